@@ -1,0 +1,38 @@
+package com.jalmetor.pj.erhuo.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+class AdClickListener2 implements View.OnClickListener {
+	final AdPagerAdapter adapter;
+	private final int position;
+
+	AdClickListener2(AdPagerAdapter adapter, int position) {
+		this.adapter = adapter;
+		this.position = position;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		com.d.a.g.a(adapter.outer.context, "click");
+		com.d.a.g.a(adapter.outer.context, "2huo_2");
+		Intent intent = new Intent();
+		String url = adapter.outer.adList.get(position).getUrl();
+		String type = adapter.outer.adList.get(position).getType();
+		// Type "1" opens the url in WebViewActivity; type "2" passes the url field as a shop id to
+		// GoodsDetailActivity; any other value, including empty, does nothing.
+		if (!type.equals("")) {
+			if (type.equals("1")) {
+				intent.putExtra("url", url);
+				intent.putExtra("title", adapter.outer.adList.get(position).getTitle());
+				intent.setClass(adapter.outer.context, WebViewActivity.class);
+				adapter.outer.startActivity(intent);
+			} else if (type.equals("2")) {
+				intent.putExtra("shopId", url);
+				intent.setClass(adapter.outer.context, GoodsDetailActivity.class);
+				adapter.outer.startActivity(intent);
+			}
+		}
+	}
+
+}

@@ -1,0 +1,24 @@
+package com.jalmetor.pj.erhuo.activity;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.jalmetor.pj.erhuo.common.Utils;
+import com.jalmetor.pj.erhuo.network.ErrorMessageResolver;
+
+class ConsultErrorListener implements Response.ErrorListener {
+	final GoodsDetailActivity activity;
+
+	ConsultErrorListener(GoodsDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError error) {
+		// Ends load-more and refresh before the toast, so the list can be pulled again after a
+		// failed request.
+		activity.pullDownView.notifyDidMore();
+		activity.pullDownView.RefreshComplete();
+		ErrorMessageResolver resolver = new ErrorMessageResolver();
+		Utils.toast(activity.context, resolver.getErrorMessage(error));
+	}
+}

@@ -1,0 +1,49 @@
+package com.jalmetor.pj.erhuo.activity;
+
+import com.android.volley.Response;
+import com.jalmetor.pj.erhuo.bean.ConsultBean;
+import com.jalmetor.pj.erhuo.common.Utils;
+
+class ConsultListResponseListener implements Response.Listener<ConsultBean> {
+	final GoodsDetailActivity activity;
+
+	ConsultListResponseListener(GoodsDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onResponse(ConsultBean response) {
+		try {
+			if (response.getResult() != null
+					&& !response.getResult().equals("")
+					&& response.getResult().equals("1")) {
+				// Page 1 replaces the consult list, and later pages append to it.
+				if (activity.consultPage == 1) {
+					activity.consults.clear();
+				}
+				activity.consults.addAll(response.getData());
+				activity.consultAdapter.notifyDataSetChanged();
+				// A page with fewer than 10 entries is taken as the last one, so auto-fetch stops
+				// and the footer hides.
+				if (response.getData().size() < 10) {
+					activity.pullDownView.enableAutoFetchMore(false, 1);
+					activity.pullDownView.setHideFooter();
+				} else {
+					activity.pullDownView.enableAutoFetchMore(true, 1);
+					activity.pullDownView.setShowFooter();
+				}
+				// Every path, including failure and exceptions, ends both load-more and refresh so
+				// the list never stays loading.
+				activity.pullDownView.notifyDidMore();
+				activity.pullDownView.RefreshComplete();
+			} else {
+				Utils.toast(activity.context, response.getMsg());
+				activity.pullDownView.notifyDidMore();
+				activity.pullDownView.RefreshComplete();
+			}
+		} catch (Exception e) {
+			activity.pullDownView.notifyDidMore();
+			activity.pullDownView.RefreshComplete();
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package com.jalmetor.pj.erhuo.activity;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.jalmetor.pj.erhuo.common.Utils;
+import com.jalmetor.pj.erhuo.network.ErrorMessageResolver;
+
+class ContactErrorListener implements Response.ErrorListener {
+	final MyOrderFragment owner;
+
+	ContactErrorListener(MyOrderFragment owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError error) {
+		ErrorMessageResolver ermr = new ErrorMessageResolver();
+		Utils.toast(owner.context, ermr.getErrorMessage(error));
+	}
+}

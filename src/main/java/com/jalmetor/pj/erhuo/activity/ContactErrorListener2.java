@@ -1,0 +1,24 @@
+package com.jalmetor.pj.erhuo.activity;
+
+import com.android.volley.VolleyError;
+import com.jalmetor.pj.erhuo.common.Utils;
+import com.jalmetor.pj.erhuo.network.ErrorMessageResolver;
+
+/**
+ * Network failure loading the contact phone; activity.phone keeps its previous value and the error
+ * is shown.
+ */
+class ContactErrorListener2 implements com.android.volley.Response.ErrorListener{
+    final SettingActivity activity;
+
+    ContactErrorListener2(final SettingActivity activity){
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError volleyError) {
+        ErrorMessageResolver resolver = new ErrorMessageResolver();
+        String error = resolver.getErrorMessage(volleyError);
+        Utils.toast(activity.context, error);
+    }}

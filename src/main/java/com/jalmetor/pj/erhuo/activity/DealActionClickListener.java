@@ -1,0 +1,24 @@
+package com.jalmetor.pj.erhuo.activity;
+
+import android.view.View;
+
+/**
+ * Asks the owning adapter's fragment to run action "5" on this row's item.
+ */
+class DealActionClickListener implements View.OnClickListener {
+
+    final OrderListAdapter owner;
+    private final String itemId;
+
+
+    DealActionClickListener(OrderListAdapter owner, String itemId) {
+        this.owner = owner;
+        this.itemId = itemId;
+    }
+
+    @Override
+    public void onClick(View v) {
+        owner.fragment.performAction(owner.fragment.getResources().getString(2131165444), itemId, "5");
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.jalmetor.pj.erhuo.activity;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.jalmetor.pj.erhuo.common.Utils;
+import com.jalmetor.pj.erhuo.network.ErrorMessageResolver;
+
+/**
+ * Error handler for the load request in DealActivity. Progress is dismissed first, then the
+ * resolved error text is toasted.
+ */
+class DealLoadErrorListener implements Response.ErrorListener {
+	final DealActivity activity;
+
+	DealLoadErrorListener(DealActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError arg0) {
+		activity.dismissProgress();
+		ErrorMessageResolver errorMessageResolver = new ErrorMessageResolver();
+		String errorMessage = errorMessageResolver.getErrorMessage(arg0);
+		Utils.toast(activity.context, errorMessage);
+	}
+}

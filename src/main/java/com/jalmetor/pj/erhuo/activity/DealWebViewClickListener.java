@@ -1,0 +1,21 @@
+package com.jalmetor.pj.erhuo.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+class DealWebViewClickListener implements View.OnClickListener {
+    final OutSchoolDealActivity activity;
+
+    DealWebViewClickListener(OutSchoolDealActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The title comes from resources; the URL is whatever activity.extra holds, which the
+        // detail response sets.
+        activity.startActivity(new Intent(activity.context,
+                WebViewActivity.class).putExtra("title", activity.getResources().getString(2131165311)).putExtra("url", activity.extra));
+    }
+
+}

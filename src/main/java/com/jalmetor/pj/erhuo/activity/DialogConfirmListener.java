@@ -1,0 +1,30 @@
+package com.jalmetor.pj.erhuo.activity;
+
+import android.widget.Button;
+
+import com.jalmetor.pj.erhuo.view.JalmetorDialog;
+
+class DialogConfirmListener
+  implements JalmetorDialog.setOnButton2ClickListener
+{
+  final OrderListFragment fragment;
+  private final String orderId;
+  private final String action;
+  
+  DialogConfirmListener(OrderListFragment fragment, String paramString1, String paramString2)
+  {
+    this.fragment = fragment;
+    this.orderId = paramString1;
+    this.action = paramString2;
+  }
+  
+  public void setOnButton2Clicked(Button paramButton)
+  {
+    if (this.fragment.confirmDialog != null)
+    {
+      this.fragment.confirmDialog.dismiss();
+      this.fragment.confirmDialog = null;
+    }
+    OrderListFragment.submitActionFor(this.fragment, this.orderId, this.action);
+  }
+}

@@ -1,0 +1,27 @@
+package com.jalmetor.pj.erhuo.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the detail page; position is read from goodsList at click time, so it must still be a
+ * valid index then.
+ */
+class GoodsImageClickListener2 implements View.OnClickListener {
+	final GoodsAdapter2 adapter;
+	private final int position;
+
+	GoodsImageClickListener2(GoodsAdapter2 adapter, int position) {
+		this.adapter = adapter;
+		this.position = position;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		Intent intent = new Intent();
+		intent.setClass(adapter.outer.context, GoodsDetailActivity.class);
+		intent.putExtra("shopId", adapter.outer.goodsList.get(position).getShop_id());
+		adapter.outer.startActivity(intent);
+	}
+
+}

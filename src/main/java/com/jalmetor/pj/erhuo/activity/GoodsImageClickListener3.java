@@ -1,0 +1,27 @@
+package com.jalmetor.pj.erhuo.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.jalmetor.pj.erhuo.bean.Goods;
+
+/**
+ * Tapping any photo opens the detail of the goods at the position taken when the card was bound.
+ */
+class GoodsImageClickListener3 implements View.OnClickListener{
+    final GoodsAdapter3 adapter;
+    private final int position;
+
+    GoodsImageClickListener3(final GoodsAdapter3 adapter,int position){
+        super();
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View clickedView) {
+        Intent intent = new Intent();
+        intent.setClass(adapter.activity.context, GoodsDetailActivity.class);
+        intent.putExtra("shopId", ((Goods) adapter.activity.goods.get(position)).getShop_id());
+        adapter.activity.startActivity(intent);
+    }}

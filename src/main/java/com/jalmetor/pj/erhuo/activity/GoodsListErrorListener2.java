@@ -1,0 +1,28 @@
+package com.jalmetor.pj.erhuo.activity;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.jalmetor.pj.erhuo.common.Utils;
+import com.jalmetor.pj.erhuo.network.ErrorMessageResolver;
+
+/**
+ * Ends pullDownView's refresh and load-more states before toasting, so a failed request does not
+ * leave the list loading.
+ */
+class GoodsListErrorListener2 implements Response.ErrorListener {
+
+	final TypeDetailActivity activity;
+
+	GoodsListErrorListener2(TypeDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError error) {
+		activity.pullDownView.notifyDidMore();
+		activity.pullDownView.RefreshComplete();
+		ErrorMessageResolver res = new ErrorMessageResolver();
+		Utils.toast(activity.context, res.getErrorMessage(error));
+	}
+
+}

@@ -1,0 +1,27 @@
+package com.jalmetor.pj.erhuo.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Tap on the image filler area; looks up the shop id by position when clicked, so goodsList must
+ * still hold it.
+ */
+class GoodsRowClickListener implements View.OnClickListener {
+	final GoodsAdapter2 adapter;
+	private final int position;
+
+	GoodsRowClickListener(GoodsAdapter2 adapter, int position) {
+		this.adapter = adapter;
+		this.position = position;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		Intent intent = new Intent();
+		intent.setClass(adapter.outer.context, GoodsDetailActivity.class);
+		intent.putExtra("shopId", adapter.outer.goodsList.get(position).getShop_id());
+		adapter.outer.startActivity(intent);
+	}
+
+}

@@ -1,0 +1,30 @@
+package com.jalmetor.pj.erhuo.activity;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import java.util.Collections;
+import java.util.LinkedList;
+import java.util.List;
+
+class ImageDisplayListener extends com.a.a.b.f.c {
+	/**
+	 * Static and synchronized, so all instances share it; each URI gets the call below once.
+	 * Nothing here removes entries.
+	 */
+	static final List<String> shownUrls = Collections.synchronizedList(new LinkedList<String>());
+
+	@Override
+	public void a(String imageUri, View view, Bitmap bitmap) {
+		// A null bitmap records nothing, so a later successful load still counts as the first.
+		if (bitmap != null) {
+			ImageView imageView = (ImageView) view;
+			boolean firstDisplay = !ImageDisplayListener.shownUrls.contains(imageUri);
+			if (firstDisplay) {
+				com.a.a.b.c.b_2.a(imageView, 500);
+				ImageDisplayListener.shownUrls.add(imageUri);
+			}
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package com.jalmetor.pj.erhuo.activity;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.jalmetor.pj.erhuo.common.Utils;
+import com.jalmetor.pj.erhuo.network.ErrorMessageResolver;
+
+class LoginErrorListener implements Response.ErrorListener {
+	final LoginActivity outer;
+
+	LoginErrorListener(LoginActivity outer) {
+		this.outer = outer;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError error) {
+		// Progress is closed first, then the resolved network error text is toasted.
+		outer.dismissProgress();
+		ErrorMessageResolver resolver = new ErrorMessageResolver();
+		Utils.toast(outer.context, resolver.getErrorMessage(error));
+	}
+
+}

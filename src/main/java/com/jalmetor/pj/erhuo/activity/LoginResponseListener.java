@@ -1,0 +1,47 @@
+package com.jalmetor.pj.erhuo.activity;
+
+import android.content.Intent;
+
+import com.android.volley.Response;
+import com.jalmetor.pj.erhuo.bean.RegisterBean;
+import com.jalmetor.pj.erhuo.common.Utils;
+
+class LoginResponseListener implements Response.Listener<RegisterBean> {
+	final LoginActivity outer;
+
+	LoginResponseListener(LoginActivity outer) {
+		this.outer = outer;
+	}
+
+	@Override
+	public void onResponse(RegisterBean response) {
+		outer.dismissProgress();
+		try {
+			if (response.getResult() != null && !response.getResult().equals("") && response.getResult().equals("1")) {
+				// No toast on automatic login.
+				if (!outer.autoLogin) {
+					Utils.toast(outer.context, "登陆成功！");
+				}
+				// Login state, user id and avatar are saved before the broadcast, so
+				// "login_receive" receivers read the new values.
+				Utils.saveIsLogin(outer.context, true);
+				Utils.saveUserId(outer.context, response.getData().getUid());
+				Utils.saveHeadUrl(outer.context, response.getData().getHead_image());
+
+				// 通知更新
+				Intent intent = new Intent();
+				intent.setAction("login_receive");
+				outer.sendBroadcast(intent);
+
+				outer.finish();
+			} else {
+				Utils.toast(outer.context, response.getMsg());
+			}
+		} catch (Exception e) {
+			// Any exception while reading the response, such as missing data, shows a generic
+			// login failure.
+			Utils.toast(outer.context, "登陆失败!");
+		}
+	}
+
+}

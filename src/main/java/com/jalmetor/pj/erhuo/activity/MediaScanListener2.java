@@ -1,0 +1,21 @@
+package com.jalmetor.pj.erhuo.activity;
+
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+
+/**
+ * Scan results are not needed; the callback is left empty.
+ */
+class MediaScanListener2 implements MediaScannerConnection.OnScanCompletedListener{
+	
+	final UserCenterFragment fragment;
+
+	MediaScanListener2(UserCenterFragment fragment){
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onScanCompleted(String path, Uri uri) {
+		
+	}
+}

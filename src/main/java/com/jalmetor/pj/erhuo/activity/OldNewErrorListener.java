@@ -1,0 +1,22 @@
+package com.jalmetor.pj.erhuo.activity;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.jalmetor.pj.erhuo.common.Utils;
+import com.jalmetor.pj.erhuo.network.ErrorMessageResolver;
+
+class OldNewErrorListener implements Response.ErrorListener {
+	final OldNewActivity activity;
+
+	OldNewErrorListener(OldNewActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError error) {
+		activity.dismissProgress();
+		ErrorMessageResolver ermr = new ErrorMessageResolver();
+		Utils.toast(activity.context, ermr.getErrorMessage(error));
+	}
+
+}

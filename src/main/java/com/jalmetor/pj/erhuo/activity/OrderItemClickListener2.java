@@ -1,0 +1,28 @@
+package com.jalmetor.pj.erhuo.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.jalmetor.pj.erhuo.bean.Order;
+
+class OrderItemClickListener2
+  implements AdapterView.OnItemClickListener
+{
+  final OrderListFragment fragment;
+  
+  OrderItemClickListener2(OrderListFragment fragment)
+  {
+    this.fragment = fragment;
+  }
+  
+  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  {
+    Intent localIntent = new Intent();
+    // Position is offset by one because of the list header
+    localIntent.putExtra("orderId", ((Order)this.fragment.orders.get(paramInt-1)).getOrder_id());
+    localIntent.putExtra("type", "1");
+    localIntent.setClass(this.fragment.context, DealDetailActivity.class);
+    this.fragment.startActivity(localIntent);
+  }
+}

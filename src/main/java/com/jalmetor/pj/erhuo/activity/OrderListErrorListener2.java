@@ -1,0 +1,26 @@
+package com.jalmetor.pj.erhuo.activity;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.jalmetor.pj.erhuo.common.Utils;
+import com.jalmetor.pj.erhuo.network.ErrorMessageResolver;
+
+class OrderListErrorListener2 implements Response.ErrorListener
+{
+	  final OrderListFragment fragment;
+	  
+	  OrderListErrorListener2(OrderListFragment fragment)
+	  {
+		  this.fragment = fragment;
+	  }
+	  
+	  @Override
+	  public void onErrorResponse(VolleyError paramVolleyError)
+	  {
+		    this.fragment.pullDownView.notifyDidMore();
+		    this.fragment.pullDownView.RefreshComplete();
+	    
+	    ErrorMessageResolver localErrorMessageResolver = new ErrorMessageResolver();
+	    Utils.toast(this.fragment.context, localErrorMessageResolver.getErrorMessage(paramVolleyError));
+	  }
+	}

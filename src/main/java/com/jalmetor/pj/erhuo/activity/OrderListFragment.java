@@ -1,0 +1,189 @@
+package com.jalmetor.pj.erhuo.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.android.volley.RequestQueue;
+import com.jalmetor.pj.erhuo.bean.GetBaseBean;
+import com.jalmetor.pj.erhuo.bean.Order;
+import com.jalmetor.pj.erhuo.bean.OrderBean;
+import com.jalmetor.pj.erhuo.common.Utils;
+import com.jalmetor.pj.erhuo.network.ApiParams;
+import com.jalmetor.pj.erhuo.network.DefaultApiParams;
+import com.jalmetor.pj.erhuo.network.GsonRequest;
+import com.jalmetor.pj.erhuo.network.RequestQueueHolder;
+import com.jalmetor.pj.erhuo.view.ProgDialog;
+import com.jalmetor.pj.erhuo.view.PullDownView;
+import com.jalmetor.pj.erhuo.view.JalmetorDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class OrderListFragment extends ImageFragment
+  implements PullDownView.OnPullDownListener
+{
+	private ListView listView;
+	PullDownView pullDownView;
+	
+	OrderListAdapter adapter;
+	List<Order> orders;
+	private RequestQueue requestQueue;
+	private GsonRequest<OrderBean> orderRequest;
+	private GsonRequest<GetBaseBean> actionRequest;
+	private ProgDialog progressDialog;
+
+	JalmetorDialog confirmDialog;
+	
+	private OrderListUserReceiver userReceiver;
+	Context context;
+	
+	private final String sellTag="GET_SELL";
+	private final String actionTag="GET_ACTION";
+	
+	String userId="";
+	int pageIndex =0;
+	
+	void loadOrders()
+	{
+		pageIndex++;
+		
+		Class<OrderBean> localClass = OrderBean.class;
+		ApiParams params = new DefaultApiParams();
+		String str = params.userTypePageParams(this.userId, "1",  String.valueOf(this.pageIndex));
+		
+		this.orderRequest = new GsonRequest("http://203.0.113.10/api/index.php/my_order", localClass, str, new OrderListResponseListener(this), new OrderListErrorListener2(this));
+		this.orderRequest.setTag("GET_SELL");
+		this.requestQueue.add(this.orderRequest);
+	}
+	
+	private void initView(View paramView)
+	{
+		this.pullDownView = (PullDownView)paramView.findViewById(2131296459);
+		this.pullDownView.setOnPullDownListener(this); 
+		
+		this.listView = this.pullDownView.getListView();
+		this.orders = new ArrayList<Order>();
+		this.listView.setSelector(2131034114);
+		this.listView.setDivider(getResources().getDrawable(2131034114));
+		this.listView.setDividerHeight(0);
+		this.listView.setVerticalScrollBarEnabled(false);
+		this.pullDownView.addhead();
+		this.adapter = new OrderListAdapter(this);
+		listView.setAdapter(this.adapter);
+		loadOrders();
+		
+		pullDownView.enableAutoFetchMore(true, 1);
+		pullDownView.setShowFooter();
+		pullDownView.setShowHeader();
+		
+		this.listView.setOnItemClickListener(new OrderItemClickListener2(this));
+		return;
+	}
+	
+	static void submitActionFor(OrderListFragment fragment, String orderId, String action)
+	{
+		fragment.submitAction(orderId, action);
+	}
+	
+	private void showProgress(String msg)
+	{
+		if (this.progressDialog == null)
+		{
+			this.progressDialog = ProgDialog.createDialog(this.context);
+			this.progressDialog.setMessage(msg + "...");
+		}
+		this.progressDialog.show();
+	}
+	
+	private void submitAction(String paramString1, String paramString2)
+	{
+		ApiParams localOrderStateParams = new DefaultApiParams();
+		String str1 = localOrderStateParams.orderStateParams(paramString1, this.userId, paramString2);
+		Class<GetBaseBean> localClass = GetBaseBean.class;
+		
+		showProgress("\u53d1\u9001\u4e2d");
+		this.actionRequest = new GsonRequest("http://203.0.113.10/api/index.php/order_sub", localClass, str1, new OrderActionResponseListener(this), new OrderActionErrorListener(this));
+		this.actionRequest.setTag("GET_ACTION");
+		this.requestQueue.add(this.actionRequest);
+	}
+	
+	void showConfirmDialog(String title, String paramString2, String paramString3)
+	{
+		this.confirmDialog = JalmetorDialog.createDialog(this.context);
+		this.confirmDialog.setTitile(title);
+		this.confirmDialog.setButton(getResources().getString(2131165184), getResources().getString(2131165372));
+		this.confirmDialog.setOnLeftButtonClickListener(new DialogCancelListener2(this));
+		this.confirmDialog.setOnRightButtonClickListener(new DialogConfirmListener(this, paramString2, paramString3));
+		this.confirmDialog.setLine();
+		this.confirmDialog.setOnTouchOutside(false);
+		this.confirmDialog.show();
+	}
+	
+	void dismissProgress()
+	{
+		if (this.progressDialog != null)
+		{
+			this.progressDialog.dismiss();
+			this.progressDialog = null;
+		}
+	}
+	
+	public void onCreate(Bundle paramBundle)
+	{
+		super.onCreate(paramBundle);
+		this.context = getActivity();
+		this.requestQueue = RequestQueueHolder.getQueue();
+		if ((Utils.getIsLogin(this.context)) && (Utils.getUserId(this.context).length() > 0))
+		{
+			this.userId = Utils.getUserId(this.context);
+		}
+		else
+		{
+			startActivity(new Intent(this.context, LoginActivity.class));
+		}
+		this.userReceiver = new OrderListUserReceiver(this);
+		this.userReceiver.register();
+	}
+	
+	public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+	{
+		View localView = paramLayoutInflater.inflate(2130903068, paramViewGroup, false);
+		initView(localView);
+		return localView;
+	}
+	
+	public void onDestroy()
+	{
+		if (this.userReceiver != null) {
+			this.userReceiver.unregister();
+		}
+		super.onDestroy();
+	}
+	
+	public void onStop()
+	{
+		if (this.requestQueue != null)
+		{
+			this.requestQueue.cancelAll(this.sellTag);
+			this.requestQueue.cancelAll(this.actionTag);
+		}
+		super.onStop();
+	}
+
+	@Override
+	public void onMore() {
+		this.loadOrders();
+	}
+
+	@Override
+	public void onRefresh() {
+		pageIndex = 0;
+		this.loadOrders();
+	}
+	
+}

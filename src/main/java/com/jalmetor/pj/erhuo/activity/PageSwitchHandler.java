@@ -1,0 +1,22 @@
+package com.jalmetor.pj.erhuo.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Ignores the message contents and only moves the pager to the current index.
+ */
+class PageSwitchHandler extends Handler {
+
+	final FoundFragment fragment;
+	
+	PageSwitchHandler(FoundFragment showadFragment)
+	{
+		fragment = showadFragment;
+	}
+	
+	@Override
+	public void handleMessage(Message msg) {
+		fragment.adPager.setCurrentItem(fragment.currentAdIndex);
+	}
+}

@@ -1,0 +1,55 @@
+package com.jalmetor.pj.erhuo.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+class RegisterPhoneWatcher implements TextWatcher {
+    final RegisterActivity activity;
+
+    RegisterPhoneWatcher(RegisterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count,
+                                  int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        // The text is read from the field, and this runs on every keystroke.
+        activity.phone = activity.phoneEdit.getEditableText().toString();
+        if (activity.phone.length() > 0) {
+            activity.phoneClearView.setImageResource(2130837745);
+            activity.phoneEdit.setHintTextColor(activity.getResources().getColor(
+                    2131034126));
+            // While the countdown runs canSendCode is false, so typing never re-enables the code
+            // button.
+            if (activity.canSendCode) {
+                activity.getCodeButton.setBackgroundResource(2130968584);
+                activity.getCodeButton.setEnabled(true);
+            }
+        } else {
+            activity.phoneClearView.setImageResource(2130837744);
+            activity.phoneEdit.setHintTextColor(activity.getResources().getColor(
+                    2131034122));
+            if (activity.canSendCode) {
+                activity.getCodeButton.setBackgroundResource(2130968583);
+                activity.getCodeButton.setEnabled(false);
+            }
+        }
+        // Only an exact length of 11 characters is valid; the characters themselves are not
+        // checked.
+        if (activity.phone != null && activity.phone.length() == 11) {
+            activity.phoneValid = true;
+        } else {
+            activity.phoneValid = false;
+        }
+        // Recomputed on every change so the next button tracks all three fields.
+        activity.updateNextButtonState();
+    }
+}

@@ -1,0 +1,20 @@
+package com.jalmetor.pj.erhuo.activity;
+
+import android.view.View;
+
+class ReleaseConfirmListener implements View.OnClickListener {
+
+	final ReleaseActivity activity;
+
+	ReleaseConfirmListener(ReleaseActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Starts photo capture, then closes the popup and clears its animation.
+		activity.takePhoto();
+		activity.popupWindow.dismiss();
+		activity.popupLayout.clearAnimation();
+	}
+}

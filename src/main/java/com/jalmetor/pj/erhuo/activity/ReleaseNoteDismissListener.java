@@ -1,0 +1,20 @@
+package com.jalmetor.pj.erhuo.activity;
+
+import android.view.View;
+
+class ReleaseNoteDismissListener implements View.OnClickListener {
+	final ReleaseNoteActivity activity;
+
+	ReleaseNoteDismissListener(ReleaseNoteActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Closes the popup and clears any animation left on its layout.
+	 */
+	@Override
+	public void onClick(View v) {
+		activity.popupWindow.dismiss();
+		activity.popupLayout.clearAnimation();
+	}
+}

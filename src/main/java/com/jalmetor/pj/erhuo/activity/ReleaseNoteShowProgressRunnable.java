@@ -1,0 +1,20 @@
+package com.jalmetor.pj.erhuo.activity;
+
+import android.view.View;
+
+class ReleaseNoteShowProgressRunnable implements Runnable {
+
+	final ReleaseNoteActivity activity;
+
+	ReleaseNoteShowProgressRunnable(ReleaseNoteActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Only makes the emoji container visible; nothing else changes.
+	 */
+	@Override
+	public void run() {
+		activity.emojiContainer.setVisibility(View.VISIBLE);
+	}
+}

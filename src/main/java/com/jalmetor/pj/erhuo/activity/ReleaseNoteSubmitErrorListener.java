@@ -1,0 +1,23 @@
+package com.jalmetor.pj.erhuo.activity;
+
+import com.jalmetor.pj.erhuo.common.Utils;
+import com.jalmetor.pj.erhuo.network.ErrorMessageResolver;
+
+class ReleaseNoteSubmitErrorListener implements com.android.volley.x {
+
+	final ReleaseNoteActivity activity;
+
+	ReleaseNoteSubmitErrorListener(ReleaseNoteActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Closes the progress dialog, then shows the resolver's text for the network error.
+	 */
+	@Override
+	public void a(com.android.volley.ad error) {
+		activity.dismissProgress();
+		ErrorMessageResolver resolver = new ErrorMessageResolver();
+		Utils.toast(activity.context, resolver.getErrorMessage(error));
+	}
+}

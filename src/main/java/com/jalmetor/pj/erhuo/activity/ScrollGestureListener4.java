@@ -1,0 +1,20 @@
+package com.jalmetor.pj.erhuo.activity;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+
+class ScrollGestureListener4 extends GestureDetector.SimpleOnGestureListener {
+	final HomeFragment outer;
+
+	ScrollGestureListener4(HomeFragment outer) {
+		super();
+		this.outer = outer;
+	}
+	
+	@Override
+	public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
+		// True unless horizontal distance exceeds vertical by 500 or more: dy 10, dx 600 gives
+		// -590, false.
+		return Math.abs(distanceY) - Math.abs(distanceX) > -500;
+	}
+}

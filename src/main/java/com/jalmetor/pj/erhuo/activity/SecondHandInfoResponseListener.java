@@ -1,0 +1,47 @@
+package com.jalmetor.pj.erhuo.activity;
+
+import com.jalmetor.pj.erhuo.bean.PersonDeal;
+import com.jalmetor.pj.erhuo.bean.PersonDealBean;
+import com.jalmetor.pj.erhuo.common.Utils;
+
+/**
+ * Fills the form from the stored deal info. Fields map by position, not name: tel goes to category
+ * and the price input, name to contact and the title input, detail to priceText and the
+ * description.
+ */
+class SecondHandInfoResponseListener implements com.android.volley.Response.Listener<PersonDealBean>{
+    final SecondHandActivity activity;
+
+    SecondHandInfoResponseListener(final SecondHandActivity activity){
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(PersonDealBean response) {
+        activity.dismissProgress();
+        try{
+            if (response.getResult()==null||response.getResult().equals("") || !response.getResult().equals("1")) {
+                Utils.toast(activity.context,response.getMsg());
+                return;
+            }
+
+            PersonDeal dealInfo = new PersonDeal();
+            dealInfo = response.getData();
+            activity.school = dealInfo.getSchool();
+            activity.schoolId = dealInfo.getSchool_id();
+            activity.contact = dealInfo.getName();
+            activity.time = dealInfo.getService_time();
+            activity.category = dealInfo.getTel();
+            activity.priceText = dealInfo.getDetail();
+            // otherText is not shown here; it is kept for the web page button.
+            activity.otherText = dealInfo.getWeb_url();
+            activity.schoolView.setText(activity.school);
+            activity.priceInput.setText(activity.category);
+            activity.titleInput.setText(activity.contact);
+            activity.timeView.setText(activity.time);
+            activity.descriptionInput.setText(activity.priceText);
+        }catch(Exception e){
+            Utils.toast(activity.context, "获取失败!");
+        }
+    }}

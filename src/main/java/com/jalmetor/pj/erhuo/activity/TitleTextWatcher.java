@@ -1,0 +1,37 @@
+package com.jalmetor.pj.erhuo.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+class TitleTextWatcher implements TextWatcher {
+	final IdentificationActivity outer;
+
+	TitleTextWatcher(IdentificationActivity outer) {
+		this.outer = outer;
+	}
+
+	@Override
+	public void afterTextChanged(Editable arg0) {
+		
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence arg0, int arg1, int arg2,
+			int arg3) {
+
+	}
+
+	@Override
+	public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+		// Reads the field, not the callback args; any non-empty text, even spaces, counts as
+		// filled, and submit state is rechecked on every change.
+		outer.realName = outer.nameInput.getEditableText().toString();
+		if(!outer.realName.equals("")){
+			outer.nameFilled = true;
+		}else{
+			outer.nameFilled = false;
+		}
+		outer.updateSubmitState();
+	}
+
+}

@@ -1,0 +1,56 @@
+package com.jalmetor.pj.erhuo.activity;
+
+import android.view.View;
+
+import com.android.volley.Response;
+import com.jalmetor.pj.erhuo.bean.Type;
+import com.jalmetor.pj.erhuo.bean.TypeBean;
+import com.jalmetor.pj.erhuo.common.Utils;
+
+/**
+ * Builds the category grid from the type response; every failure path falls back to
+ * showCategories.
+ */
+class TypeResponseListener2 implements Response.Listener<TypeBean> {
+	final HomeFragment outer;
+
+	TypeResponseListener2(HomeFragment outer) {
+		this.outer = outer;
+	}
+
+	@Override
+	public void onResponse(TypeBean response) {
+		try {
+			// Only result "1" counts as success; the null and empty checks come first so a missing
+			// result goes to the else branch instead of throwing.
+			if (response.getResult() != null && !response.getResult().equals("") && response.getResult().equals("1")) {
+				outer.typeList = response.getData();
+				outer.typeItems.clear();
+				for (int TypeIndex = 0; TypeIndex < outer.typeList.size(); TypeIndex++) {
+					Type type = new Type();
+					// type_id is 1-based: id 3 picks imageResIds[2] and typeNames[2]; a
+					// non-numeric or out-of-range id throws and is caught below.
+					int id = Integer.parseInt(outer.typeList.get(TypeIndex).getType_id());
+					type.setType_id(new StringBuilder(String.valueOf(id)).toString());
+					type.setImg(outer.imageResIds[id - 1]);
+					type.setType(outer.typeNames[id - 1]);
+
+					outer.typeItems.add(type);
+				}
+				// An empty list hides the container instead of building zero pages.
+				if (outer.typeItems.size() > 0) {
+					outer.setupCategoryPages(outer.typeItems.size(), outer.typeItems);
+				} else {
+					outer.typeContainer.setVisibility(View.GONE);
+				}
+			} else {
+				Utils.toast(outer.context, response.getMsg());
+				outer.showCategories();
+			}
+		} catch (Exception e) {
+			Utils.toast(outer.context, "获取失败!");
+			outer.showCategories();
+		}
+	}
+
+}

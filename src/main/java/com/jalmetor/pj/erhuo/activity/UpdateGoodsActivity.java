@@ -1,0 +1,492 @@
+package com.jalmetor.pj.erhuo.activity;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup.LayoutParams;
+import android.widget.AbsListView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.android.volley.RequestQueue;
+import com.jalmetor.pj.erhuo.R;
+import com.jalmetor.pj.erhuo.bean.GetBaseBean;
+import com.jalmetor.pj.erhuo.bean.GoodsDetail;
+import com.jalmetor.pj.erhuo.bean.GoodsDetailBean;
+import com.jalmetor.pj.erhuo.common.FileUtils;
+import com.jalmetor.pj.erhuo.common.Utils;
+import com.jalmetor.pj.erhuo.network.ApiParams;
+import com.jalmetor.pj.erhuo.network.DefaultApiParams;
+import com.jalmetor.pj.erhuo.network.GsonRequest;
+import com.jalmetor.pj.erhuo.network.ImageUploader;
+import com.jalmetor.pj.erhuo.network.RequestQueueHolder;
+import com.jalmetor.pj.erhuo.view.ProgDialog;
+
+import java.io.File;
+import java.util.ArrayList;
+
+@SuppressLint("HandlerLeak")
+public class UpdateGoodsActivity extends BaseActivity implements View.OnClickListener
+{
+	private View backView;
+	private View helpView;
+	private View typeLayout;
+	TextView typeText;
+	EditText detailEdit;
+	EditText priceEdit;
+	EditText currentPriceEdit;
+	private View schoolLayout;
+	TextView schoolText;
+	private Button submitButton;
+	HorizontalScrollView imageScrollView;
+	private LinearLayout imageLayout;
+	private ArrayList<String> selectedFiles;
+	String typeName = "";
+	String schoolName = "";
+	String typeId = "";
+	String schoolId = "";
+	private String shopId = "";
+	String userId;
+	String detail;
+	String price;
+	String currentPrice;
+	GoodsDetail goodsDetail;
+	boolean typeChosen = false;
+	boolean schoolChosen = false;
+	boolean detailFilled = false;
+	boolean priceFilled = false;
+	boolean currentPriceFilled = false;
+	PopupWindow popupWindow = null;
+	LinearLayout popupLayout;
+	View rootView;
+	private ProgDialog progDialog;
+	private ArrayList<View> imageItemViews;
+	private String imageNamesJson = "";
+	private String imageUrlsJson = "";
+	static ArrayList<String> imageNames;
+	static ArrayList<String> imageUrls;
+	private RequestQueue requestQueue;
+	private GsonRequest<GetBaseBean> releaseRequest;
+	private GsonRequest<GoodsDetailBean> detailRequest;
+	private final String detailTag = "GET_DETAIL";
+	private ImageUploader imageUploader = ImageUploader.getInstance();
+	private final String releaseTag = "GET_RELEASE";
+
+	@Override
+	public void onDestroy()
+	{
+		if (this.userIdReceiver != null)
+		{
+			this.userIdReceiver.unregisterReceiver();
+		}
+		super.onDestroy();
+	}
+
+	@Override
+	public void onStop()
+	{
+		if (this.requestQueue != null)
+		{
+			this.requestQueue.cancelAll("GET_RELEASE");
+			this.requestQueue.cancelAll("GET_DETAIL");
+		}
+		super.onStop();
+	}
+
+	private static String photoFileName = null;
+	private final int schoolRequestCode = 10001;
+	private final int reservedRequestCode = 10002;
+	private UserIdReceiver userIdReceiver;
+	Context context;
+
+	Handler handler = new UpdateGoodsHandler(this);
+
+	private View createImageItem(String url, int index)
+	{
+		RelativeLayout itemLayout = (RelativeLayout) getLayoutInflater().inflate(2130903134, null);
+		itemLayout.setLayoutParams(new AbsListView.LayoutParams(Utils.dip2px(context, 70), Utils.dip2px(context, 70)));
+
+		ImageView image = (ImageView) itemLayout.findViewById(R.id.add_photo_image);
+		ImageView deleteB = (ImageView) itemLayout.findViewById(R.id.photo_delete_image);
+
+		if (url != null)
+			displayImage(image, url);
+
+		image.setOnClickListener(new ImagePreviewClickListener2(this, index));
+		deleteB.setOnClickListener(new DeleteImageClickListener(this, index));
+
+		return itemLayout;
+	}
+
+	// Builds a JSON string array such as ["a","b"]
+	private String toJsonArray(ArrayList<String> list)
+	{
+		String imagesJson = "";
+		String sopOp = "";
+		if (list == null || list.isEmpty())
+			;
+		else
+		{
+			if (list.size() > 0)
+			{
+				for (int i = 0; i < list.size(); i++)
+				{
+					String item = list.get(i);
+
+					if (i == list.size() - 1)
+					{
+						sopOp = "\"" + item + "\"";
+						imagesJson += sopOp;
+					}
+					else
+					{
+						sopOp = "\"" + item + "\"" + ",";
+						imagesJson += sopOp;
+					}
+
+				}
+			}
+		}
+		String result = "[" + imagesJson + "]";
+		return result;
+	}
+
+	private void uploadImages(int requestCode, ArrayList<String> files)
+	{
+		showProgress("上传中");
+		final int count = files.size();
+
+		imageUploader.uploadSmallFiles(files, "", "http://203.0.113.10/api/index.php/pic_upload", null);
+
+		imageUploader.setListener(new UploadPictureListener(this, count));
+
+	}
+
+	private void scanFile(String path)
+	{
+		MediaScannerConnection.scanFile(context, new String[] { path }, null, new MediaScanListener(this));
+	}
+
+	final void showProgress(String prompt)
+	{
+		if (progDialog == null)
+		{
+			progDialog = ProgDialog.createDialog(context);
+			progDialog.setMessage(prompt + "...");
+		}
+		else
+		{
+			progDialog.setMessage(prompt);
+		}
+
+		progDialog.show();
+	}
+
+	private void initViews()
+	{
+		selectedFiles = new ArrayList<String>();
+		rootView = findViewById(R.id.publish_root_layout);
+		typeLayout = findViewById(R.id.type_layout);
+		typeText = (TextView) findViewById(R.id.type_text);
+		detailEdit = (EditText) findViewById(R.id.detail_text);
+		priceEdit = (EditText) findViewById(R.id.price_edit);
+		currentPriceEdit = (EditText) findViewById(R.id.current_price_edit);
+		schoolLayout = findViewById(R.id.school_layout);
+		schoolText = (TextView) findViewById(R.id.school_text);
+		submitButton = (Button) findViewById(R.id.publish_submit_button);
+		imageScrollView = (HorizontalScrollView) findViewById(R.id.horizontalScrollView);
+		imageLayout = (LinearLayout) findViewById(R.id.image_layout);
+
+		typeLayout.setOnClickListener(this);
+		schoolLayout.setOnClickListener(this);
+		submitButton.setOnClickListener(this);
+
+		popupWindow = new PopupWindow(context);
+
+		View view = getLayoutInflater().inflate(2130903119, null);
+
+		popupLayout = (LinearLayout) view.findViewById(R.id.avatar_layout);
+
+		popupWindow.setWidth(LayoutParams.MATCH_PARENT);
+		popupWindow.setHeight(LayoutParams.WRAP_CONTENT);
+
+		popupWindow.setBackgroundDrawable(null);
+		popupWindow.setFocusable(true);
+		popupWindow.setOutsideTouchable(true);
+		popupWindow.setContentView(view);
+		popupWindow.update();
+
+		RelativeLayout parent = (RelativeLayout) view.findViewById(R.id.parent);
+		Button bt1 = (Button) view.findViewById(R.id.item_popupwindows_camera);
+		Button bt2 = (Button) view.findViewById(R.id.item_popupwindows_Photo);
+		Button bt3 = (Button) view.findViewById(R.id.item_popupwindows_cancel);
+		parent.setOnClickListener(new DismissPopupClickListener(this));
+
+		bt1.setOnClickListener(new PopupActionClickListener(this));
+		bt2.setOnClickListener(new ChooseImageClickListener(this));
+		bt3.setOnClickListener(new ClosePopupClickListener(this));
+
+		priceEdit.addTextChangedListener(new PriceTextWatcher(this));
+		currentPriceEdit.addTextChangedListener(new CurrentPriceTextWatcher(this));
+		detailEdit.addTextChangedListener(new DetailTextWatcher(this));
+
+		refreshImages();
+
+	}
+
+	final void refreshImages()
+	{
+		imageItemViews = new ArrayList<View>();
+
+		if (imageLayout.getChildCount() != 0)
+		{
+			imageLayout.removeAllViews();
+		}
+
+		if (imageNames != null && imageNames.size() > 0)
+		{
+			for (int i = 0; i < imageNames.size(); i++)
+			{
+				if (imageNames.get(i) != null && imageUrls.get(i) != null)
+				{
+					View v = createImageItem(imageUrls.get(i), i);
+					imageItemViews.add(v);
+				}
+			}
+
+			if (imageNames.size() < 6)
+			{
+				imageItemViews.add(createAddButton());
+			}
+
+			addImageViews();
+		}
+		else if (imageNames.size() == 0)
+		{
+			imageItemViews.add(createAddButton());
+			imageLayout.addView(imageItemViews.get(0));
+		}
+	}
+
+	private View createAddButton()
+	{
+		RelativeLayout itemLayout = (RelativeLayout) getLayoutInflater().inflate(2130903121, null);
+		itemLayout.setLayoutParams(new AbsListView.LayoutParams(Utils.dip2px(context, 70), Utils.dip2px(context, 70)));
+		itemLayout.setOnClickListener(new ShowPopupClickListener(this));
+		return itemLayout;
+	}
+
+	private void addImageViews()
+	{
+		for (int i = 0; i < imageItemViews.size(); i++)
+		{
+			imageLayout.addView(imageItemViews.get(i));
+		}
+	}
+
+	private Uri createImageUri()
+	{
+
+		File filePath = new File(FileUtils.SDPATH);
+
+		if (!filePath.exists())
+		{
+			filePath.mkdirs();
+		}
+		photoFileName = String.valueOf(System.currentTimeMillis()) + ".PNG";
+
+		File vFile = new File(FileUtils.SDPATH + photoFileName);
+		Uri uri = Uri.fromFile(vFile);
+
+		return uri;
+	}
+
+	private void submit()
+	{
+		if (!typeChosen)
+		{
+			Utils.toast(context, getResources().getString(2131165411));
+		}
+		else if (!detailFilled)
+		{
+			Utils.toast(context, getResources().getString(2131165412));
+		}
+		else if (!priceFilled)
+		{
+			Utils.toast(context, getResources().getString(2131165414));
+		}
+		else if (!currentPriceFilled)
+		{
+			Utils.toast(context, getResources().getString(2131165413));
+		}
+		else if (!schoolChosen)
+		{
+			Utils.toast(context, getResources().getString(2131165415));
+		}
+		else if (imageNames == null || imageNames.size() == 0)
+		{
+			Utils.toast(context, getResources().getString(2131165417));
+		}
+		else
+		{
+			if (imageNames != null)
+			{
+				imageNamesJson = toJsonArray(imageNames);
+				imageUrlsJson = toJsonArray(imageUrls);
+
+			}
+			Class<GetBaseBean> clazz = (Class<GetBaseBean>) GetBaseBean.class;
+			ApiParams param = new DefaultApiParams();
+			releaseRequest = new GsonRequest<GetBaseBean>("http://203.0.113.10/api/index.php/good_edit", clazz,
+					param.publishGoodsParams(shopId, userId, typeId, detail, imageNamesJson, imageUrlsJson, price,
+							currentPrice, schoolId),
+					new UpdateGoodsResponseListener(this), new UpdateGoodsErrorListener(this));
+			releaseRequest.setTag(releaseTag);
+			requestQueue.add(releaseRequest);
+		}
+
+	}
+
+	private void loadDetail()
+	{
+		ApiParams param = new DefaultApiParams();
+		showProgress("加载中");
+		detailRequest = new GsonRequest<GoodsDetailBean>("http://203.0.113.10/api/index.php/good_detail",
+				GoodsDetailBean.class, param.shopUidParams(shopId, userId), new LoadGoodsDetailListener(this),
+				new LoadGoodsDetailErrorListener(this));
+		detailRequest.setTag(detailTag);
+		requestQueue.add(detailRequest);
+	}
+
+	final void dismissProgress()
+	{
+		if (progDialog != null)
+		{
+			progDialog.dismiss();
+			progDialog = null;
+		}
+	}
+
+	// 调用照相机返回图片文件 拍照
+	public void takePhoto()
+	{
+		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+		intent.putExtra(MediaStore.EXTRA_OUTPUT, createImageUri());
+		startActivityForResult(intent, 1);
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent intent)
+	{
+		super.onActivityResult(requestCode, resultCode, intent);
+
+		if (requestCode == 10000)
+		{
+			if (resultCode == Activity.RESULT_OK)
+			{
+				typeName = intent.getStringExtra("type");
+				typeId = intent.getStringExtra("typeId");
+				if (typeName != null && !typeName.equals(""))
+				{
+					typeText.setText(typeName);
+					typeChosen = true;
+				}
+			}
+		}
+		else if (requestCode == 10001)
+		{
+			if (resultCode == Activity.RESULT_OK)
+			{
+				schoolName = intent.getStringExtra("school");
+				schoolId = intent.getStringExtra("schoolId");
+				if (!schoolName.equals(""))
+				{
+					schoolText.setText(schoolName);
+					schoolChosen = true;
+				}
+			}
+		}
+		else if (requestCode == 1)
+		{
+			if (new File(FileUtils.SDPATH + photoFileName).exists())
+			{
+				scanFile(FileUtils.SDPATH + photoFileName);
+				selectedFiles.clear();
+				selectedFiles.add(FileUtils.SDPATH + photoFileName);
+
+				uploadImages(1, selectedFiles);
+			}
+		}
+		else if (requestCode == 100)
+		{
+			if (intent != null)
+			{
+				selectedFiles.clear();
+				selectedFiles = intent.getStringArrayListExtra("Files");
+				uploadImages(2, selectedFiles);
+			}
+		}
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		switch (v.getId())
+		{
+		case R.id.school_layout:
+			Utils.hideInput(context);
+			Intent intent2 = new Intent(context, ChoiceSchoolActivity.class);
+			startActivityForResult(intent2, 10001);
+			break;
+		case R.id.type_layout:
+			Utils.hideInput(context);
+			Intent intent1 = new Intent(context, ChoiceTypeActivity.class);
+			startActivityForResult(intent1, 10000);
+			break;
+		case R.id.publish_submit_button:
+			submit();
+			break;
+		default:
+			break;
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		setContentView(2130903071);
+		context = this;
+
+		requestQueue = RequestQueueHolder.getQueue();
+		userIdReceiver = new UserIdReceiver(this);
+		userIdReceiver.registerReceiver();
+		userId = Utils.getUserId(context);
+
+		backView = findViewById(R.id.common_back_layout);
+		helpView = findViewById(R.id.common_help_layout);
+
+		backView.setOnClickListener(new CancelClickListener(this));
+		helpView.setOnClickListener(new HelpClickListener(this));
+
+		imageNames = new ArrayList<String>();
+		imageUrls = new ArrayList<String>();
+
+		shopId = getIntent().getStringExtra("shopId");
+		initViews();
+		loadDetail();
+	}
+}

@@ -1,0 +1,26 @@
+package com.jalmetor.pj.erhuo.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the user's personal page; the id is fixed at bind time, not looked up on click.
+ */
+class UserAvatarClickListener implements View.OnClickListener {
+	final GoodsAdapter2 adapter;
+	private final String userId;
+
+	UserAvatarClickListener(GoodsAdapter2 adapter, String userId) {
+		this.adapter = adapter;
+		this.userId = userId;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		Intent intent = new Intent();
+		intent.putExtra("userId", userId);
+		intent.setClass(adapter.outer.context, PersonalPageActivity.class);
+		adapter.outer.startActivity(intent);
+	}
+
+}
