@@ -1,0 +1,30 @@
+package com.jalmetor.pj.erhuo.bean;
+
+public class ContactBean {
+
+	private String result;
+	private String msg;
+	private Data data;
+
+	public String getResult() {
+		return result;
+	}
+
+	public String getMsg() {
+		return msg;
+	}
+
+	public Data getData() {
+		return data;
+	}
+
+	public static class Data {
+
+		private String tel;
+
+		public String getTel() {
+			return tel;
+		}
+	}
+
+}

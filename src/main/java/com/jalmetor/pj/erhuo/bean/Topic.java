@@ -1,0 +1,51 @@
+package com.jalmetor.pj.erhuo.bean;
+
+public class Topic {
+
+	private String image;
+	private String pic;
+	private String top;
+	private String jing;
+	private String title;
+	private String user_name;
+	private String time;
+	private String comments;
+	private String topic_id;
+
+	public String getImage() {
+		return image;
+	}
+
+	public String getPic() {
+		return pic;
+	}
+
+	public String getTop() {
+		return top;
+	}
+
+	public String getJing() {
+		return jing;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public String getUser_name() {
+		return user_name;
+	}
+
+	public String getTime() {
+		return time;
+	}
+
+	public String getComments() {
+		return comments;
+	}
+
+	public String getTopic_id() {
+		return topic_id;
+	}
+
+}
