@@ -67,7 +67,7 @@ public class BaseInfoActivity extends Activity implements View.OnClickListener {
 		backView.setOnClickListener(new BaseInfoBackListener(this));
 
 		saveView = findViewById(R.id.save);
-		saveView.setOnClickListener(new SaveClickListener(this));
+		saveView.setOnClickListener(new BaseInfoSubmitListener(this));
 
 		initViews();
 	}
@@ -110,7 +110,7 @@ public class BaseInfoActivity extends Activity implements View.OnClickListener {
 		/* 构建请求 */
 		infoRequest = new GsonRequest<BaseInfoBean>("http://203.0.113.10/api/index.php/my_info",
 				BaseInfoBean.class, apiParams.userOnlyParams(userId),
-				new InfoSuccessListener(this), new InfoErrorListener(this));
+				new BaseInfoResponseListener(this), new BaseInfoErrorListener(this));
 		infoRequest.setTag(infoTag);
 		requestQueue.add(infoRequest);
 	}
@@ -126,8 +126,8 @@ public class BaseInfoActivity extends Activity implements View.OnClickListener {
 		/* 构建保存请求 */
 		saveRequest = new GsonRequest<GetBaseBean>("http://203.0.113.10/api/index.php/my_info_sub",
 				GetBaseBean.class, tempParams,
-				new SaveSuccessListener(BaseInfoActivity.this),
-				new SaveErrorListener(BaseInfoActivity.this));
+				new BaseInfoSaveCallback(BaseInfoActivity.this),
+				new BaseInfoErrorCallback(BaseInfoActivity.this));
 		saveRequest.setTag(saveTag);
 		requestQueue.add(saveRequest);
 	}
@@ -201,7 +201,7 @@ public class BaseInfoActivity extends Activity implements View.OnClickListener {
 
 			case R.id.desc_info_sport_modification_rl : { // 设置生日
 				Calendar c = Calendar.getInstance();
-				birthdayPicker = new BirthdayPickerDialog(BaseInfoActivity.this, context, dateListener,
+				birthdayPicker = new YearPickerDialog2(BaseInfoActivity.this, context, dateListener,
 						c.get(Calendar.YEAR), c.get(Calendar.MONTH),
 						c.get(Calendar.DAY_OF_MONTH));
 				birthdayPicker.show();
@@ -228,7 +228,7 @@ public class BaseInfoActivity extends Activity implements View.OnClickListener {
 		}
 	}
 
-	DatePickerDialog.OnDateSetListener dateListener = new DateSetListener(
+	DatePickerDialog.OnDateSetListener dateListener = new BirthDateSetListener(
 			this);
 
 	/* 在视图树中查找DatePicker */

@@ -24,7 +24,7 @@ public class ChoiceSchoolActivity extends BaseActivity implements AdapterView.On
 	private ListView listView;
 	
 	List<School> schoolList;
-	SchoolAdapter schoolAdapter;
+	SchoolAdapter2 schoolAdapter;
 		
 	private PullDownView pullDownView;
 	
@@ -41,7 +41,7 @@ public class ChoiceSchoolActivity extends BaseActivity implements AdapterView.On
 		requestQueue = RequestQueueHolder.getQueue();
 		
 		titleBar = findViewById(R.id.back);
-		titleBar.setOnClickListener(new SchoolBackListener(this));
+		titleBar.setOnClickListener(new ChoiceSchoolCloseClickListener(this));
 		initViews();
 	}
 	
@@ -55,7 +55,7 @@ public class ChoiceSchoolActivity extends BaseActivity implements AdapterView.On
 		listView.setVerticalScrollBarEnabled(false);
 		
 		schoolList = new ArrayList<School>();
-		schoolAdapter = new SchoolAdapter(this);
+		schoolAdapter = new SchoolAdapter2(this);
 		listView.setAdapter(schoolAdapter);
 		
 		requestSchools();
@@ -68,9 +68,9 @@ public class ChoiceSchoolActivity extends BaseActivity implements AdapterView.On
 	
 	private void requestSchools() {
 		schoolRequest = new GsonRequest<SchoolBean>("http://203.0.113.10/api/index.php/getschool",
-				SchoolBean.class, new DefaultApiParams().schoolParams(),
-				new SchoolSuccessListener(this),
-				new SchoolErrorListener(this));
+				SchoolBean.class, new DefaultApiParams().noParamsB(),
+				new SchoolListResponseListener(this),
+				new ChoiceSchoolErrorListener(this));
 		schoolRequest.setTag(schoolTag);
 		requestQueue.add(schoolRequest);
 	}

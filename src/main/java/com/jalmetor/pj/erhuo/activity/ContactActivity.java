@@ -26,7 +26,7 @@ public class ContactActivity extends Activity{
 		phoneText.setText(phone);
 		callView.setOnClickListener(new CallClickListener(this));
 		backView = findViewById(R.id.back);
-		backView.setOnClickListener(new ContactBackListener(this));
+		backView.setOnClickListener(new ContactCloseListener(this));
 	}
 
 }

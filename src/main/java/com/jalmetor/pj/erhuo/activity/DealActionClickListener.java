@@ -18,7 +18,7 @@ class DealActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.fragment.performAction(owner.fragment.getResources().getString(2131165444), itemId, "5");
+        owner.fragment.showConfirmDialog(owner.fragment.getResources().getString(2131165444), itemId, "5");
     }
 
 }

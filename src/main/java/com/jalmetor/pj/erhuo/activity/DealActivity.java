@@ -53,10 +53,10 @@ public class DealActivity extends BaseActivity implements View.OnClickListener{
 	private final String payTag = "GET_PAY";
 	private GsonRequest<DealBean> dealRequest; // 获取交易信息
 	private GsonRequest<GetBaseBean> payRequest; // 获取支付信息
-	private DealDataLoader dealLoader;
+	private DealCloseReceiver dealLoader;
 	private ProgDialog progressDialog;
 	
-	Handler handler = new DealHandler(this);
+	Handler handler = new PayResultHandler(this);
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -65,16 +65,16 @@ public class DealActivity extends BaseActivity implements View.OnClickListener{
 		context = this;
 		requestQueue = RequestQueueHolder.getQueue();
 		titleBar = findViewById(R.id.back);
-		titleBar.setOnClickListener(new DealBackListener(this));
+		titleBar.setOnClickListener(new DealCloseListener(this));
 
 		deal = new Deal();
 		userId = Utils.getUserId(context);
 		/* 从Intent初始化数据 */
 		sellerId = this.getIntent().getStringExtra("userId");
 		shopId = this.getIntent().getStringExtra("shopId");
-		dealLoader = new DealDataLoader(this);
+		dealLoader = new DealCloseReceiver(this);
 
-		dealLoader.start();
+		dealLoader.register();
 
 		initViews();
 	}
@@ -120,8 +120,8 @@ public class DealActivity extends BaseActivity implements View.OnClickListener{
 		dealRequest = new GsonRequest<DealBean>("http://203.0.113.10/api/index.php/good_buy",
 				DealBean.class,
 				new DefaultApiParams().userShopParams(userId, shopId),
-				new DealSuccessListener(this),
-				new DealErrorListener(this));
+				new DealResponseListener(this),
+				new DealLoadErrorListener(this));
 		dealRequest.setTag(dealTag);
 		requestQueue.add(dealRequest);
 	}
@@ -135,8 +135,8 @@ public class DealActivity extends BaseActivity implements View.OnClickListener{
 				new DefaultApiParams().orderParams(userId, shopId,
 						price, receiverName, receiverAddress,
 						receiverPhone, orderId, remark),
-				new PaySuccessListener(this),
-				new PayErrorListener(this));
+				new DealSubmitResponseListener(this),
+				new DealSubmitErrorListener(this));
 		payRequest.setTag(payTag);
 		requestQueue.add(payRequest);
 	}
@@ -169,7 +169,7 @@ public class DealActivity extends BaseActivity implements View.OnClickListener{
 
 		final String payInfo = info + "&sign=\"" + sign + "\"&" + payHelper.getSignType();
 
-		PayTask2 mTask = new PayTask2(this, payInfo);
+		AlipayRunnable mTask = new AlipayRunnable(this, payInfo);
 		new Thread(mTask).start();
 	}
 	
@@ -241,7 +241,7 @@ public class DealActivity extends BaseActivity implements View.OnClickListener{
 	
 	@Override
 	public void onDestroy() {
-		dealLoader.stop();
+		dealLoader.unregister();
 		super.onDestroy();
 	}	
 }

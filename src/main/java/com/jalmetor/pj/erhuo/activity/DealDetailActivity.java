@@ -33,7 +33,7 @@ public class DealDetailActivity extends BaseActivity {
 	tvRemark, tvAmount, tvStatus;
 	ImageView ivPhoto;
 	
-	String orderNo, productName, productPic, telPhone;
+	String extraLabel, extraPrice, extraDetail, emptyText;
 	
 	private String dealType;
 	

@@ -22,7 +22,7 @@ class DialogRightButtonListener implements setOnButton2ClickListener {
 				listener.activity.confirmDialog = null;
 				// position - 1 is the goods index. The same index is removed locally once the
 				// delete succeeds.
-				MyReleaseActivity.deleteGoods(listener.activity, 
+				listener.activity.deleteGoods(
 						position - 1, listener.activity.goods.get(position - 1).getShop_id());
 			}
 		}

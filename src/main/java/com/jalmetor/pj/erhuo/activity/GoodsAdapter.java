@@ -154,9 +154,9 @@ class GoodsAdapter extends BaseAdapter {
 			holder.realNameView.setVisibility(View.GONE);
 		}
 
-		// Every bind overwrites activity.userId, so it holds the user of whichever row was bound
+		// Every bind overwrites activity.emptyText, so it holds the user of whichever row was bound
 		// last.
-		activity.userId = data.getUser_id();
+		activity.emptyText = data.getUser_id();
 		// The listener gets only the adapter, not this row's position.
 		holder.avatar.setOnClickListener(new PersonalPageClickListener2(this));
 		return convertView;

@@ -77,7 +77,7 @@ public class GoodsDetailActivity extends BaseActivity implements Handler.Callbac
 	// 是否已经收藏
 	boolean isCollected;
 
-	boolean hasLoaded;
+	boolean isSelf;
 
 	// 收藏
 	ImageView collectButton;
@@ -220,7 +220,7 @@ public class GoodsDetailActivity extends BaseActivity implements Handler.Callbac
 	boolean isCollectAction = false;
 
 	// 页面消息处理
-	Handler handler = new GoodsDetailHandler(this);
+	Handler handler = new GoodsImageSwitchHandler(this);
 
 	/**
 	 * Turns a share platform action code into a name for the toast. Codes other than 1, 2 and 5 to

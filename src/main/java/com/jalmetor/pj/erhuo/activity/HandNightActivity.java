@@ -206,7 +206,7 @@ public class HandNightActivity extends BaseActivity implements
 		requestQueue.add(goodsRequest);
 	}
 	
-	Handler handler = new HandNightHandler(this);
+	Handler handler = new PagerHandler(this);
     
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -158,7 +158,7 @@ public class HomeFragment extends ImageFragment implements View.OnClickListener,
      * Splits the categories into pages of 8, with the last page taking the remainder. For example,
      * 11 types give pageCount 2, with pages of 8 and 3.
      */
-    private void setupCategoryPages(int resultLength, List<Type> typeList) {
+    void setupCategoryPages(int resultLength, List<Type> typeList) {
         pages = new ArrayList<>();
         // Ceiling division: 16 gives 2 pages, 17 gives 3.
         if (resultLength % 8 == 0) {

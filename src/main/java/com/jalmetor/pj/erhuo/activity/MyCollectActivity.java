@@ -29,7 +29,7 @@ public class MyCollectActivity extends BaseActivity implements
 	PullDownView pullDownView;
 	private ListView listView;
 	List<MyGoods> goods;
-	GoodsAdapter goodsAdapter;
+	MyCollectAdapter goodsAdapter;
 
 	Context context;
 	private View backButton;
@@ -48,7 +48,7 @@ public class MyCollectActivity extends BaseActivity implements
 		listView.setDivider(getResources().getDrawable(R.color.white));
 		listView.setDividerHeight(0);
 		listView.setVerticalScrollBarEnabled(false);
-		goodsAdapter = new GoodsAdapter(this);
+		goodsAdapter = new MyCollectAdapter(this);
 		pullDownView.addhead();
 		requestGoods();
 		listView.setAdapter(goodsAdapter);
@@ -62,7 +62,7 @@ public class MyCollectActivity extends BaseActivity implements
 	 * position is handed to the callback so it can act on the matching list entry when the
 	 * response arrives.
 	 */
-	private void requestCollect(final int position, String shopId) {
+	void requestCollect(final int position, String shopId) {
 		showProgress("加载中");
 		collectRequest = new GsonRequest<CollectBean>(
 				"http://203.0.113.10/api/index.php/good_collect",

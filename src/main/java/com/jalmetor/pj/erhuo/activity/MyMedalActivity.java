@@ -115,7 +115,7 @@ public class MyMedalActivity extends BaseActivity implements PullDownView.OnPull
 		medalRequest = new GsonRequest<MedalBean>(
 				"http://203.0.113.10/api/index.php/my_badge",
 				MedalBean.class,
-				params.myBadgeParams(userId, lastId),
+				params.userPageParams(userId, lastId),
 				new MedalResponseListener(this),
 				new MedalErrorListener(this));
 		medalRequest.setTag(medalTag);

@@ -68,13 +68,13 @@ public class MyReleaseActivity extends BaseActivity implements OnItemClickListen
 	}
 	
 	//删除商品
-	private void deleteGoods(int position,String shopId){
+	void deleteGoods(int position,String shopId){
 		ApiParams params = new DefaultApiParams();
 		showProgress("加载中");
 		deleteRequest = new GsonRequest<GetBaseBean>(
 				"http://203.0.113.10/api/index.php/my_good_delete",
 				GetBaseBean.class,
-				params.myGoodDeleteParams(userId, shopId),
+				params.userShopQueryParams(userId, shopId),
 				new DeleteResponseListener(this, position),
 				new DeleteErrorListener(this));
 		deleteRequest.setTag(deleteTag);
@@ -98,7 +98,7 @@ public class MyReleaseActivity extends BaseActivity implements OnItemClickListen
 		goodsRequest = new GsonRequest<MyGoodsBean>(
 				"http://203.0.113.10/api/index.php/my_good",
 				MyGoodsBean.class,
-				params.myGoodParams(userId, pageNo+""),
+				params.userPageQueryParams(userId, pageNo+""),
 				new GoodsResponseListener(this),
 				new GoodsErrorListener(this));
 		goodsRequest.setTag(goodsTag);

@@ -71,7 +71,7 @@ public class NewsActivity extends BaseActivity implements OnItemClickListener,On
 		consultationRequest = new GsonRequest<ConsultationBean>(
 				"http://203.0.113.10/api/index.php/consultation_list",
 				ConsultationBean.class,
-				params.consultationListParams(pageNo+""),
+				params.pageParams(pageNo+""),
 				new NewsConsultationCallback(this),
 				new NewsErrorListener(this));
 		consultationRequest.setTag(consultationTag);

@@ -92,7 +92,7 @@ public class OldNewActivity extends BaseActivity{
 		personRequest = new GsonRequest<PersonDealBean>(
 				"http://203.0.113.10/api/index.php/found_detail",
 				PersonDealBean.class,
-				params.foundDetailParams(userId,"5"),
+				params.userTypeFilterParams(userId,"5"),
 				new OldNewDealCallback(this),
 				new OldNewErrorListener(this));
 		personRequest.setTag(personTag);
@@ -106,7 +106,7 @@ public class OldNewActivity extends BaseActivity{
 		submitRequest = new GsonRequest<GetBaseBean>(
 				"http://203.0.113.10/api/index.php/other_transaction_sub",
 				GetBaseBean.class,
-				params.otherTransactionSubParams(userId, "5", schoolId, itemName, itemDescription, contactPhone, dealTime),
+				params.secondHandParams(userId, "5", schoolId, itemName, itemDescription, contactPhone, dealTime),
 				new OldNewPublishCallback(this),
 				new OldNewPublishErrorListener(this));
 		submitRequest.setTag(baseTag);

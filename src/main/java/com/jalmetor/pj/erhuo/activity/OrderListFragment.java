@@ -23,6 +23,7 @@ import com.jalmetor.pj.erhuo.view.JalmetorDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 public class OrderListFragment extends ImageFragment
   implements PullDownView.OnPullDownListener
@@ -54,7 +55,7 @@ public class OrderListFragment extends ImageFragment
 		
 		Class<OrderBean> localClass = OrderBean.class;
 		ApiParams params = new DefaultApiParams();
-		String str = params.userTypePageParams(this.userId, "1",  String.valueOf(this.pageIndex));
+		Map<String, String> str = params.userTypePageParams(this.userId, "1",  String.valueOf(this.pageIndex));
 		
 		this.orderRequest = new GsonRequest("http://203.0.113.10/api/index.php/my_order", localClass, str, new OrderListResponseListener(this), new OrderListErrorListener2(this));
 		this.orderRequest.setTag("GET_SELL");
@@ -103,7 +104,7 @@ public class OrderListFragment extends ImageFragment
 	private void submitAction(String paramString1, String paramString2)
 	{
 		ApiParams localOrderStateParams = new DefaultApiParams();
-		String str1 = localOrderStateParams.orderStateParams(paramString1, this.userId, paramString2);
+		Map<String, String> str1 = localOrderStateParams.orderStateParams(paramString1, this.userId, paramString2);
 		Class<GetBaseBean> localClass = GetBaseBean.class;
 		
 		showProgress("\u53d1\u9001\u4e2d");

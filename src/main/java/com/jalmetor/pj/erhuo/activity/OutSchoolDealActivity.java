@@ -91,7 +91,7 @@ public class OutSchoolDealActivity extends BaseActivity{
 		personRequest = new GsonRequest<PersonDealBean>(
 				"http://203.0.113.10/api/index.php/found_detail",
 				PersonDealBean.class,
-				params.foundDetailParams(userId, "3"),
+				params.userTypeFilterParams(userId, "3"),
 				new DealDetailResponseListener2(this),
 				new DealRequestErrorListener(this));
 		personRequest.setTag(personTag);
@@ -104,7 +104,7 @@ public class OutSchoolDealActivity extends BaseActivity{
 		submitRequest = new GsonRequest<GetBaseBean>(
 				"http://203.0.113.10/api/index.php/other_transaction_sub",
 				GetBaseBean.class,
-				params.otherTransactionSubParams(userId, "3", schoolId, itemName, itemDescription, contactPhone, dealTime),
+				params.secondHandParams(userId, "3", schoolId, itemName, itemDescription, contactPhone, dealTime),
 				new DealPublishResponseListener(this),
 				new DealDetailErrorListener2(this));
 		submitRequest.setTag(baseTag);

@@ -228,7 +228,7 @@ public class RegisterInfoActivity extends Activity implements View.OnClickListen
 	}
 
 	DatePickerDialog.OnDateSetListener dateSetListener =
-			new RegisterInfoDateSetListener(RegisterInfoActivity.this);
+			new RegisterYearPickedListener(RegisterInfoActivity.this);
 	
 	@Override protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

@@ -52,7 +52,7 @@ public class ScoreActivity extends BaseActivity implements PullDownView.OnPullDo
 	
 	int page = 0;
 	
-	String scoreText = "";
+	String pageText = "";
 	
 	private String userId;
 	

@@ -80,7 +80,7 @@ public class TypeDetailActivity extends BaseActivity implements AdapterView.OnIt
 
 	private String currentUserId = "";
 	String schoolId = ""; // 搜索参数
-	String priceFilter = ""; // 搜索参数
+	String schoolName = ""; // 搜索参数
 	String sortId = "1"; // 搜索参数
 	int pageNumber = 0; // 搜索参数
 
@@ -143,7 +143,7 @@ public class TypeDetailActivity extends BaseActivity implements AdapterView.OnIt
 		filterPanel.setOnClickListener(new ResetFiltersClickListener(TypeDetailActivity.this));
 	}
 
-	private void updateFilterList(int type) {
+	void updateFilterList(int type) {
 		switch (type) {
 		case 1:
 			displayList.clear();
@@ -200,7 +200,7 @@ public class TypeDetailActivity extends BaseActivity implements AdapterView.OnIt
 		pageNumber++;
 		ApiParams param = new DefaultApiParams();
 		goodsRequest = new GsonRequest<GoodBean>("http://203.0.113.10/api/index.php/goods_list", GoodBean.class,
-				param.searchParams(typeId, "", schoolId, priceFilter, sortId, pageNumber + "", currentUserId),
+				param.searchParams(typeId, "", schoolId, schoolName, sortId, pageNumber + "", currentUserId),
 				new GoodsListResponseListener(TypeDetailActivity.this), new GoodsListErrorListener2(
 						TypeDetailActivity.this));
 		goodsRequest.setTag(goodsTag);

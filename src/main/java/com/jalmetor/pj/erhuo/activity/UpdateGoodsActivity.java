@@ -45,13 +45,13 @@ public class UpdateGoodsActivity extends BaseActivity implements View.OnClickLis
 	private View helpView;
 	private View typeLayout;
 	TextView typeText;
-	EditText detailEdit;
+	EditText nameEdit;
 	EditText priceEdit;
 	EditText currentPriceEdit;
 	private View schoolLayout;
 	TextView schoolText;
 	private Button submitButton;
-	HorizontalScrollView imageScrollView;
+	HorizontalScrollView imageScroll;
 	private LinearLayout imageLayout;
 	private ArrayList<String> selectedFiles;
 	String typeName = "";
@@ -60,24 +60,24 @@ public class UpdateGoodsActivity extends BaseActivity implements View.OnClickLis
 	String schoolId = "";
 	private String shopId = "";
 	String userId;
-	String detail;
+	String orderNumber;
 	String price;
 	String currentPrice;
 	GoodsDetail goodsDetail;
-	boolean typeChosen = false;
-	boolean schoolChosen = false;
-	boolean detailFilled = false;
-	boolean priceFilled = false;
-	boolean currentPriceFilled = false;
+	boolean typeSelected = false;
+	boolean schoolSelected = false;
+	boolean nameValid = false;
+	boolean priceValid = false;
+	boolean currentPriceValid = false;
 	PopupWindow popupWindow = null;
-	LinearLayout popupLayout;
-	View rootView;
+	LinearLayout popupView;
+	View anchorView;
 	private ProgDialog progDialog;
 	private ArrayList<View> imageItemViews;
 	private String imageNamesJson = "";
 	private String imageUrlsJson = "";
-	static ArrayList<String> imageNames;
 	static ArrayList<String> imageUrls;
+	static ArrayList<String> thumbUrls;
 	private RequestQueue requestQueue;
 	private GsonRequest<GetBaseBean> releaseRequest;
 	private GsonRequest<GoodsDetailBean> detailRequest;
@@ -198,16 +198,16 @@ public class UpdateGoodsActivity extends BaseActivity implements View.OnClickLis
 	private void initViews()
 	{
 		selectedFiles = new ArrayList<String>();
-		rootView = findViewById(R.id.publish_root_layout);
+		anchorView = findViewById(R.id.publish_root_layout);
 		typeLayout = findViewById(R.id.type_layout);
 		typeText = (TextView) findViewById(R.id.type_text);
-		detailEdit = (EditText) findViewById(R.id.detail_text);
+		nameEdit = (EditText) findViewById(R.id.detail_text);
 		priceEdit = (EditText) findViewById(R.id.price_edit);
 		currentPriceEdit = (EditText) findViewById(R.id.current_price_edit);
 		schoolLayout = findViewById(R.id.school_layout);
 		schoolText = (TextView) findViewById(R.id.school_text);
 		submitButton = (Button) findViewById(R.id.publish_submit_button);
-		imageScrollView = (HorizontalScrollView) findViewById(R.id.horizontalScrollView);
+		imageScroll = (HorizontalScrollView) findViewById(R.id.horizontalScrollView);
 		imageLayout = (LinearLayout) findViewById(R.id.image_layout);
 
 		typeLayout.setOnClickListener(this);
@@ -218,7 +218,7 @@ public class UpdateGoodsActivity extends BaseActivity implements View.OnClickLis
 
 		View view = getLayoutInflater().inflate(2130903119, null);
 
-		popupLayout = (LinearLayout) view.findViewById(R.id.avatar_layout);
+		popupView = (LinearLayout) view.findViewById(R.id.avatar_layout);
 
 		popupWindow.setWidth(LayoutParams.MATCH_PARENT);
 		popupWindow.setHeight(LayoutParams.WRAP_CONTENT);
@@ -241,7 +241,7 @@ public class UpdateGoodsActivity extends BaseActivity implements View.OnClickLis
 
 		priceEdit.addTextChangedListener(new PriceTextWatcher(this));
 		currentPriceEdit.addTextChangedListener(new CurrentPriceTextWatcher(this));
-		detailEdit.addTextChangedListener(new DetailTextWatcher(this));
+		nameEdit.addTextChangedListener(new DetailTextWatcher(this));
 
 		refreshImages();
 
@@ -256,25 +256,25 @@ public class UpdateGoodsActivity extends BaseActivity implements View.OnClickLis
 			imageLayout.removeAllViews();
 		}
 
-		if (imageNames != null && imageNames.size() > 0)
+		if (imageUrls != null && imageUrls.size() > 0)
 		{
-			for (int i = 0; i < imageNames.size(); i++)
+			for (int i = 0; i < imageUrls.size(); i++)
 			{
-				if (imageNames.get(i) != null && imageUrls.get(i) != null)
+				if (imageUrls.get(i) != null && thumbUrls.get(i) != null)
 				{
-					View v = createImageItem(imageUrls.get(i), i);
+					View v = createImageItem(thumbUrls.get(i), i);
 					imageItemViews.add(v);
 				}
 			}
 
-			if (imageNames.size() < 6)
+			if (imageUrls.size() < 6)
 			{
 				imageItemViews.add(createAddButton());
 			}
 
 			addImageViews();
 		}
-		else if (imageNames.size() == 0)
+		else if (imageUrls.size() == 0)
 		{
 			imageItemViews.add(createAddButton());
 			imageLayout.addView(imageItemViews.get(0));
@@ -316,44 +316,44 @@ public class UpdateGoodsActivity extends BaseActivity implements View.OnClickLis
 
 	private void submit()
 	{
-		if (!typeChosen)
+		if (!typeSelected)
 		{
 			Utils.toast(context, getResources().getString(2131165411));
 		}
-		else if (!detailFilled)
+		else if (!nameValid)
 		{
 			Utils.toast(context, getResources().getString(2131165412));
 		}
-		else if (!priceFilled)
+		else if (!priceValid)
 		{
 			Utils.toast(context, getResources().getString(2131165414));
 		}
-		else if (!currentPriceFilled)
+		else if (!currentPriceValid)
 		{
 			Utils.toast(context, getResources().getString(2131165413));
 		}
-		else if (!schoolChosen)
+		else if (!schoolSelected)
 		{
 			Utils.toast(context, getResources().getString(2131165415));
 		}
-		else if (imageNames == null || imageNames.size() == 0)
+		else if (imageUrls == null || imageUrls.size() == 0)
 		{
 			Utils.toast(context, getResources().getString(2131165417));
 		}
 		else
 		{
-			if (imageNames != null)
+			if (imageUrls != null)
 			{
-				imageNamesJson = toJsonArray(imageNames);
-				imageUrlsJson = toJsonArray(imageUrls);
+				imageNamesJson = toJsonArray(imageUrls);
+				imageUrlsJson = toJsonArray(thumbUrls);
 
 			}
 			Class<GetBaseBean> clazz = (Class<GetBaseBean>) GetBaseBean.class;
 			ApiParams param = new DefaultApiParams();
 			releaseRequest = new GsonRequest<GetBaseBean>("http://203.0.113.10/api/index.php/good_edit", clazz,
-					param.publishGoodsParams(shopId, userId, typeId, detail, imageNamesJson, imageUrlsJson, price,
+					param.publishGoodsParams(shopId, userId, typeId, orderNumber, imageNamesJson, imageUrlsJson, price,
 							currentPrice, schoolId),
-					new UpdateGoodsResponseListener(this), new UpdateGoodsErrorListener(this));
+					new PublishGoodsListener(this), new PublishGoodsErrorListener(this));
 			releaseRequest.setTag(releaseTag);
 			requestQueue.add(releaseRequest);
 		}
@@ -402,7 +402,7 @@ public class UpdateGoodsActivity extends BaseActivity implements View.OnClickLis
 				if (typeName != null && !typeName.equals(""))
 				{
 					typeText.setText(typeName);
-					typeChosen = true;
+					typeSelected = true;
 				}
 			}
 		}
@@ -415,7 +415,7 @@ public class UpdateGoodsActivity extends BaseActivity implements View.OnClickLis
 				if (!schoolName.equals(""))
 				{
 					schoolText.setText(schoolName);
-					schoolChosen = true;
+					schoolSelected = true;
 				}
 			}
 		}
@@ -482,8 +482,8 @@ public class UpdateGoodsActivity extends BaseActivity implements View.OnClickLis
 		backView.setOnClickListener(new CancelClickListener(this));
 		helpView.setOnClickListener(new HelpClickListener(this));
 
-		imageNames = new ArrayList<String>();
 		imageUrls = new ArrayList<String>();
+		thumbUrls = new ArrayList<String>();
 
 		shopId = getIntent().getStringExtra("shopId");
 		initViews();
