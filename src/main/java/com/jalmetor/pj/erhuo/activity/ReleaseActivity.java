@@ -124,25 +124,11 @@ public class ReleaseActivity extends BaseActivity implements OnClickListener{
 		}
 		
 		//点击预览图片
-		OnClickListener imgClickListener = new OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				navigate(BigimgActivity.class, index);
-			}
-		};
+		OnClickListener imgClickListener = new ReleaseImageClickListener(this, index);
 		imageView.setOnClickListener(imgClickListener);
 		
 		//点击删除图标
-		OnClickListener imgRemoveListener = new OnClickListener() {
-			
-			@Override
-			public void onClick(View v) {
-				// Removing from both lists at the same index keeps paths and URLs paired.
-				picPaths.remove(index);
-				picUrls.remove(index);
-				refreshPictureViews();				
-			}
-		};
+		OnClickListener imgRemoveListener = new ReleaseImageRemoveListener(this, index);
 		imageRemoveView.setOnClickListener(imgRemoveListener);
 		
 		return layout;
@@ -170,32 +156,10 @@ public class ReleaseActivity extends BaseActivity implements OnClickListener{
 	
 	private void uploadPictures(final int type, ArrayList<String> array){
 		showProgress("上传中");
-		// Captured so the reply can be checked: every file needs exactly one URL. For example, 3
-		// files with 2 URLs counts as a failure and nothing is added.
+		// Captured for the upload listener's progress text.
 		final int count = array.size();
 		netManager.uploadSmallFiles(array, "", "http://203.0.113.10/api/index.php/pic_upload", null);
-		ImageUploader.OnUploadListener listener = new ImageUploader.OnUploadListener() {
-			@Override
-			public void onSuccess(ArrayList<String> data) {
-				dismissProgress();
-				if(data != null && data.size() == count){
-					// Appends selectedFiles, which is the same list the callers pass in as array.
-					// Local paths and returned URLs therefore land at matching positions.
-					picPaths.addAll(selectedFiles);
-					picUrls.addAll(data);
-					refreshPictureViews();
-				}else{
-					Utils.toast(context, "上传失败请重试");
-				}
-			}
-			
-			@Override
-			public void onFailed() {
-				dismissProgress();
-				Utils.toast(context, "上传失败请重试");
-			}
-		};
-		netManager.setListener(listener);
+		netManager.setListener(new ReleaseUploadListener(this, count));
 		
 	}
 
@@ -207,13 +171,7 @@ public class ReleaseActivity extends BaseActivity implements OnClickListener{
 		MediaScannerConnection.scanFile(context, 
 				new String[]{
 					path
-				}, null, new OnScanCompletedListener() {
-
-					@Override
-					public void onScanCompleted(String path, Uri uri) {
-
-					}
-				});
+				}, null, new ReleaseScanListener(this));
 	}
 	
 	/**
@@ -275,47 +233,19 @@ public class ReleaseActivity extends BaseActivity implements OnClickListener{
 		Button bt3 = (Button) contentView.findViewById(R.id.item_popupwindows_cancel);
 		
 		//点击空白处取消
-		OnClickListener cancelListener = new OnClickListener() {
-			
-			@Override
-			public void onClick(View v) {
-				popupWindow.dismiss();
-			}
-		};
+		OnClickListener cancelListener = new ReleaseCancelListener(this);
 		parent.setOnClickListener(cancelListener);
 		
 		//点击拍照
-		OnClickListener confirmListener = new OnClickListener() {
-			
-			@Override
-			public void onClick(View v) {
-				takePhoto();
-				popupWindow.dismiss();
-			}
-		};
+		OnClickListener confirmListener = new ReleaseConfirmListener(this);
 		bt1.setOnClickListener(confirmListener);
 		
 		//点击本地图片
-		OnClickListener selectImageListener = new OnClickListener() {
-			
-			@Override
-			public void onClick(View v) {
-				Intent intent = new Intent(context, MutiMediaActivity.class);
-				intent.putExtra("from", "release");
-				ReleaseActivity.this.startActivityForResult(intent, 100);
-				popupWindow.dismiss();
-			}
-		};
+		OnClickListener selectImageListener = new ReleaseChooseImageListener(this);
 		bt2.setOnClickListener(selectImageListener);
 		
 		//点击取消
-		OnClickListener popupDismissListener = new OnClickListener() {
-			
-			@Override
-			public void onClick(View v) {
-				popupWindow.dismiss();
-			}
-		};
+		OnClickListener popupDismissListener = new ReleasePopupDismissListener(this);
 		bt3.setOnClickListener(popupDismissListener);
 		
 		priceEdit.addTextChangedListener(new ReleasePriceTextWatcher(this));
@@ -363,15 +293,7 @@ public class ReleaseActivity extends BaseActivity implements OnClickListener{
 	private View createAddButton(){
 		RelativeLayout layout = (RelativeLayout) this.getLayoutInflater().inflate(R.layout.item_release_picture_add, null);
 		layout.setLayoutParams(new AbsListView.LayoutParams(Utils.dip2px(context, 70), Utils.dip2px(context, 70)));
-		OnClickListener popupListener = new OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				Utils.hideInput(context);
-				popupWindow.update();
-				popupLayout.startAnimation(AnimationUtils.loadAnimation(context, R.anim.popup_in));
-				popupWindow.showAtLocation(findViewById(R.id.rl_release_root), Gravity.BOTTOM, 0, 0);
-			}
-		};
+		OnClickListener popupListener = new ReleasePopupOpenListener(this);
 		layout.setOnClickListener(popupListener);
 		return layout;
 	}
@@ -434,34 +356,8 @@ public class ReleaseActivity extends BaseActivity implements OnClickListener{
 			picsJson = joinJsonArray(picPaths);
 			picUrlsJson = joinJsonArray(picUrls);
 		}
-		// Status 1 means published and closes the screen, -1 logs the user out, and any other
-		// status shows the server's message. dismissProgress does nothing when no dialog exists.
-		Listener<GetBaseBean> listener = new Listener<GetBaseBean>(){
-			@Override
-			public void onResponse(GetBaseBean data) {
-				dismissProgress();
-				if (data == null) {
-					Utils.toastMsg(context, "提交出错，请检查网络");
-					return;
-				}
-				String msg = data.getMsg();
-				if(data.getStatus() == 1){
-					Utils.toastMsg(context, "提交成功");
-					finish();
-				}else if(data.getStatus() == -1){
-					forceLogout();
-				}else{
-					Utils.toastMsg(context, msg);
-				}
-			}
-		};
-		ErrorListener errorListener = new ErrorListener() {
-			@Override
-			public void onErrorResponse(VolleyError arg0) {
-				dismissProgress();
-				Utils.toastMsg(context, "提交失败，请检查网络");
-			}
-		};
+		Listener<GetBaseBean> listener = new ReleaseResponseListener(this);
+		ErrorListener errorListener = new ReleaseErrorListener(this);
 		Class<GetBaseBean> clazz = GetBaseBean.class;
 		ApiParams params = new DefaultApiParams();
 		publishRequest = new GsonRequest<GetBaseBean>("http://203.0.113.10/api/index.php/good_publish", clazz

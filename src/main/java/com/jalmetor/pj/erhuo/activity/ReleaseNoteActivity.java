@@ -126,32 +126,13 @@ public class ReleaseNoteActivity extends BaseActivity implements OnClickListener
 	}
 	
 	/**
-	 * On success, appends the returned URLs to picPaths. A reply whose size differs from the file
-	 * count, such as 2 URLs for 3 files, adds nothing.
+	 * Each accepted picture's URL is appended to picPaths by ReleaseNotePictureUploadListener.
 	 */
 	private void uploadPictures(final int type, ArrayList<String> array){
 		showProgress("上传中");
 		final int count = array.size();
 		netManager.uploadSmallFiles(array, "", "http://203.0.113.10/api/index.php/pic_upload", null);
-		ImageUploader.OnUploadListener listener = new ImageUploader.OnUploadListener() {
-			@Override
-			public void onSuccess(ArrayList<String> data) {
-				dismissProgress();
-				if(data != null && data.size() == count){
-					picPaths.addAll(data);
-					refreshPictureViews();
-				}else{
-					Utils.toast(context, "上传失败请重试");
-				}
-			}
-			
-			@Override
-			public void onFailed() {
-				dismissProgress();
-				Utils.toast(context, "上传失败请重试");
-			}
-		};
-		netManager.setListener(listener);
+		netManager.setListener(new ReleaseNotePictureUploadListener(this, count));
 		
 	}
 
@@ -159,13 +140,7 @@ public class ReleaseNoteActivity extends BaseActivity implements OnClickListener
 		MediaScannerConnection.scanFile(context, 
 				new String[]{
 					path
-				}, null, new OnScanCompletedListener() {
-
-					@Override
-					public void onScanCompleted(String path, Uri uri) {
-
-					}
-				});
+				}, null, new ReleaseNoteScanListener(this));
 	}
 	
 	final void showProgress(String text) {
@@ -179,40 +154,7 @@ public class ReleaseNoteActivity extends BaseActivity implements OnClickListener
 	}
 	
 	@SuppressLint("HandlerLeak")
-	Handler noteHandler = new Handler() {
-		@Override
-		public void handleMessage(Message msg) {
-			switch (msg.what) {
-			case 222:
-				GetBaseBean data = (GetBaseBean) msg.obj;
-				if (data == null) {
-					Utils.toastMsg(context, "请检查网络，重新提交");
-					return;
-				}
-				String msgText = data.getMsg();
-				if(data.getStatus() == 1){
-					Utils.toastMsg(context, msgText);
-					finish();
-				}else if(data.getStatus() == -1){
-					forceLogout();
-				}else{
-					Utils.toastMsg(context, msgText);
-				}
-				break;
-			case 444:
-				Utils.toastMsg(context, "请检查网络，重新提交");
-				break;
-			case 100000:
-				ArrayList<String> urls = (ArrayList<String>) msg.obj;
-				int type = msg.arg1;
-				if(type == 1){
-					scanMediaFile(FileUtils.SDPATH+photoFileName);
-				}
-				picPaths.addAll(urls);
-				refreshPictureViews();
-			}
-		}
-	};
+	Handler noteHandler = new ReleaseNoteHandler(this);
 	
 	/**
 	 * When tag is "1" the screen is in comment mode: the title is hidden, so emoji go into the
@@ -322,37 +264,12 @@ public class ReleaseNoteActivity extends BaseActivity implements OnClickListener
 	}
 	
 	/**
-	 * Sends the content, the pictures and topicId from the intent. Status 1 closes the screen, -1
-	 * logs out, and anything else shows the server's message.
+	 * Sends the content, the pictures and topicId from the intent.
 	 */
 	private void loadComments(final String contentJson) {
 		showProgress("加载中");
-		Listener<GetBaseBean> listener = new Listener<GetBaseBean>(){
-			@Override
-			public void onResponse(GetBaseBean data) {
-				dismissProgress();
-				if (data == null) {
-					Utils.toastMsg(context, "加载错误");
-					return;
-				}
-				String msg = data.getMsg();
-				if(data.getStatus() == 1){
-					Utils.showToast(context, msg);
-					finish();
-				}else if(data.getStatus() == -1){
-					forceLogout();
-				}else{
-					Utils.toastMsg(context, msg);
-				}
-			}
-		};
-		ErrorListener errorListener = new ErrorListener() {
-			@Override
-			public void onErrorResponse(VolleyError arg0) {
-				dismissProgress();
-				Utils.toastMsg(context, "加载失败，请检查网络");
-			}
-		};
+		Listener<GetBaseBean> listener = new ReleaseNoteCommentResponseListener(this);
+		ErrorListener errorListener = new ReleaseNoteCommentErrorListener(this);
 		Class<GetBaseBean> clazz = GetBaseBean.class;
 		ApiParams params = new DefaultApiParams();
 		request = new GsonRequest<GetBaseBean>("http://203.0.113.10/api/index.php/topic_comment", clazz
@@ -367,32 +284,8 @@ public class ReleaseNoteActivity extends BaseActivity implements OnClickListener
 	 */
 	private void submitSubReply(final String title, final String content) {
 		showProgress("加载中");
-		Listener<GetBaseBean> listener = new Listener<GetBaseBean>(){
-			@Override
-			public void onResponse(GetBaseBean data) {
-				dismissProgress();
-				if (data == null) {
-					Utils.toastMsg(context, "提交错误，请检查网络");
-					return;
-				}
-				String msg = data.getMsg();
-				if(data.getStatus() == 1){
-					Utils.showToast(context, msg);
-					finish();
-				}else if(data.getStatus() == -1){
-					forceLogout();
-				}else{
-					Utils.toastMsg(context, msg);
-				}
-			}
-		};
-		ErrorListener errorListener = new ErrorListener() {
-			@Override
-			public void onErrorResponse(VolleyError arg0) {
-				dismissProgress();
-				Utils.toastMsg(context, "提交失败，请检查网络");
-			}
-		};
+		Listener<GetBaseBean> listener = new ReleaseNoteSubmitResponseListener(this);
+		ErrorListener errorListener = new ReleaseNoteSubmitErrorListener(this);
 		Class<GetBaseBean> clazz = GetBaseBean.class;
 		ApiParams params = new DefaultApiParams();
 		request = new GsonRequest<GetBaseBean>("http://203.0.113.10/api/index.php/topic_sub", clazz
@@ -431,45 +324,7 @@ public class ReleaseNoteActivity extends BaseActivity implements OnClickListener
 		}
 	}
 	
-	/**
-	 * "清空" empties the target field and "删除" sends one delete key press. Tokens starting with "[e"
-	 * are wrapped in EMOJI_CODE on both sides, and any other text is appended as is. Insertion is
-	 * always at the end, and the cursor then moves to the end.
-	 */
-	EmojiSelectListener emojiListener = new EmojiSelectListener() {
-		@Override
-		public void onSelected(String str, int icon) {
-			EditText targetEdit = null;
-			switch(focusedField){
-			case 0:
-				targetEdit = titleEdit;
-				break;
-			case 1:
-				targetEdit = contentEdit;
-				break;
-			default:
-				break;
-			}
-			if(targetEdit!=null){
-				if(str.equals("清空")){
-					targetEdit.selectAll();
-					targetEdit.setText("");
-				}else if(str.equals("删除")){
-					KeyEvent keyEvent = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
-					targetEdit.onKeyDown(KeyEvent.KEYCODE_DEL, keyEvent);
-				}else{
-					SpannableStringBuilder ssb = new SpannableStringBuilder(targetEdit.getEditableText().toString());
-					if(str.startsWith("[e")){
-						ssb.append(ParseEmojiMsgUtil.EMOJI_CODE+str+ParseEmojiMsgUtil.EMOJI_CODE);
-					}else{
-						ssb.append(str);
-					}
-					targetEdit.setText(ssb);
-					targetEdit.setSelection(targetEdit.getEditableText().toString().length());
-				}
-			}
-		}
-	};
+	EmojiSelectListener emojiListener = new ReleaseNoteInputCallback(this);
 	
 	private Uri createPhotoUri() {
 		File savePath = new File(FileUtils.SDPATH);
@@ -502,21 +357,10 @@ public class ReleaseNoteActivity extends BaseActivity implements OnClickListener
 			this.displayImage(imageView, path);
 		}		
 		//点击预览图片
-		OnClickListener imgClickListener = new OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				navigate(BigimgActivity.class, index);
-			}
-		};
+		OnClickListener imgClickListener = new ReleaseNotePreviewClickListener(this, index);
 		imageView.setOnClickListener(imgClickListener);
 		//点击删除图标
-		OnClickListener imgRemoveListener = new OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				picPaths.remove(index);
-				refreshPictureViews();				
-			}
-		};
+		OnClickListener imgRemoveListener = new ReleaseNoteRemovePictureListener(this, index);
 		imageRemoveView.setOnClickListener(imgRemoveListener);
 		
 		return layout;
