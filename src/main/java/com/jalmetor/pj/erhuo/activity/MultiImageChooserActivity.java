@@ -176,9 +176,9 @@ public class MultiImageChooserActivity extends BaseActivity implements
 			ArrayList<String> selectedImages = new ArrayList<String>();
 			selectedImages.addAll(selectedPaths);
 			Bundle res = new Bundle();
-			// The caller reads the paths under MULTIPLEFILENAMES and the total image count under
-			// TOTALFILES.
-			res.putStringArrayList("MULTIPLEFILENAMES", selectedImages);
+			// The caller reads the paths under Files, as MultiImageConfirmListener sends them, and
+			// the total image count under TOTALFILES.
+			res.putStringArrayList("Files", selectedImages);
 			if (imageCursor != null) {
 				res.putInt("TOTALFILES", imageCursor.getCount());
 			}
