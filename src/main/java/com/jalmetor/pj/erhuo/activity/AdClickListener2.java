@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.view.View;
 
 class AdClickListener2 implements View.OnClickListener {
-	final AdPagerAdapter adapter;
+	final AdBannerAdapter adapter;
 	private final int position;
 
-	AdClickListener2(AdPagerAdapter adapter, int position) {
+	AdClickListener2(AdBannerAdapter adapter, int position) {
 		this.adapter = adapter;
 		this.position = position;
 	}

@@ -1,0 +1,26 @@
+package com.jalmetor.pj.erhuo.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+class OutSchoolFieldWatcher implements TextWatcher {
+	final OutSchoolDealActivity activity;
+
+	OutSchoolFieldWatcher(OutSchoolDealActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void afterTextChanged(Editable s) {
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count,
+			int after) {
+	}
+
+	@Override
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+		activity.itemName = activity.nameInput.getEditableText().toString();
+	}
+}

@@ -1,0 +1,27 @@
+package com.jalmetor.pj.erhuo.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+class OutSchoolPriceWatcher implements TextWatcher {
+	final OutSchoolDealActivity activity;
+
+	OutSchoolPriceWatcher(OutSchoolDealActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void afterTextChanged(Editable s) {
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count,
+			int after) {
+	}
+
+	@Override
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+		// The price input holds the deal's detail, which submitDeal sends as contactPhone.
+		activity.contactPhone = activity.priceInput.getEditableText().toString();
+	}
+}

@@ -1,0 +1,27 @@
+package com.jalmetor.pj.erhuo.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+class SecondHandPriceWatcher implements TextWatcher {
+	final SecondHandActivity activity;
+
+	SecondHandPriceWatcher(SecondHandActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void afterTextChanged(Editable s) {
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count,
+			int after) {
+	}
+
+	@Override
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+		// Attached to the description input, which holds the deal's detail, sent as priceText.
+		activity.priceText = activity.descriptionInput.getEditableText().toString();
+	}
+}

@@ -1,0 +1,27 @@
+package com.jalmetor.pj.erhuo.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+class SecondHandSchoolWatcher implements TextWatcher {
+	final SecondHandActivity activity;
+
+	SecondHandSchoolWatcher(SecondHandActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void afterTextChanged(Editable s) {
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count,
+			int after) {
+	}
+
+	@Override
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+		// Attached to the price input, which holds the deal's tel, sent as category.
+		activity.category = activity.priceInput.getEditableText().toString();
+	}
+}

@@ -1,0 +1,27 @@
+package com.jalmetor.pj.erhuo.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+class SecondHandTitleWatcher implements TextWatcher {
+	final SecondHandActivity activity;
+
+	SecondHandTitleWatcher(SecondHandActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void afterTextChanged(Editable s) {
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count,
+			int after) {
+	}
+
+	@Override
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+		// The title input holds the deal's name, which submitTransaction sends as contact.
+		activity.contact = activity.titleInput.getEditableText().toString();
+	}
+}
