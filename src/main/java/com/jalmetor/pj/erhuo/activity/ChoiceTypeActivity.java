@@ -68,7 +68,7 @@ public class ChoiceTypeActivity extends BaseActivity implements AdapterView.OnIt
 		typeRequest = new GsonRequest<TypeBean>("http://203.0.113.10/api/index.php/good_type",
 				TypeBean.class, new DefaultApiParams().noParamsD(),
 				new TypeSuccessListener(this),
-				new TypeErrorListener(this));
+				new ChoiceTypeErrorListener(this));
 		typeRequest.setTag(typeTag);
 		requestQueue.add(typeRequest);
 	}
