@@ -26,7 +26,7 @@ class GuidePagerAdapter extends PagerAdapter {
 				activity.guideImages[position], container, false);
 		// Only the last guide page has the button that opens the main screen.
 		if (position == activity.guideImages.length - 1) {
-			page.findViewById(R.id.guide_start).setOnClickListener(
+			page.findViewById(R.id.guide_enter_button).setOnClickListener(
 					new StartMainClickListener(this));
 		}
 		container.addView(page);
