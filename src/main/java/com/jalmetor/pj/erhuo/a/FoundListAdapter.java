@@ -9,9 +9,9 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.jalmetor.pj.erhuo.R;
 import com.jalmetor.pj.erhuo.activity.FoundListDetailActivity;
 import com.jalmetor.pj.erhuo.bean.Note;
@@ -35,21 +35,21 @@ public class FoundListAdapter extends BaseAdapter {
 	 */
 	FoundListViewHolder holder;
 
-	protected g_2 imageLoader;
-	private f_2 optionsBuilder;
-	protected d_2 displayOptions;
+	protected ImageLoader imageLoader;
+	private DisplayImageOptions.Builder optionsBuilder;
+	protected DisplayImageOptions displayOptions;
 
 	public FoundListAdapter(Context context, String tag) {
 		super();
 		this.context = context;
 		this.inflater = LayoutInflater.from(this.context);
 
-		imageLoader = g_2.a();
-		imageLoader.a(com.a.a.b.h.a(this.context));
-		optionsBuilder = new f_2();
-		optionsBuilder.a();
-		optionsBuilder.b();
-		displayOptions = optionsBuilder.c();
+		imageLoader = ImageLoader.getInstance();
+		imageLoader.init(ImageLoaderConfiguration.createDefault(this.context));
+		optionsBuilder = new DisplayImageOptions.Builder();
+		optionsBuilder.cacheInMemory();
+		optionsBuilder.cacheOnDisc();
+		displayOptions = optionsBuilder.build();
 
 	}
 
@@ -124,7 +124,7 @@ public class FoundListAdapter extends BaseAdapter {
 		// The image is requested only when the note has a non-empty image path.
 		if (notes.get(position).getImage() != null
 				&& notes.get(position).getImage().length() > 0) {
-			imageLoader.a(notes.get(position).getImage(), holder.avatar,
+			imageLoader.displayImage(notes.get(position).getImage(), holder.avatar,
 					displayOptions);
 		}
 

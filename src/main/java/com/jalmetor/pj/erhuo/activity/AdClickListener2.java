@@ -3,6 +3,8 @@ package com.jalmetor.pj.erhuo.activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.stats.agent.StatsAgent;
+
 class AdClickListener2 implements View.OnClickListener {
 	final AdPagerAdapter adapter;
 	private final int position;
@@ -14,8 +16,8 @@ class AdClickListener2 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		com.d.a.g.a(adapter.outer.context, "click");
-		com.d.a.g.a(adapter.outer.context, "2huo_2");
+		StatsAgent.onEvent(adapter.outer.context, "click");
+		StatsAgent.onEvent(adapter.outer.context, "2huo_2");
 		Intent intent = new Intent();
 		String url = adapter.outer.adList.get(position).getUrl();
 		String type = adapter.outer.adList.get(position).getType();

@@ -1,9 +1,11 @@
 package com.jalmetor.pj.erhuo.activity;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.jalmetor.pj.erhuo.common.Utils;
 import com.jalmetor.pj.erhuo.network.ErrorMessageResolver;
 
-class AdErrorListener3 implements com.android.volley.x {
+class AdErrorListener3 implements Response.ErrorListener {
 
 	final HomeFragment fragment;
 
@@ -12,7 +14,7 @@ class AdErrorListener3 implements com.android.volley.x {
 	}
 
 	@Override
-	public void a(com.android.volley.ad error) {
+	public void onErrorResponse(VolleyError error) {
 		// Only reports the error, leaving the current banner as it is.
 		ErrorMessageResolver resolver = new ErrorMessageResolver();
 		Utils.toast(this.fragment.context, resolver.getErrorMessage(error));

@@ -1,9 +1,10 @@
 package com.jalmetor.pj.erhuo.activity;
 
+import com.android.volley.Response;
 import com.jalmetor.pj.erhuo.bean.AdBean;
 import com.jalmetor.pj.erhuo.common.Utils;
 
-class AdSuccessListener implements com.android.volley.y<AdBean> {
+class AdSuccessListener implements Response.Listener<AdBean> {
 
 	final HomeFragment fragment;
 
@@ -12,7 +13,7 @@ class AdSuccessListener implements com.android.volley.y<AdBean> {
 	}
 
 	@Override
-	public void a(AdBean response) {
+	public void onResponse(AdBean response) {
 		try {
 			// On success, the ad list is replaced outright and the banner rebuilt. A null data
 			// list lands in the catch and shows a toast.

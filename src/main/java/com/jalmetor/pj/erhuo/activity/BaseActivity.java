@@ -32,43 +32,43 @@ public class BaseActivity extends Activity {
 		imageLoader = ImageLoader.getInstance();
 
 		plainOptions = new DisplayImageOptions.Builder()
-				.a(R.drawable.defaults)
-				.b(R.drawable.defaults)
-				.c(R.drawable.defaults)
-				.b(true)
-				.c(true).d(true)
+				.showImageOnLoading(R.drawable.defaults)
+				.showImageForEmptyUri(R.drawable.defaults)
+				.showImageOnFail(R.drawable.defaults)
+				.cacheInMemory(true)
+				.cacheOnDisk(true).considerExifParams(true)
 				.build();
 
 		cachedOptions = new DisplayImageOptions.Builder()
-				.a(R.drawable.defaults)
-				.b(R.drawable.defaults)
-				.c(R.drawable.defaults)
-				.b(true)
-				.c(true).d(true)
+				.showImageOnLoading(R.drawable.defaults)
+				.showImageForEmptyUri(R.drawable.defaults)
+				.showImageOnFail(R.drawable.defaults)
+				.cacheInMemory(true)
+				.cacheOnDisk(true).considerExifParams(true)
 				.build();
 
 		rgb565Options = new DisplayImageOptions.Builder()
-				.a(R.drawable.defaults)
-				.b(R.drawable.defaults)
-				.c(R.drawable.defaults)
-				.b(true)
-				.c(true).d(true)
+				.showImageOnLoading(R.drawable.defaults)
+				.showImageForEmptyUri(R.drawable.defaults)
+				.showImageOnFail(R.drawable.defaults)
+				.cacheInMemory(true)
+				.cacheOnDisk(true).considerExifParams(true)
 				.bitmapConfig(Bitmap.Config.RGB_565).build();
 
 		rgb565CachedOptions = new DisplayImageOptions.Builder()
-				.a(R.drawable.defaults)
-				.b(R.drawable.defaults)
-				.c(R.drawable.defaults)
-				.b(true)
-				.c(true).d(true)
+				.showImageOnLoading(R.drawable.defaults)
+				.showImageForEmptyUri(R.drawable.defaults)
+				.showImageOnFail(R.drawable.defaults)
+				.cacheInMemory(true)
+				.cacheOnDisk(true).considerExifParams(true)
 				.bitmapConfig(Bitmap.Config.RGB_565).build();
 
 		scaledOptions = new DisplayImageOptions.Builder()
-				.b(R.drawable.loading_fails)
-				.a(R.drawable.loading_fails)
-				.c(R.drawable.loading_fails)
-				.a(true).c(true)
-				.d(true).imageScaleType(ImageScaleType.EXACTLY)
+				.showImageForEmptyUri(R.drawable.loading_fails)
+				.showImageOnLoading(R.drawable.loading_fails)
+				.showImageOnFail(R.drawable.loading_fails)
+				.resetViewBeforeLoading(true).cacheOnDisk(true)
+				.considerExifParams(true).imageScaleType(ImageScaleType.EXACTLY)
 				.bitmapConfig(Bitmap.Config.RGB_565)// 设置图片的解码类型
 				.displayer(new FadeInBitmapDisplayer(300)).build();
 	}

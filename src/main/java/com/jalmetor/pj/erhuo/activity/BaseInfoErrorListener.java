@@ -1,9 +1,11 @@
 package com.jalmetor.pj.erhuo.activity;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.jalmetor.pj.erhuo.common.Utils;
 import com.jalmetor.pj.erhuo.network.ErrorMessageResolver;
 
-class BaseInfoErrorListener implements com.android.volley.x {
+class BaseInfoErrorListener implements Response.ErrorListener {
 	final BaseInfoActivity activity;
 
 	BaseInfoErrorListener(BaseInfoActivity activity) {
@@ -14,7 +16,7 @@ class BaseInfoErrorListener implements com.android.volley.x {
 	 * Closes the progress dialog, then shows the resolver's text for the network error.
 	 */
 	@Override
-	public void a(com.android.volley.ad error) {
+	public void onErrorResponse(VolleyError error) {
 		activity.dismissProgress();
 		ErrorMessageResolver resolver = new ErrorMessageResolver();
 		Utils.toast(activity.context, resolver.getErrorMessage(error));

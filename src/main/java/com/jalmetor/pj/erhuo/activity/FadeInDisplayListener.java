@@ -4,6 +4,9 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
@@ -12,14 +15,14 @@ import java.util.List;
  * 淡入式显示图片Listener
  * 
  */
-class FadeInDisplayListener extends com.a.a.b.f.c {
+class FadeInDisplayListener extends SimpleImageLoadingListener {
     
     // 显示过的图片列表
     static final List<String> displayedImages = Collections
             .synchronizedList(new LinkedList<String>());
     
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         // A null bitmap is skipped; the view must be an ImageView.
         if (loadedImage != null) {
             ImageView imageView = (ImageView) view;
@@ -27,7 +30,7 @@ class FadeInDisplayListener extends com.a.a.b.f.c {
             boolean firstDisplay = !displayedImages.contains(imageUri);
             if (firstDisplay) {
                 // 图片淡入效果
-                com.a.a.b.c.b_2.a(imageView, 500);
+                FadeInBitmapDisplayer.animate(imageView, 500);
                 displayedImages.add(imageUri);
             }
         }

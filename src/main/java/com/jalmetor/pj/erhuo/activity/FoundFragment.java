@@ -39,6 +39,7 @@ import com.jalmetor.pj.erhuo.view.CircleImageView;
 import com.jalmetor.pj.erhuo.view.HackyImageViewAware;
 import com.jalmetor.pj.erhuo.view.PullDownView;
 import com.jalmetor.pj.erhuo.view.PullDownView.OnPullDownListener;
+import com.stats.agent.StatsAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -535,18 +536,18 @@ public class FoundFragment extends ImageFragment implements View.OnClickListener
 			onTypeClicked(1);
 			break;
 		case R.id.typeItem3ID:
-			com.d.a.g.a(context, "click");
-			com.d.a.g.a(context, "2huo_4");
+			StatsAgent.onEvent(context, "click");
+			StatsAgent.onEvent(context, "2huo_4");
 			onTypeClicked(2);
 			break;
 		case R.id.typeItem4ID:
-			com.d.a.g.a(context, "click");
-			com.d.a.g.a(context, "2huo_4");
+			StatsAgent.onEvent(context, "click");
+			StatsAgent.onEvent(context, "2huo_4");
 			onTypeClicked(3);
 			break;
 		case R.id.typeItem5ID:
-			com.d.a.g.a(context, "click");
-			com.d.a.g.a(context, "2huo_4");
+			StatsAgent.onEvent(context, "click");
+			StatsAgent.onEvent(context, "2huo_4");
 			onTypeClicked(4);
 			break;
 		default:
@@ -601,7 +602,7 @@ public class FoundFragment extends ImageFragment implements View.OnClickListener
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.d.a.g.a(context);
+		StatsAgent.onPause(context);
 	}
 
 	@Override
@@ -616,7 +617,7 @@ public class FoundFragment extends ImageFragment implements View.OnClickListener
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.d.a.g.b(context);
+		StatsAgent.onResume(context);
 	}
 
 	@Override

@@ -1,9 +1,11 @@
 package com.jalmetor.pj.erhuo.activity;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.jalmetor.pj.erhuo.common.Utils;
 import com.jalmetor.pj.erhuo.network.ErrorMessageResolver;
 
-class GoodsListErrorListener implements com.android.volley.x {
+class GoodsListErrorListener implements Response.ErrorListener {
 
 	final HomeFragment fragment;
 	
@@ -12,7 +14,7 @@ class GoodsListErrorListener implements com.android.volley.x {
 	}
 
 	    @Override
-	    public void a(com.android.volley.ad error) {
+	    public void onErrorResponse(VolleyError error) {
 	        // Ends both loading states first, so the list does not stay in a loading state after a
 	        // network error.
 	        this.fragment.pullDownView.notifyDidMore();

@@ -1,9 +1,10 @@
 package com.jalmetor.pj.erhuo.activity;
 
+import com.android.volley.Response;
 import com.jalmetor.pj.erhuo.bean.GoodBean;
 import com.jalmetor.pj.erhuo.common.Utils;
 
-class GoodsListSuccessListener implements com.android.volley.y<GoodBean> {
+class GoodsListSuccessListener implements Response.Listener<GoodBean> {
 
 	final HomeFragment fragment;
 	
@@ -12,7 +13,7 @@ class GoodsListSuccessListener implements com.android.volley.y<GoodBean> {
 	}
 
 	    @Override
-	    public void a(GoodBean response) {
+	    public void onResponse(GoodBean response) {
 	        try {
 	            // A result of "1" means success. Any other result shows the server message
 	            // instead.

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.jalmetor.pj.erhuo.bean.HomeAdBean;
+import com.stats.agent.StatsAgent;
 
 /**
  * 广告图片的点击Listener
@@ -25,8 +26,8 @@ class HomeAdClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Clicks are ignored while adLocked is set.
         if (!adapter.fragment.adLocked) {
-            com.d.a.g.a(adapter.fragment.context, "click");
-            com.d.a.g.a(adapter.fragment.context, "2huo_2");
+            StatsAgent.onEvent(adapter.fragment.context, "click");
+            StatsAgent.onEvent(adapter.fragment.context, "2huo_2");
             
             // 转向网页或商品详情
             Intent intent = new Intent();

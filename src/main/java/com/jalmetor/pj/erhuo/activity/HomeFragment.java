@@ -24,7 +24,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import com.d.a.g;
+import com.android.volley.RequestQueue;
+import com.stats.agent.StatsAgent;
 import com.jalmetor.pj.erhuo.R;
 import com.jalmetor.pj.erhuo.a.TypeGridFragment;
 import com.jalmetor.pj.erhuo.bean.AdBean;
@@ -62,7 +63,7 @@ public class HomeFragment extends ImageFragment implements View.OnClickListener,
     private final String adTag = "GET_AD", typeTag = "GET_TYPE", goodsTag = "GET_GOODS";
     GestureDetector gestureDetector;
     Context context;
-    private com.android.volley.t requestQueue;
+    private RequestQueue requestQueue;
     ViewPager bannerPager;
     @SuppressLint("HandlerLeak")
     Handler bannerHandler = new BannerHandler(this);
@@ -244,8 +245,8 @@ public class HomeFragment extends ImageFragment implements View.OnClickListener,
     private void requestAds() {
         adRequest = new GsonRequest<>("http://203.0.113.10/api/index.php/getad", AdBean.class, new DefaultApiParams()
                 .typeParams("1"), new AdSuccessListener(this), new AdErrorListener3(this));
-        adRequest.a((Object) adTag);
-        requestQueue.a(adRequest);
+        adRequest.setTag(adTag);
+        requestQueue.add(adRequest);
     }
 
     private void setupCategoryViews(View view) {
@@ -356,8 +357,8 @@ public class HomeFragment extends ImageFragment implements View.OnClickListener,
         // onStop cancels the request by typeTag.
         typeRequest = new GsonRequest<>("http://203.0.113.10/api/index.php/good_type", TypeBean.class, new DefaultApiParams()
                 .noParamsD(), new TypeResponseListener2(this), new ResponseErrorListener(this));
-        typeRequest.a((Object) typeTag);
-        requestQueue.a(typeRequest);
+        typeRequest.setTag(typeTag);
+        requestQueue.add(typeRequest);
     }
 
     final void showCategories() {
@@ -382,8 +383,8 @@ public class HomeFragment extends ImageFragment implements View.OnClickListener,
         pageNumber = pageNumber + 1;
         goodsRequest = new GsonRequest<>("http://203.0.113.10/api/index.php/goods_list", GoodBean.class, new DefaultApiParams()
                 .searchParams("0", "", "", "", "1", pageNumber + "", userId), new GoodsListSuccessListener(this), new GoodsListErrorListener(this));
-        goodsRequest.a((Object) goodsTag);
-        requestQueue.a(goodsRequest);
+        goodsRequest.setTag(goodsTag);
+        requestQueue.add(goodsRequest);
     }
 
     @Override
@@ -441,8 +442,8 @@ public class HomeFragment extends ImageFragment implements View.OnClickListener,
 
     @Override
     public void onItemClick(AdapterView<?> arg0, View view, int position, long arg3) {
-        g.a(this.context, "click");
-        g.a(this.context, "2huo_3");
+        StatsAgent.onEvent(this.context, "click");
+        StatsAgent.onEvent(this.context, "2huo_3");
         Intent intent = new Intent();
         intent.setClass(this.context, GoodsDetailActivity.class);
         // the list carries two header views
@@ -459,7 +460,7 @@ public class HomeFragment extends ImageFragment implements View.OnClickListener,
     @Override
     public void onPause() {
         super.onPause();
-        g.a(context);
+        StatsAgent.onPause(context);
     }
 
     @Override
@@ -476,7 +477,7 @@ public class HomeFragment extends ImageFragment implements View.OnClickListener,
     @Override
     public void onResume() {
         super.onResume();
-        g.b(context);
+        StatsAgent.onResume(context);
     }
 
     @Override
@@ -515,9 +516,9 @@ public class HomeFragment extends ImageFragment implements View.OnClickListener,
     public void onStop() {
         // Cancels every request carrying one of the three tags above.
         if (requestQueue != null) {
-            requestQueue.a(adTag);
-            requestQueue.a(typeTag);
-            requestQueue.a(goodsTag);
+            requestQueue.cancelAll(adTag);
+            requestQueue.cancelAll(typeTag);
+            requestQueue.cancelAll(goodsTag);
         }
         super.onStop();
     }

@@ -6,10 +6,14 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.widget.ImageView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.imageaware.ImageAware;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.jalmetor.pj.erhuo.R;
+import com.stats.agent.StatsAgent;
 
 /**
  * Base fragment that builds the shared image display options and analytics setup for its
@@ -20,87 +24,87 @@ public class ImageFragment extends Fragment {
 	/**
 	 * The option sets below stay null until onCreate builds them.
 	 */
-	protected g_2 imageLoader = g_2.a();
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
 
 	// 显示选项对象
-	protected d_2 avatarOptions;
-	protected d_2 imageOptions;
-	protected d_2 rgbImageOptions;
-	protected d_2 rgbAvatarOptions;
-	protected d_2 adOptions;
+	protected DisplayImageOptions avatarOptions;
+	protected DisplayImageOptions imageOptions;
+	protected DisplayImageOptions rgbImageOptions;
+	protected DisplayImageOptions rgbAvatarOptions;
+	protected DisplayImageOptions adOptions;
 
-	private com.a.a.b.f.a_2 animateListener = new DisplayedImageListener();
-	private com.a.a.b.f.a_2 loadingListener = new ImageDisplayListener();
+	private ImageLoadingListener animateListener = new DisplayedImageListener();
+	private ImageLoadingListener loadingListener = new ImageDisplayListener();
 
 	protected void initAnalytics(Context context) {
-		com.d.a.g.b(false);
-		com.d.a.g.a(false);
-		com.d.a.g.c(context);
+		StatsAgent.setDebugMode(false);
+		StatsAgent.setAutoPageTracking(false);
+		StatsAgent.init(context);
 	}
 	
 	/**
 	 * Always uses rgbAvatarOptions, whatever kind of image the view shows.
 	 */
 	public void displayImage(ImageView view,String imageUrl) {
-		imageLoader.a(imageUrl, view, rgbAvatarOptions);
+		imageLoader.displayImage(imageUrl, view, rgbAvatarOptions);
 	}
 	
 	/**
 	 * Ad images use adOptions, plus a new load listener tied to this fragment on each call.
 	 */
-	public void displayImageAware(com.a.a.b.e.a_2 aware,String imageUrl) {
-		imageLoader.a(imageUrl, aware, adOptions, new ImageLoadListener(this));
+	public void displayImageAware(ImageAware aware,String imageUrl) {
+		imageLoader.displayImage(imageUrl, aware, adOptions, new ImageLoadListener(this));
 	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		imageLoader = g_2.a();
-		avatarOptions = new f_2()
-				.a(R.drawable.default_ad)
-				.b(R.drawable.default_ad)
-				.c(R.drawable.default_ad)
-				.b(true)
-				.c(true)
-				.d(true).c();
-		imageOptions = new f_2()
-				.a(R.drawable.default_ad)
-				.b(R.drawable.default_ad)
-				.c(R.drawable.default_ad)
-				.b(true)
-				.c(true)
-				.d(true).c();
+		imageLoader = ImageLoader.getInstance();
+		avatarOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.default_ad)
+				.showImageForEmptyUri(R.drawable.default_ad)
+				.showImageOnFail(R.drawable.default_ad)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.considerExifParams(true).build();
+		imageOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.default_ad)
+				.showImageForEmptyUri(R.drawable.default_ad)
+				.showImageOnFail(R.drawable.default_ad)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.considerExifParams(true).build();
 		// Same as imageOptions except that bitmaps decode as RGB_565.
-		rgbImageOptions = new f_2()
-				.a(R.drawable.default_ad)
-				.b(R.drawable.default_ad)
-				.c(R.drawable.default_ad)
-				.b(true)
-				.c(true)
-				.d(true)
-				.a(Bitmap.Config.RGB_565)
-				.c();
-		rgbAvatarOptions = new f_2()
-				.a(R.drawable.default_ad)
-				.b(R.drawable.default_ad)
-				.c(R.drawable.default_ad)
-				.b(true)
-				.c(true)
-				.d(true)
-				.a(Bitmap.Config.RGB_565)
-				.c();
+		rgbImageOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.default_ad)
+				.showImageForEmptyUri(R.drawable.default_ad)
+				.showImageOnFail(R.drawable.default_ad)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.considerExifParams(true)
+				.bitmapConfig(Bitmap.Config.RGB_565)
+				.build();
+		rgbAvatarOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.default_ad)
+				.showImageForEmptyUri(R.drawable.default_ad)
+				.showImageOnFail(R.drawable.default_ad)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.considerExifParams(true)
+				.bitmapConfig(Bitmap.Config.RGB_565)
+				.build();
 		// Unlike the other sets, this one uses the ad_default_2 placeholders, EXACTLY scaling and
-		// a 300 argument to b_2.
-		adOptions = new f_2()
-		.b(R.drawable.ad_default_2)
-		.a(R.drawable.ad_default_2)
-		.c(R.drawable.ad_default_2)
-		.a(true)
-		.c(true)
-		.d(true)
-		.a(com.a.a.b.a.e.EXACTLY)
-		.a(Bitmap.Config.RGB_565)
-		.a(new com.a.a.b.c.b_2(300)).c();
+		// a 300 ms FadeInBitmapDisplayer.
+		adOptions = new DisplayImageOptions.Builder()
+		.showImageForEmptyUri(R.drawable.ad_default_2)
+		.showImageOnLoading(R.drawable.ad_default_2)
+		.showImageOnFail(R.drawable.ad_default_2)
+		.resetViewBeforeLoading(true)
+		.cacheOnDisk(true)
+		.considerExifParams(true)
+		.imageScaleType(ImageScaleType.EXACTLY)
+		.bitmapConfig(Bitmap.Config.RGB_565)
+		.displayer(new FadeInBitmapDisplayer(300)).build();
 	}
 
 	@Override

@@ -3,10 +3,13 @@ package com.jalmetor.pj.erhuo.activity;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 /**
  * All three callbacks are empty, so load start, failure and completion have no effect.
  */
-class ImageLoadListener extends com.a.a.b.f.c {
+class ImageLoadListener extends SimpleImageLoadingListener {
 
 	final ImageFragment owner;
 	
@@ -15,15 +18,15 @@ class ImageLoadListener extends com.a.a.b.f.c {
 	}
 
 @Override
-public void a(String imageUri, View view) {
+public void onLoadingStarted(String imageUri, View view) {
 	}
 
 @Override
-public void a(String imageUri, View view, com.a.a.b.a.b_2 failReason) {
+public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 	}
 
 @Override
-public void a(String imageUri, View view, Bitmap loadedImage) {
+public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 	}
 
 }

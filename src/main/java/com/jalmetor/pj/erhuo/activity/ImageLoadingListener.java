@@ -3,7 +3,10 @@ package com.jalmetor.pj.erhuo.activity;
 import android.graphics.Bitmap;
 import android.view.View;
 
-class ImageLoadingListener extends com.a.a.b.f.c
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
+class ImageLoadingListener extends SimpleImageLoadingListener
 {
 
 	final BaseActivity activity;
@@ -15,17 +18,17 @@ class ImageLoadingListener extends com.a.a.b.f.c
 	}
 
 	@Override
-	public void a(String imageUri, View view)
+	public void onLoadingStarted(String imageUri, View view)
 	{
 	}
 
 	@Override
-	public void a(String imageUri, View view, com.a.a.b.a.b_2 failReason)
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason)
 	{
 	}
 
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage)
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage)
 	{
 	}
 }

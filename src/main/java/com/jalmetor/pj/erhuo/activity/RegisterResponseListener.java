@@ -2,10 +2,11 @@ package com.jalmetor.pj.erhuo.activity;
 
 import android.content.Intent;
 
+import com.android.volley.Response;
 import com.jalmetor.pj.erhuo.bean.RegisterBean;
 import com.jalmetor.pj.erhuo.common.Utils;
 
-class RegisterResponseListener implements com.android.volley.y<RegisterBean> {
+class RegisterResponseListener implements Response.Listener<RegisterBean> {
 
 	final RegisterInfoActivity activity;
 
@@ -14,7 +15,7 @@ class RegisterResponseListener implements com.android.volley.y<RegisterBean> {
 	}
 
 	@Override
-	public void a(RegisterBean response) {
+	public void onResponse(RegisterBean response) {
 		// The progress dialog closes first, so it closes on success, rejection and exceptions
 		// alike.
 		activity.dismissProgressDialog();

@@ -1,9 +1,11 @@
 package com.jalmetor.pj.erhuo.activity;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.jalmetor.pj.erhuo.common.Utils;
 import com.jalmetor.pj.erhuo.network.ErrorMessageResolver;
 
-class ReleaseErrorListener implements com.android.volley.x {
+class ReleaseErrorListener implements Response.ErrorListener {
 	final ReleaseActivity activity;
 
 	ReleaseErrorListener(ReleaseActivity activity) {
@@ -14,7 +16,7 @@ class ReleaseErrorListener implements com.android.volley.x {
 	 * Shows the resolver's message for a failed release request.
 	 */
 	@Override
-	public void a(com.android.volley.ad error) {
+	public void onErrorResponse(VolleyError error) {
 		ErrorMessageResolver resolver = new ErrorMessageResolver();
 		Utils.toast(activity.context, resolver.getErrorMessage(error));
 	}

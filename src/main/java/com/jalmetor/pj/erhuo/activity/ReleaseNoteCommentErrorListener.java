@@ -1,9 +1,11 @@
 package com.jalmetor.pj.erhuo.activity;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.jalmetor.pj.erhuo.common.Utils;
 import com.jalmetor.pj.erhuo.network.ErrorMessageResolver;
 
-class ReleaseNoteCommentErrorListener implements com.android.volley.x {
+class ReleaseNoteCommentErrorListener implements Response.ErrorListener {
 
 	final ReleaseNoteActivity activity;
 
@@ -15,7 +17,7 @@ class ReleaseNoteCommentErrorListener implements com.android.volley.x {
 	 * Closes the progress dialog, then shows the resolver's text for the network error.
 	 */
 	@Override
-	public void a(com.android.volley.ad error) {
+	public void onErrorResponse(VolleyError error) {
 		activity.dismissProgress();
 		ErrorMessageResolver resolver = new ErrorMessageResolver();
 		Utils.toast(activity.context, resolver.getErrorMessage(error));

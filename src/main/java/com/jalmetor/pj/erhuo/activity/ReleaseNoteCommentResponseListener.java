@@ -3,11 +3,12 @@ package com.jalmetor.pj.erhuo.activity;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.android.volley.Response;
 import com.jalmetor.pj.erhuo.bean.GetBaseBean;
 import com.jalmetor.pj.erhuo.common.Utils;
 
 class ReleaseNoteCommentResponseListener implements
-		com.android.volley.y<GetBaseBean> {
+		Response.Listener<GetBaseBean> {
 
 	final ReleaseNoteActivity activity;
 
@@ -16,7 +17,7 @@ class ReleaseNoteCommentResponseListener implements
 	}
 
 	@Override
-	public void a(GetBaseBean response) {
+	public void onResponse(GetBaseBean response) {
 		// Progress closes first for every outcome.
 		activity.dismissProgress();
 		try {

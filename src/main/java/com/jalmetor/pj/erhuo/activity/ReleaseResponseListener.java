@@ -2,10 +2,11 @@ package com.jalmetor.pj.erhuo.activity;
 
 import android.content.Intent;
 
+import com.android.volley.Response;
 import com.jalmetor.pj.erhuo.bean.GetBaseBean;
 import com.jalmetor.pj.erhuo.common.Utils;
 
-class ReleaseResponseListener implements com.android.volley.y<GetBaseBean> {
+class ReleaseResponseListener implements Response.Listener<GetBaseBean> {
 
 	final ReleaseActivity activity;
 
@@ -14,7 +15,7 @@ class ReleaseResponseListener implements com.android.volley.y<GetBaseBean> {
 	}
 
 	@Override
-	public void a(GetBaseBean response) {
+	public void onResponse(GetBaseBean response) {
 		// Only result "1" broadcasts "update_receive" and closes the screen. Other results show
 		// the server message, and exceptions give a generic toast.
 		try {

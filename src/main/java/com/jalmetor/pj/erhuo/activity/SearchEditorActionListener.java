@@ -7,7 +7,7 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
-import com.d.a.g;
+import com.stats.agent.StatsAgent;
 
 class SearchEditorActionListener implements TextView.OnEditorActionListener {
 
@@ -29,8 +29,8 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
 			// Analytics are logged only for a non-empty query, but the search screen opens even
 			// with an empty key.
 			if (this.fragment.searchInput.getEditableText().toString() != null && this.fragment.searchInput.getEditableText().toString().length() > 0) {
-				g.a(fragment.context, "click");
-				g.a(fragment.context, "2huo_1");
+				StatsAgent.onEvent(fragment.context, "click");
+				StatsAgent.onEvent(fragment.context, "2huo_1");
 			}
 			Intent intent = new Intent();
 			intent.putExtra("key", this.fragment.searchInput.getEditableText().toString());
