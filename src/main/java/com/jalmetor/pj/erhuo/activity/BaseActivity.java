@@ -21,8 +21,8 @@ public class BaseActivity extends Activity {
 	protected DisplayImageOptions rgb565CachedOptions;
 	protected DisplayImageOptions scaledOptions;
 
-	private ImageLoadingListener loadListener = new FadeInDisplayListener();
-	private ImageLoadingListener displayListener = new ImageLoadListener();
+	private com.nostra13.universalimageloader.core.listener.ImageLoadingListener loadListener = new FadeInDisplayListener();
+	private com.nostra13.universalimageloader.core.listener.ImageLoadingListener displayListener = new ImageFadeListener();
 
 	protected ImageLoader imageLoader = ImageLoader.getInstance();
 
@@ -86,7 +86,7 @@ public class BaseActivity extends Activity {
 	
 	@Override
 	public void onDestroy() {
-		ImageLoadListener.displayedImages.clear();
+		ImageFadeListener.displayedImageUris.clear();
 		FadeInDisplayListener.displayedImages.clear();
 		super.onDestroy();
 	}
@@ -100,7 +100,7 @@ public class BaseActivity extends Activity {
 	public void displayImageAware(ImageAware imageView, String url) {
 
 		imageLoader.displayImage(url, imageView, scaledOptions,
-				new ImageDisplayListener(this));
+				new ImageLoadingListener(this));
 
 	}
 
