@@ -1,0 +1,136 @@
+package stub.server;
+
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import com.google.gson.Gson;
+
+/**
+ * Stand-in for the app's server: its in-memory store, seeded from seed.json beside this file.
+ * Field names are the JSON keys of the seed and, where they match, of the replies. Every value is a
+ * String, as the app reads them. Pictures are names of seed colours or absolute URLs (uploads).
+ */
+public class Store {
+
+	public static class School {
+		public String school_id, school, time;
+	}
+
+	public static class Type {
+		public String type_id, type;
+	}
+
+	/** A price range; its bounds are read from its text, e.g. "50-200元" or "200元以上". */
+	public static class Range {
+		public String range_id, range;
+	}
+
+	/** A banner; position is the getad type (1 home/found, 2 HandNight); url is a page name or a shop_id. */
+	public static class Ad {
+		public String position, image, url, type, title;
+	}
+
+	public static class Plate {
+		public String plate_id, image, title, detail;
+	}
+
+	public static class Page {
+		public String title, body;
+	}
+
+	public static class Medal {
+		public String type, name, page;
+	}
+
+	public static class PointsGood {
+		public String shop_id, image, name, score, detail;
+	}
+
+	/** password is the lower-case hex MD5 the app sends; real_name "1" = verified; medal "0".."8". */
+	public static class User {
+		public String uid, tel, password, name, sex, school_id, time, address, alipay, head_image, real_name, medal,
+				points, device_tocken;
+	}
+
+	public static class Comment {
+		public String user_id, content, time;
+	}
+
+	/** A goods item; sold "1" once sold; images full size, images_s small (the same when not given). */
+	public static class Good {
+		public String shop_id, user_id, type_id, detail, price, current_price, school_id, time, scan, sold;
+		public List<String> images, images_s;
+		public List<Comment> comments;
+	}
+
+	public String start_image, service_tel;
+	public Map<String, String> version, pictures;
+	public Map<String, Page> pages;
+	public List<School> schools;
+	public List<Type> types, found_types;
+	public List<Range> ranges;
+	public List<Ad> ads;
+	public List<Plate> plates;
+	public List<Medal> medals;
+	public List<PointsGood> points_goods;
+	public List<User> users;
+	public List<Good> goods;
+	/** Next id handed out for new users, goods, uploads and the like. */
+	public int next_id;
+
+	/** Uploaded files by id, served at /upload/ID_h.EXT and /upload/ID_l.EXT. */
+	public final transient Map<String, byte[]> uploads = new ConcurrentHashMap<String, byte[]>();
+	public static Store load() {
+		InputStream in = Store.class.getResourceAsStream("seed.json");
+		try {
+			Store s = new Gson().fromJson(new InputStreamReader(in, "UTF-8"), Store.class);
+			in.close();
+			for (Good g : s.goods) {
+				if (g.images_s == null) {
+					g.images_s = new ArrayList<String>(g.images);
+				}
+				if (g.comments == null) {
+					g.comments = new ArrayList<Comment>();
+				}
+			}
+			return s;
+		} catch (Exception e) {
+			throw new RuntimeException("seed.json", e);
+		}
+	}
+
+	public synchronized String newId() {
+		return String.valueOf(next_id++);
+	}
+
+	public User user(String uid) {
+		for (User u : users) {
+			if (u.uid.equals(uid)) {
+				return u;
+			}
+		}
+		return null;
+	}
+
+	public School school(String schoolId) {
+		for (School s : schools) {
+			if (s.school_id.equals(schoolId)) {
+				return s;
+			}
+		}
+		return null;
+	}
+
+	public Range range(String rangeId) {
+		for (Range r : ranges) {
+			if (r.range_id.equals(rangeId)) {
+				return r;
+			}
+		}
+		return null;
+	}
+}
