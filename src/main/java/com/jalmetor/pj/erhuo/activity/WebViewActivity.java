@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.jalmetor.pj.erhuo.R;
+import com.jalmetor.pj.erhuo.network.ServerAddress;
 import com.jalmetor.pj.erhuo.view.ProgDialog;
 
 public class WebViewActivity extends BaseActivity
@@ -75,7 +76,7 @@ public class WebViewActivity extends BaseActivity
 		webView.setInitialScale(39);
 		webView.getSettings().setUseWideViewPort(true);
 		webView.setWebViewClient(new PageLoadClient(this));
-		webView.loadUrl(url);
+		webView.loadUrl(ServerAddress.map(url));
 		setupWebViewClient();
 	}
 

@@ -74,7 +74,7 @@ public class ImageUploader {
             long startTime = System.currentTimeMillis();
             DataOutputStream ds = null;
             for (int i = 0; i < uploadFiles.size(); i++) {
-                URL url = new URL(urlString);
+                URL url = new URL(ServerAddress.map(urlString));
                 HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                 connection.setReadTimeout(readTimeout);
                 connection.setConnectTimeout(connectTimeout);

@@ -3,6 +3,7 @@ package com.jalmetor.pj.erhuo.network;
 import android.content.Context;
 
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.Volley;
 
 /**
@@ -23,6 +24,6 @@ public class RequestQueueHolder {
      * the old one.
      */
     public static void init(Context ma) {
-        queue = Volley.newRequestQueue(ma);
+        queue = Volley.newRequestQueue(ma, new HurlStack(new ServerAddress()));
     }
 }
