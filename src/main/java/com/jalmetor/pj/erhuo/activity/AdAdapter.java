@@ -1,11 +1,11 @@
 package com.jalmetor.pj.erhuo.activity;
 
-import android.support.v4.view.PagerAdapter;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
-class AdAdapter extends PagerAdapter {
+import java.util.List;
+
+class AdAdapter extends ImagePagesAdapter {
 
 	final HandNightActivity activity;
 
@@ -14,26 +14,13 @@ class AdAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public int getCount() {
-		return activity.adImageViews.size();
+	List<ImageView> pages() {
+		return activity.adImageViews;
 	}
 
 	@Override
-	public Object instantiateItem(ViewGroup container, int position) {
-		ImageView imageView = activity.adImageViews.get(position);
-		imageView.setOnClickListener(new AdClickListener(this, position));
-		container.addView(imageView);
-		return imageView;
-	}
-
-	@Override
-	public void destroyItem(ViewGroup container, int position, Object object) {
-		container.removeView((View) object);
-	}
-
-	@Override
-	public boolean isViewFromObject(View view, Object object) {
-		return view == object;
+	View.OnClickListener clickListener(int position) {
+		return new AdClickListener(this, position);
 	}
 
 }

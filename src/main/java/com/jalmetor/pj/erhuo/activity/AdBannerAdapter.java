@@ -1,11 +1,11 @@
 package com.jalmetor.pj.erhuo.activity;
 
-import android.support.v4.view.PagerAdapter;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
-class AdBannerAdapter extends PagerAdapter {
+import java.util.List;
+
+class AdBannerAdapter extends ImagePagesAdapter {
 
 	final HomeFragment outer;
 
@@ -14,26 +14,13 @@ class AdBannerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public int getCount() {
-		return outer.bannerImages.size();
+	List<ImageView> pages() {
+		return outer.bannerImages;
 	}
 
 	@Override
-	public Object instantiateItem(ViewGroup container, int position) {
-		ImageView imageView = outer.bannerImages.get(position);
-		imageView.setOnClickListener(new AdClickListener2(this, position));
-		container.addView(imageView);
-		return imageView;
-	}
-
-	@Override
-	public void destroyItem(ViewGroup container, int position, Object object) {
-		container.removeView((View) object);
-	}
-
-	@Override
-	public boolean isViewFromObject(View view, Object object) {
-		return view == object;
+	View.OnClickListener clickListener(int position) {
+		return new AdClickListener2(this, position);
 	}
 
 }
