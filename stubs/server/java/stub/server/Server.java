@@ -41,6 +41,8 @@ public class Server implements HttpHandler {
 	private final HttpServer http;
 	private final Store store;
 	private final Gson gson = new Gson();
+	/** The endpoint groups, each in its own file; asked in turn after the start and home endpoints here. */
+	private final List<Api> apis = new ArrayList<Api>();
 
 	private Server(HttpServer http, Store store) {
 		this.http = http;
@@ -137,6 +139,12 @@ public class Server implements HttpHandler {
 		} else if (name.equals("goods_list")) {
 			return goodsList(p, base);
 		}
+		for (Api api : apis) {
+			Map<String, Object> reply = api.call(name, p, base);
+			if (reply != null) {
+				return reply;
+			}
+		}
 		return null;
 	}
 
@@ -182,7 +190,7 @@ public class Server implements HttpHandler {
 	}
 
 	/** A goods item as the lists show it, with its seller's name, avatar, medal and real-name mark. */
-	private Map<String, Object> goodsItem(Store.Good g, String base) {
+	Map<String, Object> goodsItem(Store.Good g, String base) {
 		Store.User u = store.user(g.user_id);
 		Store.School s = store.school(g.school_id);
 		Map<String, Object> m = new LinkedHashMap<String, Object>();

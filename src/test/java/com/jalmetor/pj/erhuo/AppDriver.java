@@ -5,12 +5,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.jalmetor.pj.erhuo.common.Utils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -34,9 +37,22 @@ import stub.server.Server;
 public class AppDriver {
 	public final Server server;
 
+	/** Starts the server and points the app at it; the app starts as freshly installed, nobody logged in. */
 	public AppDriver() throws IOException {
 		server = Server.start(0);
 		System.setProperty("erhuo.server", "http://127.0.0.1:" + server.port());
+		// The app keeps its login state in static fields too, which outlive a test.
+		Context context = RuntimeEnvironment.getApplication();
+		Utils.saveIsNew(context, true);
+		Utils.saveIsLogin(context, false);
+		Utils.saveUserId(context, "");
+	}
+
+	/** Logs in as the seed user uid the way the app's login leaves it. */
+	public void login(String uid) {
+		Context context = RuntimeEnvironment.getApplication();
+		Utils.saveUserId(context, uid);
+		Utils.saveIsLogin(context, true);
 	}
 
 	public void stop() {
