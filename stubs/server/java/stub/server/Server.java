@@ -47,6 +47,7 @@ public class Server implements HttpHandler {
 	private Server(HttpServer http, Store store) {
 		this.http = http;
 		this.store = store;
+		apis.add(new CommonApi(this));
 	}
 
 	/** Starts on 127.0.0.1 at port (0 = a free one) with a fresh store from the seed. */
@@ -89,10 +90,7 @@ public class Server implements HttpHandler {
 				byte[] file = store.uploads.get(name(path).split("_")[0]);
 				send(ex, 200, imageType(file), file);
 			} else if (path.startsWith("/page/") && store.pages.containsKey(name(path))) {
-				Store.Page page = store.pages.get(name(path));
-				send(ex, 200, "text/html; charset=utf-8", ("<html><head><meta charset=\"utf-8\"><meta name=\"viewport\""
-						+ " content=\"width=device-width\"><title>" + page.title + "</title></head><body><h3>" + page.title
-						+ "</h3>" + page.body + "</body></html>").getBytes(StandardCharsets.UTF_8));
+				sendPage(ex, store.pages.get(name(path)));
 			} else {
 				send(ex, 404, "text/plain", ("not found: " + path).getBytes(StandardCharsets.UTF_8));
 			}
@@ -107,7 +105,12 @@ public class Server implements HttpHandler {
 	private void api(HttpExchange ex, String name, String base) throws IOException {
 		byte[] body = readAll(ex.getRequestBody());
 		String type = str(ex.getRequestHeaders().getFirst("Content-Type"));
-		if (name.equals("pic_upload")) {
+		String servicePage = "service_" + str(ex.getRequestURI().getQuery()).replace("type=", "");
+		if (name.equals("service_info") && store.pages.containsKey(servicePage)) {
+			// service_info?type=N is a web page, opened in the app's WebView.
+			sendPage(ex, store.pages.get(servicePage));
+			return;
+		} else if (name.equals("pic_upload")) {
 			// The app reads this reply byte by byte as chars, so it must stay ASCII.
 			send(ex, 200, JSON, ascii(gson.toJson(upload(type, body, base))).getBytes(StandardCharsets.US_ASCII));
 			return;
@@ -281,6 +284,14 @@ public class Server implements HttpHandler {
 		return m;
 	}
 
+	/** Success with no data, as GetBaseBean replies carry it: status 1 beside result "1". */
+	static Map<String, Object> done() {
+		Map<String, Object> m = ok(null);
+		m.remove("data");
+		m.put("status", 1);
+		return m;
+	}
+
 	static Map<String, Object> fail(String msg) {
 		Map<String, Object> m = new LinkedHashMap<String, Object>();
 		m.put("result", "0");
@@ -432,6 +443,12 @@ public class Server implements HttpHandler {
 			out.write(buf, 0, n);
 		}
 		return out.toByteArray();
+	}
+
+	static void sendPage(HttpExchange ex, Store.Page page) throws IOException {
+		send(ex, 200, "text/html; charset=utf-8", ("<html><head><meta charset=\"utf-8\"><meta name=\"viewport\""
+				+ " content=\"width=device-width\"><title>" + page.title + "</title></head><body><h3>" + page.title
+				+ "</h3>" + page.body + "</body></html>").getBytes(StandardCharsets.UTF_8));
 	}
 
 	static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {

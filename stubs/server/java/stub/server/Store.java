@@ -54,10 +54,19 @@ public class Store {
 	public static class User {
 		public String uid, tel, password, name, sex, school_id, time, address, alipay, head_image, real_name, medal,
 				points, device_tocken;
+		public List<Record> records;
+		/** shop_ids this user collected. */
+		public List<String> collects;
 	}
 
+	/** A comment on a goods item from user_id, to another user (to) or to all (to "" or absent). */
 	public static class Comment {
-		public String user_id, content, time;
+		public String user_id, to, content, time;
+	}
+
+	/** A line of a user's points history. */
+	public static class Record {
+		public String title, score, time;
 	}
 
 	/** A goods item; sold "1" once sold; images full size, images_s small (the same when not given). */
@@ -89,6 +98,14 @@ public class Store {
 		try {
 			Store s = new Gson().fromJson(new InputStreamReader(in, "UTF-8"), Store.class);
 			in.close();
+			for (User u : s.users) {
+				if (u.records == null) {
+					u.records = new ArrayList<Record>();
+				}
+				if (u.collects == null) {
+					u.collects = new ArrayList<String>();
+				}
+			}
 			for (Good g : s.goods) {
 				if (g.images_s == null) {
 					g.images_s = new ArrayList<String>(g.images);
@@ -111,6 +128,24 @@ public class Store {
 		for (User u : users) {
 			if (u.uid.equals(uid)) {
 				return u;
+			}
+		}
+		return null;
+	}
+
+	public Good good(String shopId) {
+		for (Good g : goods) {
+			if (g.shop_id.equals(shopId)) {
+				return g;
+			}
+		}
+		return null;
+	}
+
+	public Type type(String typeId) {
+		for (Type t : types) {
+			if (t.type_id.equals(typeId)) {
+				return t;
 			}
 		}
 		return null;
