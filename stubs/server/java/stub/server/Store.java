@@ -93,6 +93,26 @@ public class Store {
 
 	/** Uploaded files by id, served at /upload/ID_h.EXT and /upload/ID_l.EXT. */
 	public final transient Map<String, byte[]> uploads = new ConcurrentHashMap<String, byte[]>();
+
+	// Found areas and feedback (AreaApi).
+	/** A news item of consultation_list; page names its web page. */
+	public static class News {
+		public String image, title, detail, scans, time, page;
+	}
+
+	/** A service request a user sent for a found area (type 3, 4 or 5), newest last. */
+	public static class Deal {
+		public String uid, type, school_id, name, tel, detail, time;
+	}
+
+	public static class Feedback {
+		public String uid, content, time;
+	}
+
+	public List<News> news;
+	public final transient List<Deal> deals = new ArrayList<Deal>();
+	public final transient List<Feedback> feedbacks = new ArrayList<Feedback>();
+
 	public static Store load() {
 		InputStream in = Store.class.getResourceAsStream("seed.json");
 		try {
