@@ -71,6 +71,8 @@ public class AreaJobsTest {
 		assertTrue(AppDriver.texts(hand).contains(night));
 		assertEquals(1, hand.goodsList.size());
 		AppDriver.screenshot(hand, "area_hand_night");
+		hand.adImageViews.get(0).performClick();
+		assertTrue(pageShown(AppDriver.next(WebViewActivity.class), "每周五晚校园二手夜市"));
 		ListView list = hand.pullDownView.getListView();
 		list.performItemClick(null, 2, 0);
 		GoodsDetailActivity detail = AppDriver.next(GoodsDetailActivity.class);
