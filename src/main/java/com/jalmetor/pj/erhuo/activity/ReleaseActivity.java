@@ -322,8 +322,8 @@ public class ReleaseActivity extends BaseActivity implements OnClickListener{
 	}
 	/**
 	 * The checks run in this order and stop at the first gap, so the user sees one toast at a
-	 * time. typeSet and schoolSet are set only in onActivityResult. priceSet, contentSet and
-	 * titleSet are never assigned in this class.
+	 * time. typeSet and schoolSet are set only in onActivityResult. The text watchers set the
+	 * others: priceSet for the title, contentSet for the original price, titleSet for the price.
 	 */
 	private void submit(){
 		if(!typeSet){
