@@ -155,6 +155,11 @@ public class PublishJobsTest {
 	public void editingMyUnsoldGoodsSavesItAndMyListReloads() throws Exception {
 		MyReleaseActivity mine = Robolectric.buildActivity(MyReleaseActivity.class).setup().get();
 		AppDriver.waitForText(mine, "宿舍小台灯，三档调光");
+		// A sold item opens its detail page instead.
+		tap(mine.pullDownView.getListView(), row(mine, "旧手表，已售出"));
+		Intent sold = shadowOf(mine).getNextStartedActivity();
+		assertEquals(GoodsDetailActivity.class.getName(), sold.getComponent().getClassName());
+		assertEquals("512", sold.getStringExtra("shopId"));
 		tap(mine.pullDownView.getListView(), row(mine, "宿舍小台灯，三档调光"));
 		UpdateGoodsActivity edit = AppDriver.next(UpdateGoodsActivity.class);
 		AppDriver.waitForText(edit, "宿舍小台灯，三档调光");
