@@ -76,6 +76,11 @@ public class Store {
 		public List<Comment> comments;
 	}
 
+	/** A system message to one user (uid) or to all (uid "" or absent). */
+	public static class Notice {
+		public String uid, title, time, content;
+	}
+
 	public String start_image, service_tel;
 	public Map<String, String> version, pictures;
 	public Map<String, Page> pages;
@@ -88,6 +93,9 @@ public class Store {
 	public List<PointsGood> points_goods;
 	public List<User> users;
 	public List<Good> goods;
+	public List<Notice> notices = new ArrayList<Notice>();
+	/** Seed private messages by shop_id, added to that goods item's comments at load. */
+	public Map<String, List<Comment>> chats;
 	/** Next id handed out for new users, goods, uploads and the like. */
 	public int next_id;
 
@@ -112,6 +120,11 @@ public class Store {
 				}
 				if (g.comments == null) {
 					g.comments = new ArrayList<Comment>();
+				}
+			}
+			if (s.chats != null) {
+				for (Map.Entry<String, List<Comment>> e : s.chats.entrySet()) {
+					s.good(e.getKey()).comments.addAll(e.getValue());
 				}
 			}
 			return s;

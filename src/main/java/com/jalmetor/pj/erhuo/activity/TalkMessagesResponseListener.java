@@ -15,8 +15,8 @@ class TalkMessagesResponseListener implements Response.Listener<MessageBean> {
 	public void onResponse(MessageBean response) {
 		try {
 			if(response.getResult() != null && !response.getResult().equals("") && response.getResult().equals("1")) {
+				activity.newMessages.clear();
 				if (activity.messages.size() > 0) {
-					activity.newMessages.clear();
 					activity.newMessages.addAll(activity.messages);
 				}
 				activity.messages.clear();
