@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -65,7 +66,9 @@ public class MessageJobsTest {
 	public void tabsSwitchOrdersAndMineAskForLoginAndBackTwiceExits() throws Exception {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.findViewById(R.id.home_category_layout).performClick();
-		AppDriver.waitFor("found tab", shown(main, R.id.home_category_layout));
+		ShadowLooper.idleMainLooper();
+		assertTrue(main.findViewById(R.id.adPager).isShown());
+		assertFalse(main.findViewById(R.id.ad_pager).isShown());
 		main.findViewById(R.id.home_order_rbtn).performClick();
 		AppDriver.next(LoginActivity.class);
 		main.findViewById(R.id.home_rbtn_mine).performClick();
@@ -162,6 +165,7 @@ public class MessageJobsTest {
 		List<String> texts = AppDriver.texts(messages);
 		assertTrue(texts.contains("欢迎来到二货"));
 		assertFalse(texts.contains("实名认证未通过"));
+		AppDriver.screenshot(messages, "system_messages");
 
 		clickRow(messages, R.id.common_list_pull, 0);
 		MessageDetailActivity detail = AppDriver.next(MessageDetailActivity.class);
@@ -242,6 +246,23 @@ public class MessageJobsTest {
 		AppDriver.next(LoginActivity.class);
 	}
 
+	@Test
+	public void homeAndFoundBannersTurnByThemselves() throws Exception {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		AppDriver.waitFor("home banner turns", turned(main, R.id.ad_pager));
+		main.findViewById(R.id.home_category_layout).performClick();
+		AppDriver.waitFor("found banner turns", turned(main, R.id.adPager));
+	}
+
+	private static Callable<Boolean> turned(final Activity activity, final int pagerId) {
+		return new Callable<Boolean>() {
+			public Boolean call() {
+				ViewPager pager = (ViewPager) activity.findViewById(pagerId);
+				return pager != null && pager.getCurrentItem() > 0;
+			}
+		};
+	}
+
 	/** The texts of the chat's rows at the positions given. */
 	private static String thread(TalkActivity talk, int... rows) {
 		List<String> texts = new ArrayList<String>();
@@ -264,13 +285,5 @@ public class MessageJobsTest {
 	private static void clickRow(Activity activity, int pullId, int row) {
 		ListView list = ((PullDownView) activity.findViewById(pullId)).getListView();
 		list.performItemClick(null, row + 1, row + 1);
-	}
-
-	private static Callable<Boolean> shown(final Activity activity, final int tabId) {
-		return new Callable<Boolean>() {
-			public Boolean call() {
-				return activity.findViewById(tabId).isSelected();
-			}
-		};
 	}
 }
