@@ -48,6 +48,7 @@ public class Server implements HttpHandler {
 		this.http = http;
 		this.store = store;
 		apis.add(new CommonApi(this));
+		apis.add(new GoodsApi(this));
 	}
 
 	/** Starts on 127.0.0.1 at port (0 = a free one) with a fresh store from the seed. */
@@ -174,6 +175,12 @@ public class Server implements HttpHandler {
 		String key = arg(p, "key").toLowerCase();
 		String schoolId = arg(p, "school_id");
 		Store.Range range = store.range(arg(p, "range_id"));
+		// The category screen sends the chosen range's text, not its id.
+		for (Store.Range r : store.ranges) {
+			if (r.range.equals(arg(p, "range_id"))) {
+				range = r;
+			}
+		}
 		double[] bounds = range == null ? null : bounds(range.range);
 		List<Store.Good> found = new ArrayList<Store.Good>();
 		for (Store.Good g : store.goods) {

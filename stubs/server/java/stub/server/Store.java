@@ -168,4 +168,12 @@ public class Store {
 		}
 		return null;
 	}
+
+	// Browse group: reports on goods (good_report).
+	/** A user's report on a goods item. */
+	public static class Report {
+		public String uid, shop_id, content, time;
+	}
+
+	public final List<Report> reports = new ArrayList<Report>();
 }
