@@ -119,6 +119,7 @@ public class BrowseJobsTest {
 
 		screen.findViewById(R.id.goods_filter_price).performClick();
 		AppDriver.waitForText(screen, "200-500元");
+		AppDriver.screenshot(screen, "browse_category_prices");
 		tapRow(screen.filterListView, 2);
 		waitGone(screen, PHONE);
 
@@ -268,16 +269,18 @@ public class BrowseJobsTest {
 
 	@Test
 	public void shareGoodsEarnsSharePoints() throws Exception {
+		app.login("1001");
+		GoodsDetailActivity detail = openDetail("501", PHONE);
+		detail.findViewById(R.id.share_button).performClick();
+		AppDriver.waitForToast("分享失败");
+
 		IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);
 		filter.addDataType("text/plain");
 		filter.addCategory(Intent.CATEGORY_DEFAULT);
 		ComponentName target = new ComponentName("com.example.chat", "com.example.chat.ShareActivity");
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(target);
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(target, filter);
-		app.login("1001");
-		GoodsDetailActivity detail = openDetail("501", PHONE);
 		detail.findViewById(R.id.share_button).performClick();
-
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertNotNull(dialog);
 		shadowOf(dialog).clickOnItem(0);
