@@ -220,12 +220,13 @@ public class BrowseJobsTest {
 		reply.findViewById(R.id.nav_right_btn).performClick();
 		AppDriver.waitForToast("评价成功!");
 		waitFinished(reply);
-		Store.Comment c = store().good("501").comments.get(2);
+		List<Store.Comment> comments = store().good("501").comments;
+		Store.Comment c = comments.get(comments.size() - 1);
 		assertEquals("1001", c.user_id);
 		assertEquals("", c.to);
 		shadowOf(detail).receiveResult(sent, Activity.RESULT_OK, new Intent());
-		waitForConsults(detail, 3);
-		assertEquals("周末能面交吗", detail.consults.get(2).getContent());
+		waitForConsults(detail, comments.size());
+		assertEquals("周末能面交吗", detail.consults.get(comments.size() - 1).getContent());
 
 		// A row by someone else opens a reply to that user (rows follow the two header rows).
 		tapRow(detail.pullDownView.getListView(), 3);
@@ -233,13 +234,14 @@ public class BrowseJobsTest {
 		type(reply, R.id.reply_input, "好的");
 		reply.findViewById(R.id.nav_right_btn).performClick();
 		waitFinished(reply);
-		assertEquals("1002", store().good("501").comments.get(3).to);
+		assertEquals("1002", comments.get(comments.size() - 1).to);
 	}
 
 	@Test
 	public void replyRefusesOwnConsultsAndEmptyText() throws Exception {
 		app.login("1001");
 		GoodsDetailActivity detail = openDetail("501", "可以小刀");
+		int count = store().good("501").comments.size();
 		tapRow(detail.pullDownView.getListView(), 2);
 		AppDriver.waitForToast("不能回复自己");
 
@@ -247,7 +249,7 @@ public class BrowseJobsTest {
 		ReplyActivity reply = Robolectric.buildActivity(ReplyActivity.class, intent).setup().get();
 		reply.findViewById(R.id.nav_right_btn).performClick();
 		AppDriver.waitForToast("回复内容不能为空");
-		assertEquals(2, store().good("501").comments.size());
+		assertEquals(count, store().good("501").comments.size());
 	}
 
 	@Test
