@@ -57,6 +57,13 @@ public class Store {
 		public List<Record> records;
 		/** shop_ids this user collected. */
 		public List<String> collects;
+		/** The real-name application sent through identity, null before one. */
+		public Identity identity;
+	}
+
+	/** A real-name application: name, ID-card number and the URLs of the card's two sides. */
+	public static class Identity {
+		public String name, card_no, card_z, card_f;
 	}
 
 	/** A comment on a goods item from user_id, to another user (to) or to all (to "" or absent). */
