@@ -52,6 +52,7 @@ public class Server implements HttpHandler {
 		apis.add(new PublishApi(this));
 		apis.add(new MessageApi(this));
 		apis.add(new GoodsApi(this));
+		apis.add(new ProfileApi(this));
 	}
 
 	/** Starts on 127.0.0.1 at port (0 = a free one) with a fresh store from the seed. */
