@@ -76,6 +76,15 @@ public class Store {
 		public List<Comment> comments;
 	}
 
+	/**
+	 * An order of shop_id by buyer uid. order_id is the app's handle, order_number the one shown and paid.
+	 * sell_state / buy_state are the codes the seller's and the buyer's lists show; "0" while unpaid.
+	 */
+	public static class Order {
+		public String order_id, order_number, shop_id, uid, name, address, tel, price, mark, time, sell_state,
+				buy_state;
+	}
+
 	public String start_image, service_tel;
 	public Map<String, String> version, pictures;
 	public Map<String, Page> pages;
@@ -88,6 +97,7 @@ public class Store {
 	public List<PointsGood> points_goods;
 	public List<User> users;
 	public List<Good> goods;
+	public List<Order> orders;
 	/** Next id handed out for new users, goods, uploads and the like. */
 	public int next_id;
 
@@ -146,6 +156,15 @@ public class Store {
 		for (Type t : types) {
 			if (t.type_id.equals(typeId)) {
 				return t;
+			}
+		}
+		return null;
+	}
+
+	public Order order(String orderId) {
+		for (Order o : orders) {
+			if (o.order_id.equals(orderId)) {
+				return o;
 			}
 		}
 		return null;
