@@ -131,8 +131,7 @@ class OrderApi implements Api {
 		}
 		List<Store.Order> mine = new ArrayList<Store.Order>();
 		for (Store.Order o : store.orders) {
-			boolean seller = store.good(o.shop_id).user_id.equals(uid);
-			if (!o.sell_state.equals("0") && (type.equals("1") ? seller : o.uid.equals(uid))) {
+			if (!o.sell_state.equals("0") && !seller(o).equals("") && (type.equals("1") ? seller(o) : o.uid).equals(uid)) {
 				mine.add(o);
 			}
 		}
@@ -156,16 +155,22 @@ class OrderApi implements Api {
 		return Server.ok(data);
 	}
 
+	/** The seller of the order's goods; "" (nobody) once the goods are gone. */
+	private String seller(Store.Order o) {
+		Store.Good g = store.good(o.shop_id);
+		return g == null ? "" : g.user_id;
+	}
+
 	/** One step of ACTIONS, by the party it belongs to, from a code it may follow. */
 	private Map<String, Object> orderSub(String orderId, String uid, String action) {
 		Store.Order o = store.order(orderId);
-		if (o == null || o.sell_state.equals("0")) {
+		if (o == null || o.sell_state.equals("0") || seller(o).equals("")) {
 			return Server.fail("订单不存在");
 		}
 		for (String[] a : ACTIONS) {
 			if (a[0].equals(action)) {
 				boolean seller = a[1].equals("seller");
-				String party = seller ? store.good(o.shop_id).user_id : o.uid;
+				String party = seller ? seller(o) : o.uid;
 				if (!party.equals(uid)) {
 					return Server.fail("无权操作该订单");
 				} else if (!a[2].contains(" " + (seller ? o.sell_state : o.buy_state) + " ")) {
@@ -182,10 +187,10 @@ class OrderApi implements Api {
 	/** An order as its seller (type "1") or buyer ("2") sees it; only they may. */
 	private Map<String, Object> orderInfo(String uid, String orderId, String type, String base) {
 		Store.Order o = store.order(orderId);
-		Store.Good g = o == null ? null : store.good(o.shop_id);
-		if (o == null || !(type.equals("1") ? g.user_id : o.uid).equals(uid)) {
+		if (o == null || seller(o).equals("") || !(type.equals("1") ? seller(o) : o.uid).equals(uid)) {
 			return Server.fail("订单不存在");
 		}
+		Store.Good g = store.good(o.shop_id);
 		Store.School s = store.school(g.school_id);
 		Map<String, String> m = new LinkedHashMap<String, String>();
 		m.put("name", o.name);

@@ -114,6 +114,8 @@ public class OrderJobsTest {
 		deal.findViewById(R.id.deal_confirm_btn).performClick();
 		AppDriver.waitForToast("支付成功");
 		assertTrue(deal.isFinishing());
+		List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+		assertEquals("TAG_BROADCAST", sent.get(sent.size() - 1).getAction());
 		// The app tells the server nothing of the payment: the order stays as recorded, unpaid.
 		assertEquals(order, app.server.store().orders.get(0));
 		assertEquals("0", order.sell_state);
