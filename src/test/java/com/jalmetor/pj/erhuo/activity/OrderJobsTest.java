@@ -85,6 +85,7 @@ public class OrderJobsTest {
 			assertTrue(!address.isFinishing());
 		}
 		type(address, R.id.modify_address_phone, "13911112222");
+		AppDriver.screenshot(address, "order-address");
 		address.findViewById(R.id.modify_address_save_btn).performClick();
 		assertTrue(address.isFinishing());
 
