@@ -53,6 +53,7 @@ public class Server implements HttpHandler {
 		apis.add(new MessageApi(this));
 		apis.add(new GoodsApi(this));
 		apis.add(new ProfileApi(this));
+		apis.add(new OrderApi(this));
 	}
 
 	/** Starts on 127.0.0.1 at port (0 = a free one) with a fresh store from the seed. */

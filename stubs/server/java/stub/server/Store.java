@@ -86,6 +86,13 @@ public class Store {
 	/** A system message to one user (uid) or to all (uid "" or absent). */
 	public static class Notice {
 		public String uid, title, time, content;
+	/**
+	 * An order of shop_id by buyer uid. order_id is the app's handle, order_number the one shown and paid.
+	 * sell_state / buy_state are the codes the seller's and the buyer's lists show; "0" while unpaid.
+	 */
+	public static class Order {
+		public String order_id, order_number, shop_id, uid, name, address, tel, price, mark, time, sell_state,
+				buy_state;
 	}
 
 	public String start_image, service_tel;
@@ -103,6 +110,7 @@ public class Store {
 	public List<Notice> notices = new ArrayList<Notice>();
 	/** Seed private messages by shop_id, added to that goods item's comments at load. */
 	public Map<String, List<Comment>> chats;
+	public List<Order> orders;
 	/** Next id handed out for new users, goods, uploads and the like. */
 	public int next_id;
 
@@ -186,6 +194,15 @@ public class Store {
 		for (Type t : types) {
 			if (t.type_id.equals(typeId)) {
 				return t;
+			}
+		}
+		return null;
+	}
+
+	public Order order(String orderId) {
+		for (Order o : orders) {
+			if (o.order_id.equals(orderId)) {
+				return o;
 			}
 		}
 		return null;
