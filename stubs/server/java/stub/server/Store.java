@@ -86,6 +86,8 @@ public class Store {
 	/** A system message to one user (uid) or to all (uid "" or absent). */
 	public static class Notice {
 		public String uid, title, time, content;
+	}
+
 	/**
 	 * An order of shop_id by buyer uid. order_id is the app's handle, order_number the one shown and paid.
 	 * sell_state / buy_state are the codes the seller's and the buyer's lists show; "0" while unpaid.
