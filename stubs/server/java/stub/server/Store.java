@@ -34,8 +34,22 @@ public class Store {
 		public String position, image, url, type, title;
 	}
 
+	/** A Found-tab plate; scans counts visits to its topic list. */
 	public static class Plate {
-		public String plate_id, image, title, detail;
+		public String plate_id, image, title, detail, scans;
+	}
+
+	/** A topic in a plate; top "1" pinned, jing "1" featured; replies are its floors after the opening post. */
+	public static class Topic {
+		public String topic_id, plate_id, user_id, title, content, time, top, jing;
+		public List<String> images;
+		public List<Reply> replies;
+	}
+
+	/** A reply to a topic (and, in topic_info, its opening post). */
+	public static class Reply {
+		public String user_id, content, time;
+		public List<String> images;
 	}
 
 	public static class Page {
@@ -88,6 +102,7 @@ public class Store {
 	public List<PointsGood> points_goods;
 	public List<User> users;
 	public List<Good> goods;
+	public List<Topic> topics;
 	/** Next id handed out for new users, goods, uploads and the like. */
 	public int next_id;
 
@@ -112,6 +127,13 @@ public class Store {
 				}
 				if (g.comments == null) {
 					g.comments = new ArrayList<Comment>();
+				}
+			}
+			for (Topic t : s.topics) {
+				t.images = t.images == null ? new ArrayList<String>() : t.images;
+				t.replies = t.replies == null ? new ArrayList<Reply>() : t.replies;
+				for (Reply r : t.replies) {
+					r.images = r.images == null ? new ArrayList<String>() : r.images;
 				}
 			}
 			return s;
@@ -164,6 +186,24 @@ public class Store {
 		for (Range r : ranges) {
 			if (r.range_id.equals(rangeId)) {
 				return r;
+			}
+		}
+		return null;
+	}
+
+	public Plate plate(String plateId) {
+		for (Plate p : plates) {
+			if (p.plate_id.equals(plateId)) {
+				return p;
+			}
+		}
+		return null;
+	}
+
+	public Topic topic(String topicId) {
+		for (Topic t : topics) {
+			if (t.topic_id.equals(topicId)) {
+				return t;
 			}
 		}
 		return null;

@@ -455,7 +455,7 @@ public class ReleaseNoteActivity extends BaseActivity implements OnClickListener
 	public void onClick(View v) {
 		int id = v.getId();	
 		switch (id) {
-		case R.id.iv_rn_add_emoji:
+		case R.id.iv_rn_add_photo:
 			Utils.hideInput(context);
 			if(emojiShown){
 				emojiShown = false;
@@ -463,7 +463,7 @@ public class ReleaseNoteActivity extends BaseActivity implements OnClickListener
 			}
 			showPicPopup();
 			break;
-		case R.id.iv_rn_add_photo:
+		case R.id.iv_rn_add_emoji:
 			Utils.hideInput(context);
 			toggleEmojiPanel();
 			break;

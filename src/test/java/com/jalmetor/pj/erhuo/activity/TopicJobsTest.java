@@ -1,0 +1,267 @@
+package com.jalmetor.pj.erhuo.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.jalmetor.pj.erhuo.AppDriver;
+import com.jalmetor.pj.erhuo.R;
+import com.jalmetor.pj.erhuo.view.PullDownView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import stub.server.Store;
+
+/**
+ * The Found tab's topics: plates, a plate's topics in two orders, reading a topic, posting a topic
+ * and a reply, and the user's own topics and replies.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class TopicJobsTest {
+	private AppDriver app;
+
+	@Before
+	public void setUp() throws Exception {
+		app = new AppDriver();
+	}
+
+	@After
+	public void tearDown() {
+		app.stop();
+	}
+
+	@Test
+	public void foundTabListsPlatesAndAPlatesTopicsInBothOrders() throws Exception {
+		MainActivity main = foundTab();
+		assertTrue(AppDriver.texts(main).contains("今日：0"));
+		AppDriver.screenshot(main, "topic_found");
+		// the pull head and the banner with the areas come before the plates
+		click(main, R.id.foundPullDownView, 2);
+		FoundListDetailActivity plate = AppDriver.next(FoundListDetailActivity.class);
+		AppDriver.waitForText(plate, "周末有人一起打球吗");
+		AppDriver.screenshot(plate, "topic_plate");
+		List<String> texts = AppDriver.texts(plate);
+		assertTrue(texts.contains("校园生活"));
+		assertTrue(texts.indexOf("食堂哪个窗口最好吃[e1f60b]") < texts.indexOf("周末有人一起打球吗"));
+		assertEquals("121", app.server.store().plate("1").scans);
+
+		// the second tab: latest replied first, the pinned topic no longer ahead
+		plate.findViewById(R.id.found_list_tab_top_note).performClick();
+		AppDriver.waitFor("second order", new Callable<Boolean>() {
+			public Boolean call() {
+				List<String> texts = AppDriver.texts(plate);
+				return texts.indexOf("周末有人一起打球吗") < texts.indexOf("食堂哪个窗口最好吃[e1f60b]");
+			}
+		});
+	}
+
+	@Test
+	public void aTopicShowsItsOpeningPostAndReplies() throws Exception {
+		FoundListDetailActivity plate = plate("1");
+		AppDriver.waitForText(plate, "周末有人一起打球吗");
+		// plate header, tab header and pull head come before the topics
+		click(plate, R.id.found_list_topic_list, 3);
+		TopicDetailActivity topic = AppDriver.next(TopicDetailActivity.class);
+		AppDriver.waitForText(topic, "麻辣烫不错，就是排队久");
+		AppDriver.screenshot(topic, "topic_detail");
+		List<String> texts = AppDriver.texts(topic);
+		assertTrue(texts.contains("食堂哪个窗口最好吃[e1f60b]"));
+		assertTrue(texts.contains("新生求推荐，二食堂的麻辣烫怎么样？"));
+		assertTrue(texts.contains("小红"));
+	}
+
+	@Test
+	public void aLoggedInUserPostsATopicWithAFaceAndAPicture() throws Exception {
+		app.login("1001");
+		FoundListDetailActivity plate = plate("2");
+		AppDriver.waitForText(plate, "考研数学复习经验");
+		plate.findViewById(R.id.found_list_detail_new_plicy).performClick();
+		ReleaseNoteActivity note = AppDriver.next(ReleaseNoteActivity.class);
+
+		// the face button opens the faces; a face goes into the title as its text code
+		note.findViewById(R.id.iv_rn_add_emoji).performClick();
+		AppDriver.waitFor("faces", visible(note.findViewById(R.id.fl_rn_emoji_container)));
+		GridView faces = first(GridView.class, note.findViewById(R.id.fl_rn_emoji_container));
+		faces.performItemClick(null, 0, 0);
+		((EditText) note.findViewById(R.id.et_rn_title)).getText().insert(0, "求组队");
+		((EditText) note.findViewById(R.id.et_rn_content)).setText("每天图书馆自习");
+
+		// the picture button offers the gallery; the chosen picture is uploaded
+		note.findViewById(R.id.iv_rn_add_photo).performClick();
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		popup.getContentView().findViewById(R.id.item_popupwindows_Photo).performClick();
+		Intent chooser = shadowOf(note).getNextStartedActivityForResult().intent;
+		assertEquals(MultiImageChooserActivity.class.getName(), chooser.getComponent().getClassName());
+		ArrayList<String> files = new ArrayList<String>();
+		files.add(picture().getPath());
+		shadowOf(note).receiveResult(chooser, Activity.RESULT_OK, new Intent().putStringArrayListExtra("Files", files));
+		AppDriver.waitFor("upload", visible(note.findViewById(R.id.hsv_release)));
+		AppDriver.screenshot(note, "topic_release");
+
+		note.findViewById(R.id.iv_top_right_press).performClick();
+		AppDriver.waitForToast("发布成功!");
+		assertTrue(note.isFinishing());
+		assertEquals(Activity.RESULT_OK, shadowOf(note).getResultCode());
+		Store.Topic posted = last(app.server.store().topics);
+		assertEquals("求组队[e1f600]", posted.title);
+		assertEquals("1001", posted.user_id);
+		assertEquals("2", posted.plate_id);
+		assertEquals(1, posted.images.size());
+		assertTrue(app.server.store().uploads.containsKey(posted.images.get(0).replaceAll(".*/(\\d+)_h.*", "$1")));
+
+		// back on the plate the list reloads with the new topic
+		shadowOf(plate).receiveResult(shadowOf(plate).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+		AppDriver.waitForText(plate, "求组队[e1f600]");
+	}
+
+	@Test
+	public void aLoggedInUserRepliesToATopic() throws Exception {
+		app.login("1002");
+		TopicDetailActivity topic = Robolectric.buildActivity(TopicDetailActivity.class,
+				new Intent().putExtra("topicId", "803")).setup().get();
+		AppDriver.waitForText(topic, "谢谢学长！");
+		topic.findViewById(R.id.topic_detail_focus_button).performClick();
+		ReleaseNoteActivity note = AppDriver.next(ReleaseNoteActivity.class);
+		assertFalse(AppDriver.texts(note).contains("请输入标题"));
+		((EditText) note.findViewById(R.id.et_rn_content)).setText("先看哪本书？");
+		note.findViewById(R.id.iv_top_right_press).performClick();
+		AppDriver.waitForToast("评论成功!");
+		assertEquals(Activity.RESULT_OK, shadowOf(note).getResultCode());
+		Store.Reply reply = last(app.server.store().topic("803").replies);
+		assertEquals("1002", reply.user_id);
+		assertEquals("先看哪本书？", reply.content);
+
+		shadowOf(topic).receiveResult(shadowOf(topic).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+		AppDriver.waitForText(topic, "先看哪本书？");
+	}
+
+	@Test
+	public void theComposerAsksForATitleAndContentBeforeSending() throws Exception {
+		app.login("1001");
+		ReleaseNoteActivity note = Robolectric.buildActivity(ReleaseNoteActivity.class,
+				new Intent().putExtra("plate_id", "1").putExtra("tag", "0")).setup().get();
+		int topics = app.server.store().topics.size();
+		note.findViewById(R.id.iv_top_right_press).performClick();
+		assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
+		((EditText) note.findViewById(R.id.et_rn_title)).setText("标题");
+		note.findViewById(R.id.iv_top_right_press).performClick();
+		assertEquals("请输入话题内容", ShadowToast.getTextOfLatestToast());
+		assertFalse(note.isFinishing());
+		assertEquals(topics, app.server.store().topics.size());
+	}
+
+	@Test
+	public void myTopicsFromTheFoundTabAvatarOpenTheTopic() throws Exception {
+		app.login("1001");
+		popupItem(foundTab(), R.id.popUp1);
+		MyTopicActivity mine = AppDriver.next(MyTopicActivity.class);
+		AppDriver.waitForText(mine, "周末有人一起打球吗");
+		assertFalse(AppDriver.texts(mine).contains("考研数学复习经验"));
+		click(mine, R.id.pulldownview_my_topic, 1);
+		TopicDetailActivity topic = AppDriver.next(TopicDetailActivity.class);
+		AppDriver.waitForText(topic, "周六下午体育馆，缺两个人。");
+	}
+
+	@Test
+	public void myRepliesFromTheFoundTabAvatarOpenTheirTopic() throws Exception {
+		app.login("1001");
+		popupItem(foundTab(), R.id.popUp2);
+		MyConsultActivity mine = AppDriver.next(MyConsultActivity.class);
+		AppDriver.waitForText(mine, "一食堂的牛肉面[e1f44d]");
+		AppDriver.screenshot(mine, "topic_my_replies");
+		click(mine, R.id.my_consult_listview, 1);
+		TopicDetailActivity topic = AppDriver.next(TopicDetailActivity.class);
+		AppDriver.waitForText(topic, "新生求推荐，二食堂的麻辣烫怎么样？");
+	}
+
+	private MainActivity foundTab() throws Exception {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.findViewById(R.id.home_category_layout).performClick();
+		AppDriver.waitForText(main, "校园生活");
+		return main;
+	}
+
+	/** The plate screen as a plate row opens it. */
+	private static FoundListDetailActivity plate(String plateId) {
+		return Robolectric.buildActivity(FoundListDetailActivity.class, new Intent().putExtra("plateId", plateId)
+				.putExtra("title", "版块").putExtra("total_topic_num", "1").putExtra("today_topic_num", "0")
+				.putExtra("browse_num", "1")).setup().get();
+	}
+
+	/** Taps the Found tab's avatar, then an item of the popup it shows. */
+	private static void popupItem(MainActivity main, int itemId) {
+		main.findViewById(R.id.headImageViewLayout).performClick();
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		assertTrue(popup.isShowing());
+		popup.getContentView().findViewById(itemId).performClick();
+		assertFalse(popup.isShowing());
+	}
+
+	/** Taps row position of the pull-down list viewId. */
+	private static void click(Activity activity, int viewId, int position) {
+		ListView list = ((PullDownView) activity.findViewById(viewId)).getListView();
+		list.performItemClick(null, position, 0);
+	}
+
+	private static Callable<Boolean> visible(final View view) {
+		return new Callable<Boolean>() {
+			public Boolean call() {
+				return view.getVisibility() == View.VISIBLE;
+			}
+		};
+	}
+
+	private static <T extends View> T first(Class<T> cls, View view) {
+		if (cls.isInstance(view)) {
+			return cls.cast(view);
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			T found = first(cls, ((ViewGroup) view).getChildAt(i));
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	private static <T> T last(List<T> list) {
+		return list.get(list.size() - 1);
+	}
+
+	/** A small photo in the app's files, as the gallery would hand it over. */
+	private static File picture() throws Exception {
+		File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "photo.jpg");
+		Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+		bitmap.eraseColor(0xFF3366CC);
+		FileOutputStream out = new FileOutputStream(file);
+		bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+		out.close();
+		return file;
+	}
+}
