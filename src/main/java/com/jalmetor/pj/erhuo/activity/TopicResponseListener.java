@@ -23,8 +23,7 @@ class TopicResponseListener implements Response.Listener<TopicBean> {
 				if (activity.pageNo == 1) {
 					activity.topics.clear();
 				}
-				// The topics list is replaced by the response data instead of appended to.
-				activity.topics = response.getData();
+				activity.topics.addAll(response.getData());
 				activity.topicAdapter.notifyDataSetChanged();
 				
 				

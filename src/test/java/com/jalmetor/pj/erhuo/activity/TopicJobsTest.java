@@ -61,6 +61,9 @@ public class TopicJobsTest {
 		MainActivity main = foundTab();
 		assertTrue(AppDriver.texts(main).contains("今日：0"));
 		AppDriver.screenshot(main, "topic_found");
+		// the news area opens without login
+		main.findViewById(R.id.typeItem2ID).performClick();
+		assertStarted(NewsActivity.class);
 		// the pull head and the banner with the areas come before the plates
 		click(main, R.id.foundPullDownView, 2);
 		FoundListDetailActivity plate = AppDriver.next(FoundListDetailActivity.class);
@@ -177,21 +180,56 @@ public class TopicJobsTest {
 	}
 
 	@Test
+	public void withoutLoginTheAvatarAreasPostAndReplyOpenTheLogin() throws Exception {
+		MainActivity main = foundTab();
+		main.findViewById(R.id.headImageViewLayout).performClick();
+		assertStarted(LoginActivity.class);
+		main.findViewById(R.id.typeItem1ID).performClick();
+		assertStarted(LoginActivity.class);
+		FoundListDetailActivity plate = plate("1");
+		plate.findViewById(R.id.found_list_detail_new_plicy).performClick();
+		assertStarted(LoginActivity.class);
+		TopicDetailActivity topic = Robolectric.buildActivity(TopicDetailActivity.class,
+				new Intent().putExtra("topicId", "801")).setup().get();
+		topic.findViewById(R.id.topic_detail_focus_button).performClick();
+		assertStarted(LoginActivity.class);
+	}
+
+	@Test
 	public void myTopicsFromTheFoundTabAvatarOpenTheTopic() throws Exception {
 		app.login("1001");
-		popupItem(foundTab(), R.id.popUp1);
-		MyTopicActivity mine = AppDriver.next(MyTopicActivity.class);
+		// ten older topics of mine fill a first page
+		for (int i = 0; i < 10; i++) {
+			Store.Topic copy = new Store.Topic();
+			copy.topic_id = "90" + i;
+			copy.plate_id = "1";
+			copy.user_id = "1001";
+			copy.title = "旧话题" + i;
+			copy.time = "2015-01-0" + i + " 08:00";
+			copy.images = new ArrayList<String>();
+			copy.replies = new ArrayList<Store.Reply>();
+			app.server.store().topics.add(copy);
+		}
+		popupItem(foundTab(), R.id.headImageViewLayout, R.id.popUp1);
+		final MyTopicActivity mine = AppDriver.next(MyTopicActivity.class);
 		AppDriver.waitForText(mine, "周末有人一起打球吗");
 		assertFalse(AppDriver.texts(mine).contains("考研数学复习经验"));
+		// the list's end asks for the second page, which comes below the first
+		mine.onMore();
+		AppDriver.waitFor("second page", new Callable<Boolean>() {
+			public Boolean call() {
+				return mine.topicAdapter.getCount() == 11;
+			}
+		});
 		click(mine, R.id.pulldownview_my_topic, 1);
 		TopicDetailActivity topic = AppDriver.next(TopicDetailActivity.class);
 		AppDriver.waitForText(topic, "周六下午体育馆，缺两个人。");
 	}
 
 	@Test
-	public void myRepliesFromTheFoundTabAvatarOpenTheirTopic() throws Exception {
+	public void myRepliesFromThePlatesMenuOpenTheirTopic() throws Exception {
 		app.login("1001");
-		popupItem(foundTab(), R.id.popUp2);
+		popupItem(plate("3"), R.id.found_list_detail_add, R.id.forum_myconsult);
 		MyConsultActivity mine = AppDriver.next(MyConsultActivity.class);
 		AppDriver.waitForText(mine, "一食堂的牛肉面[e1f44d]");
 		AppDriver.screenshot(mine, "topic_my_replies");
@@ -214,9 +252,14 @@ public class TopicJobsTest {
 				.putExtra("browse_num", "1")).setup().get();
 	}
 
-	/** Taps the Found tab's avatar, then an item of the popup it shows. */
-	private static void popupItem(MainActivity main, int itemId) {
-		main.findViewById(R.id.headImageViewLayout).performClick();
+	private static void assertStarted(Class<? extends Activity> cls) {
+		Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(cls.getName(), started.getComponent().getClassName());
+	}
+
+	/** Taps the control that opens a popup, then an item of the popup. */
+	private static void popupItem(Activity activity, int controlId, int itemId) {
+		activity.findViewById(controlId).performClick();
 		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		assertTrue(popup.isShowing());
 		popup.getContentView().findViewById(itemId).performClick();
