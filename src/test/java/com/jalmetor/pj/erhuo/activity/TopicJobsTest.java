@@ -214,6 +214,7 @@ public class TopicJobsTest {
 		final MyTopicActivity mine = AppDriver.next(MyTopicActivity.class);
 		AppDriver.waitForText(mine, "周末有人一起打球吗");
 		assertFalse(AppDriver.texts(mine).contains("考研数学复习经验"));
+		AppDriver.screenshot(mine, "topic_mine");
 		// the list's end asks for the second page, which comes below the first
 		mine.onMore();
 		AppDriver.waitFor("second page", new Callable<Boolean>() {
