@@ -54,6 +54,7 @@ public class Server implements HttpHandler {
 		apis.add(new GoodsApi(this));
 		apis.add(new ProfileApi(this));
 		apis.add(new OrderApi(this));
+		apis.add(new TopicApi(this));
 	}
 
 	/** Starts on 127.0.0.1 at port (0 = a free one) with a fresh store from the seed. */
