@@ -48,6 +48,7 @@ public class Server implements HttpHandler {
 		this.http = http;
 		this.store = store;
 		apis.add(new CommonApi(this));
+		apis.add(new AccountApi(this));
 	}
 
 	/** Starts on 127.0.0.1 at port (0 = a free one) with a fresh store from the seed. */

@@ -57,6 +57,8 @@ public class Store {
 		public List<Record> records;
 		/** shop_ids this user collected. */
 		public List<String> collects;
+		/** Medal applications: medal type to state ("2" under review). */
+		public Map<String, String> badges;
 	}
 
 	/** A comment on a goods item from user_id, to another user (to) or to all (to "" or absent). */
@@ -93,6 +95,8 @@ public class Store {
 
 	/** Uploaded files by id, served at /upload/ID_h.EXT and /upload/ID_l.EXT. */
 	public final transient Map<String, byte[]> uploads = new ConcurrentHashMap<String, byte[]>();
+	/** SMS codes getrecode made, by type and phone: "1:13800000009" (1 register, 2 reset password). */
+	public final transient Map<String, String> codes = new ConcurrentHashMap<String, String>();
 	public static Store load() {
 		InputStream in = Store.class.getResourceAsStream("seed.json");
 		try {
@@ -104,6 +108,9 @@ public class Store {
 				}
 				if (u.collects == null) {
 					u.collects = new ArrayList<String>();
+				}
+				if (u.badges == null) {
+					u.badges = new ConcurrentHashMap<String, String>();
 				}
 			}
 			for (Good g : s.goods) {
@@ -127,6 +134,15 @@ public class Store {
 	public User user(String uid) {
 		for (User u : users) {
 			if (u.uid.equals(uid)) {
+				return u;
+			}
+		}
+		return null;
+	}
+
+	public User userByTel(String tel) {
+		for (User u : users) {
+			if (u.tel.equals(tel)) {
 				return u;
 			}
 		}
