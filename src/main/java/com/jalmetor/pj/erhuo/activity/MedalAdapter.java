@@ -78,17 +78,16 @@ class MedalAdapter extends BaseAdapter {
 		holder.iconView.setOnClickListener(new MedalHelpClickListener(this, i));
 		holder.actionButton.setOnClickListener(new MedalButtonClickListener(this, type));
 		
-		// The type string selects entry type - 1 in medalIconsOff, medalIconsOn and
-		// medalLevelColors, so type "3" reads index 2. Type must parse to a number from 1 to the
-		// arrays' length.
+		// The type string selects entry type - 1 in medalLevelColors and the medal strings, so type
+		// "3" reads index 2. Type must parse to a number from 1 to 8.
 		int medalType = Integer.parseInt((type == null || type.equals("")) ? "0" : type);
 		
-		// The description text comes from medalIconsOff and the name from medalIconsOn. Both are
-		// used here as string resource ids.
+		// The description is string vN and the name vN_name for medal type N (each run of ids goes
+		// on by one).
 		holder.descView.setText(activity.getResources().getString(
-				activity.medalIconsOff[medalType - 1]));
+				R.string.v1 + medalType - 1));
 		holder.nameView.setText(activity.getResources().getString(
-				activity.medalIconsOn[medalType - 1]));
+				R.string.v1_name + medalType - 1));
 		holder.nameView.setTextColor(activity.getResources().getColor(
 				activity.medalLevelColors[medalType - 1]));
 

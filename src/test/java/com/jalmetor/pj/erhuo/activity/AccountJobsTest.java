@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.jalmetor.pj.erhuo.AppDriver;
 import com.jalmetor.pj.erhuo.R;
+import com.jalmetor.pj.erhuo.common.MD5Factory;
 import com.jalmetor.pj.erhuo.common.Utils;
 import com.jalmetor.pj.erhuo.view.PullDownView;
 
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import stub.server.Store;
@@ -43,8 +45,6 @@ import stub.server.Store;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AccountJobsTest {
-	/** MD5 of 123456, the seed users' password, as the app sends it. */
-	private static final String MD5_123456 = "e10adc3949ba59abbe56e057f20f883e";
 	private AppDriver app;
 	private Store store;
 
@@ -122,11 +122,7 @@ public class AccountJobsTest {
 		info.findViewById(R.id.register_info_submit).performClick();
 
 		AppDriver.waitForToast("注册成功！");
-		AppDriver.waitFor("auto login", new Callable<Boolean>() {
-			public Boolean call() {
-				return Utils.getIsLogin(RuntimeEnvironment.getApplication());
-			}
-		});
+		waitForLogin();
 		Store.User user = store.user(Utils.getUserId(login));
 		assertEquals("13900000009", user.tel);
 		assertEquals(Arrays.asList("小新", "女", "3", "2014"), Arrays.asList(user.name, user.sex, user.school_id, user.time));
@@ -134,8 +130,127 @@ public class AccountJobsTest {
 		assertTrue(login.isFinishing());
 	}
 
+	@Test
+	public void forgottenPasswordIsResetWithAnSmsCodeThenLogsIn() throws Exception {
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		login.findViewById(R.id.tv_foget_pwd).performClick();
+		FogetPwdActivity forget = AppDriver.next(FogetPwdActivity.class);
+		type(forget, R.id.forget_phone, "13800000003");
+		forget.findViewById(R.id.get_forget_code).performClick();
+		AppDriver.waitForToast("获取验证码请求已发送，请查看短信！");
+		type(forget, R.id.forget_code, store.codes.get("2:13800000003"));
+		type(forget, R.id.forget_new_pwd, "654321");
+		type(forget, R.id.forget_confirm_pwd, "654321");
+		AppDriver.screenshot(forget, "account_forget");
+		forget.findViewById(R.id.submit_reset_pwd).performClick();
+
+		AppDriver.waitForToast("修改成功！");
+		waitForLogin();
+		assertEquals("1003", Utils.getUserId(login));
+		assertEquals(md5("654321"), store.user("1003").password);
+		assertTrue(forget.isFinishing());
+	}
+
+	@Test
+	public void changePasswordFromTheSettings() throws Exception {
+		app.login("1002");
+		SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+		settings.findViewById(R.id.settings_pwd_view).performClick();
+		UpdatePwdActivity change = AppDriver.next(UpdatePwdActivity.class);
+		type(change, R.id.old_pwd_edit, "123456");
+		type(change, R.id.new_pwd_edit, "abcdef");
+		type(change, R.id.confirm_pwd_edit, "abcdef");
+		AppDriver.screenshot(change, "account_change_password");
+		change.findViewById(R.id.submit_button).performClick();
+
+		AppDriver.waitForToast("修改成功！");
+		assertTrue(change.isFinishing());
+		assertEquals(md5("abcdef"), store.user("1002").password);
+	}
+
+	@Test
+	public void logOutFromTheSettings() throws Exception {
+		app.login("1001");
+		store.user("1001").device_tocken = "token-1001";
+		final SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+		AppDriver.screenshot(settings, "account_settings");
+		settings.findViewById(R.id.settings_logout).performClick();
+
+		AppDriver.waitFor("settings to close", new Callable<Boolean>() {
+			public Boolean call() {
+				return settings.isFinishing();
+			}
+		});
+		assertEquals("", Utils.getUserId(settings));
+		assertTrue(!Utils.getIsLogin(settings));
+		assertEquals("", store.user("1001").device_tocken);
+	}
+
+	@Test
+	public void exchangePointsInTheShop() throws Exception {
+		app.login("1001");
+		ScoreShoppingActivity shop = Robolectric.buildActivity(ScoreShoppingActivity.class).setup().get();
+		AppDriver.waitForText(shop, "校园笔记本");
+		AppDriver.screenshot(shop, "account_points_shop");
+		rowWith(list(shop, R.id.pull_down_view), "校园笔记本").findViewById(R.id.shopping_item_button).performClick();
+
+		AppDriver.waitForToast("兑换成功!");
+		assertEquals("70", store.user("1001").points);
+		assertEquals("-50", store.user("1001").records.get(0).score);
+	}
+
+	@Test
+	public void myPointsRecordShowsTheTotalAndTheLines() throws Exception {
+		app.login("1003");
+		Store.Record record = new Store.Record();
+		record.title = "每日签到";
+		record.score = "10";
+		record.time = "2015-05-08 08:00";
+		store.user("1003").records.add(record);
+		ScoreShoppingActivity shop = Robolectric.buildActivity(ScoreShoppingActivity.class).setup().get();
+		shop.findViewById(R.id.nav_right_btn).performClick();
+		ScoreActivity points = AppDriver.next(ScoreActivity.class);
+
+		AppDriver.waitForText(points, "每日签到");
+		AppDriver.screenshot(points, "account_points");
+		List<String> texts = AppDriver.texts(points);
+		assertTrue(texts.containsAll(Arrays.asList("500", "10", "2015-05-08 08:00")));
+	}
+
+	@Test
+	public void myMedalsShowTheirNamesAndTakeAnApplication() throws Exception {
+		app.login("1002");
+		MyMedalActivity medals = Robolectric.buildActivity(MyMedalActivity.class).setup().get();
+		AppDriver.waitForText(medals, "好人缘");
+		AppDriver.screenshot(medals, "account_medals");
+		ListView list = list(medals, R.id.pulldownview_medal);
+		rowWith(list, "好人缘").findViewById(R.id.medal_listview_apply).performClick();
+
+		AppDriver.waitForText(medals, "审核中");
+		assertEquals("2", store.user("1002").badges.get("3"));
+		rowWith(list, "好人缘").findViewById(R.id.medal_listview_image).performClick();
+		WebViewActivity help = AppDriver.next(WebViewActivity.class);
+		assertTrue(AppDriver.texts(help).contains("如何获得勋章"));
+		assertTrue(shadowOf((WebView) help.findViewById(R.id.webView)).getLastLoadedUrl().endsWith("/page/medal"));
+	}
+
 	private static void type(Activity activity, int id, String text) {
 		((EditText) activity.findViewById(id)).setText(text);
+	}
+
+	/** Waits for the login screen to log in by itself, as it does after registering or a password reset. */
+	private static void waitForLogin() throws Exception {
+		AppDriver.waitFor("auto login", new Callable<Boolean>() {
+			public Boolean call() {
+				return Utils.getIsLogin(RuntimeEnvironment.getApplication());
+			}
+		});
+	}
+
+	private static String md5(String text) {
+		MD5Factory md5 = new MD5Factory(text);
+		md5.digestStr();
+		return md5.getResult();
 	}
 
 	/** Hands the result the activity finished with to the one that started it. */
