@@ -28,9 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -169,10 +171,15 @@ public class AccountJobsTest {
 	}
 
 	@Test
-	public void logOutFromTheSettings() throws Exception {
+	public void logOutFromTheSettingsBringsTheHomeTabBack() throws Exception {
 		app.login("1001");
 		store.user("1001").device_tocken = "token-1001";
-		final SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+		ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+		main.get().findViewById(R.id.home_rbtn_mine).performClick();
+		ShadowLooper.idleMainLooper();
+		main.get().findViewById(R.id.user_setting_coc).performClick();
+		main.pause();
+		final SettingActivity settings = AppDriver.next(SettingActivity.class);
 		AppDriver.screenshot(settings, "account_settings");
 		settings.findViewById(R.id.settings_logout).performClick();
 
@@ -181,6 +188,9 @@ public class AccountJobsTest {
 				return settings.isFinishing();
 			}
 		});
+		main.resume();
+		ShadowLooper.idleMainLooper();
+		assertTrue(main.get().findViewById(R.id.home_rbtn_idx).isSelected());
 		assertEquals("", Utils.getUserId(settings));
 		assertTrue(!Utils.getIsLogin(settings));
 		assertEquals("", store.user("1001").device_tocken);
@@ -234,8 +244,82 @@ public class AccountJobsTest {
 		assertTrue(shadowOf((WebView) help.findViewById(R.id.webView)).getLastLoadedUrl().endsWith("/page/medal"));
 	}
 
+	@Test
+	public void logInChecksItsFieldsAndShowsARefusal() throws Exception {
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		login.findViewById(R.id.btn_login).performClick();
+		assertTrue(ShadowToast.showedToast(login.getString(R.string.hint_phone)));
+		assertEquals(login.getString(R.string.register_pwd_tip_1), ShadowToast.getTextOfLatestToast());
+		type(login, R.id.et_phone, "13800000002");
+		type(login, R.id.et_pwd, "12345");
+		click(login, R.id.btn_login, login.getString(R.string.register_pwd_tip_4));
+		type(login, R.id.et_pwd, "1234567");
+		login.findViewById(R.id.btn_login).performClick();
+
+		AppDriver.waitForToast("手机号或密码错误");
+		assertTrue(!login.isFinishing() && !Utils.getIsLogin(login));
+	}
+
+	@Test
+	public void registerStepOneChecksPhoneCodeAndPassword() throws Exception {
+		RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+		type(register, R.id.register_phone, "1390000000");
+		type(register, R.id.register_code, "12");
+		type(register, R.id.register_psd, "12345");
+		click(register, R.id.register_next, register.getString(R.string.input_phone_num));
+		type(register, R.id.register_phone, "13900000009");
+		click(register, R.id.register_next, register.getString(R.string.input_right_code));
+		type(register, R.id.register_code, "1234");
+		click(register, R.id.register_next, register.getString(R.string.input_6_18_psd));
+		type(register, R.id.register_psd, "abc123");
+		register.findViewById(R.id.register_next).performClick();
+
+		AppDriver.waitForToast("验证码错误");
+		assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+	}
+
+	@Test
+	public void passwordFormsCheckTheirFields() throws Exception {
+		app.login("1002");
+		UpdatePwdActivity change = Robolectric.buildActivity(UpdatePwdActivity.class).setup().get();
+		type(change, R.id.old_pwd_edit, "12345");
+		type(change, R.id.new_pwd_edit, "abcdef");
+		type(change, R.id.confirm_pwd_edit, "abcdeg");
+		click(change, R.id.submit_button, change.getString(R.string.information_error));
+		type(change, R.id.confirm_pwd_edit, "abcdef");
+		click(change, R.id.submit_button, change.getString(R.string.input_old_psd_num));
+		type(change, R.id.new_pwd_edit, "abc");
+		type(change, R.id.confirm_pwd_edit, "abc");
+		type(change, R.id.old_pwd_edit, "654321");
+		click(change, R.id.submit_button, change.getString(R.string.input_6_18_psd));
+		type(change, R.id.new_pwd_edit, "abcdef");
+		type(change, R.id.confirm_pwd_edit, "abcdef");
+		change.findViewById(R.id.submit_button).performClick();
+		AppDriver.waitForToast("原密码错误");
+
+		FogetPwdActivity forget = Robolectric.buildActivity(FogetPwdActivity.class).setup().get();
+		type(forget, R.id.forget_phone, "13800000002");
+		type(forget, R.id.forget_code, "123");
+		type(forget, R.id.forget_new_pwd, "654321");
+		type(forget, R.id.forget_confirm_pwd, "654320");
+		click(forget, R.id.submit_reset_pwd, forget.getString(R.string.hint_password_not_match));
+		type(forget, R.id.forget_confirm_pwd, "654321");
+		click(forget, R.id.submit_reset_pwd, forget.getString(R.string.hint_valid_phone));
+		type(forget, R.id.forget_code, "1234");
+		type(forget, R.id.forget_new_pwd, "65432");
+		type(forget, R.id.forget_confirm_pwd, "65432");
+		click(forget, R.id.submit_reset_pwd, forget.getString(R.string.hint_valid_password));
+		assertEquals(md5("123456"), store.user("1002").password);
+	}
+
 	private static void type(Activity activity, int id, String text) {
 		((EditText) activity.findViewById(id)).setText(text);
+	}
+
+	/** Clicks the view and checks the toast the screen answers with at once. */
+	private static void click(Activity activity, int id, String toast) {
+		activity.findViewById(id).performClick();
+		assertEquals(toast, ShadowToast.getTextOfLatestToast());
 	}
 
 	/** Waits for the login screen to log in by itself, as it does after registering or a password reset. */
