@@ -67,6 +67,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	}
 
 	private void validateInput() {
+		phoneValid = false;
+		passwordValid = false;
 		if (phone == null || phone.length() == 0) {
 			Utils.toast(context, getResources().getString(R.string.hint_phone));
 		} else {

@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -98,7 +99,9 @@ public class AccountJobsTest {
 		assertEquals("abc123", info.rawPassword);
 	}
 
+	/** In Chinese, as its users run it: the year picker hides the 2nd and 3rd fields, month and day there. */
 	@Test
+	@Config(qualifiers = "zh-rCN")
 	public void registerStepTwoCreatesTheUserAndLogsIn() throws Exception {
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		store.codes.put("1:13900000009", "4321");
@@ -111,7 +114,7 @@ public class AccountJobsTest {
 		sex.findViewById(R.id.user_settings_choose_sex_female).performClick();
 		returnResult(sex, info);
 		info.findViewById(R.id.setting_school_item).performClick();
-		final ChoiceSchoolActivity school = AppDriver.next(ChoiceSchoolActivity.class);
+		ChoiceSchoolActivity school = AppDriver.next(ChoiceSchoolActivity.class);
 		AppDriver.waitForText(school, "师范学院");
 		clickRow(list(school, R.id.pull_down_view), "师范学院");
 		returnResult(school, info);
@@ -258,6 +261,10 @@ public class AccountJobsTest {
 
 		AppDriver.waitForToast("手机号或密码错误");
 		assertTrue(!login.isFinishing() && !Utils.getIsLogin(login));
+		// A password that once passed the check does not let a later too short one through.
+		type(login, R.id.et_pwd, "12345");
+		click(login, R.id.btn_login, login.getString(R.string.register_pwd_tip_4));
+		assertTrue(!ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test
