@@ -73,6 +73,8 @@ public class Store {
 		public List<String> collects;
 		/** The real-name application sent through identity, null before one. */
 		public Identity identity;
+		/** Medal applications: medal type to state ("2" under review). */
+		public Map<String, String> badges;
 	}
 
 	/** A real-name application: name, ID-card number and the URLs of the card's two sides. */
@@ -153,6 +155,8 @@ public class Store {
 	public final transient List<Deal> deals = new ArrayList<Deal>();
 	public final transient List<Feedback> feedbacks = new ArrayList<Feedback>();
 
+	/** SMS codes getrecode made, by type and phone: "1:13800000009" (1 register, 2 reset password). */
+	public final transient Map<String, String> codes = new ConcurrentHashMap<String, String>();
 	public static Store load() {
 		InputStream in = Store.class.getResourceAsStream("seed.json");
 		try {
@@ -164,6 +168,9 @@ public class Store {
 				}
 				if (u.collects == null) {
 					u.collects = new ArrayList<String>();
+				}
+				if (u.badges == null) {
+					u.badges = new ConcurrentHashMap<String, String>();
 				}
 			}
 			for (Good g : s.goods) {
@@ -199,6 +206,15 @@ public class Store {
 	public User user(String uid) {
 		for (User u : users) {
 			if (u.uid.equals(uid)) {
+				return u;
+			}
+		}
+		return null;
+	}
+
+	public User userByTel(String tel) {
+		for (User u : users) {
+			if (u.tel.equals(tel)) {
 				return u;
 			}
 		}
