@@ -243,6 +243,8 @@ public class TopicJobsTest {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.findViewById(R.id.home_category_layout).performClick();
 		AppDriver.waitForText(main, "校园生活");
+		// the area buttons answer once the areas have loaded
+		AppDriver.waitForText(main, main.getString(R.string.type_name_2));
 		return main;
 	}
 
