@@ -83,14 +83,7 @@ class GoodsApi implements Api {
 		}
 		List<Object> data = new ArrayList<Object>();
 		for (Store.Good g : Server.page(goods, page)) {
-			Map<String, String> m = new LinkedHashMap<String, String>();
-			m.put("shop_id", g.shop_id);
-			m.put("image", g.images_s.isEmpty() ? "" : Server.pic(base, g.images_s.get(0)));
-			m.put("detail", g.detail);
-			m.put("price", g.current_price);
-			m.put("time", g.time);
-			m.put("sold", "1".equals(g.sold) ? "1" : "0");
-			data.add(m);
+			data.add(Server.listItem(g, base));
 		}
 		return Server.ok(data);
 	}

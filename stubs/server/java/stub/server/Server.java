@@ -227,6 +227,18 @@ public class Server implements HttpHandler {
 		return m;
 	}
 
+	/** A goods item as the collection and my-goods lists show it; price is the current price. */
+	static Map<String, String> listItem(Store.Good g, String base) {
+		Map<String, String> m = new LinkedHashMap<String, String>();
+		m.put("shop_id", g.shop_id);
+		m.put("image", g.images_s.isEmpty() ? "" : pic(base, g.images_s.get(0)));
+		m.put("detail", g.detail);
+		m.put("price", g.current_price);
+		m.put("time", g.time);
+		m.put("sold", "1".equals(g.sold) ? "1" : "0");
+		return m;
+	}
+
 	/** Keeps one multipart part named "file" and answers its two URLs (full size and small: the same file). */
 	private Map<String, Object> upload(String type, byte[] body, String base) {
 		byte[] file = null;
