@@ -6,6 +6,7 @@ import android.support.v4.view.ViewPager;
 
 import com.jalmetor.pj.erhuo.AppDriver;
 import com.jalmetor.pj.erhuo.R;
+import com.jalmetor.pj.erhuo.common.Utils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
@@ -51,5 +53,12 @@ public class StartTest {
 		System.out.println("screen: " + texts);
 		System.out.println("screenshot: " + AppDriver.screenshot(main, "start"));
 		assertTrue(texts.contains("数码"));
+	}
+
+	@Test
+	public void laterRunsGoFromTheSplashStraightToTheMainScreen() throws Exception {
+		Utils.saveIsNew(RuntimeEnvironment.getApplication(), false);
+		Robolectric.buildActivity(FirstActivity.class).setup();
+		AppDriver.next(MainActivity.class);
 	}
 }
