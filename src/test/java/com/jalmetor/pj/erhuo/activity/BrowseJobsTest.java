@@ -8,14 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.jalmetor.pj.erhuo.AppDriver;
 import com.jalmetor.pj.erhuo.R;
@@ -344,7 +347,18 @@ public class BrowseJobsTest {
 
 		ListView list = screen.pullDownView.getListView();
 		list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(1), 1, 0);
-		screen.dialog.findViewById(R.id.my_saintidialog_btn2).performClick();
+		Dialog dialog = screen.dialog;
+		View cancel = dialog.findViewById(R.id.my_saintidialog_btn1);
+		assertTrue(cancel.isShown());
+		assertEquals("取消", ((TextView) cancel).getText().toString());
+		cancel.performClick();
+		assertFalse(dialog.isShowing());
+		assertEquals("[501, 512]", store().user("1001").collects.toString());
+		list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(1), 1, 0);
+		View confirm = screen.dialog.findViewById(R.id.my_saintidialog_btn2);
+		assertTrue(confirm.isShown());
+		assertEquals("确定", ((TextView) confirm).getText().toString());
+		confirm.performClick();
 		AppDriver.waitForToast("取消收藏成功");
 		waitGone(screen, PHONE);
 		assertEquals("[512]", store().user("1001").collects.toString());

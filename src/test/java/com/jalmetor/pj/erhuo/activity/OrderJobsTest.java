@@ -1,6 +1,7 @@
 package com.jalmetor.pj.erhuo.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -147,6 +148,9 @@ public class OrderJobsTest {
 		MainActivity main = ordersTab("1002");
 		AppDriver.waitForText(main, "宿舍收纳箱，已售出");
 		row(main, "宿舍收纳箱，已售出").findViewById(R.id.order_item_btn_primary).performClick();
+		cancel("确定要提现吗？");
+		assertEquals("3", app.server.store().order("902").sell_state);
+		row(main, "宿舍收纳箱，已售出").findViewById(R.id.order_item_btn_primary).performClick();
 		confirm("确定要提现吗？");
 		AppDriver.waitForToast("操作成功!");
 		waitForRow(main, "宿舍收纳箱，已售出", R.id.order_item_status, "提现中");
@@ -177,6 +181,9 @@ public class OrderJobsTest {
 		MainActivity main = ordersTab("1001");
 		main.findViewById(R.id.order_tab_buy).performClick();
 		AppDriver.waitForText(main, "英语四级真题，已售出");
+		row(main, "英语四级真题，已售出").findViewById(R.id.order_item_btn_primary).performClick();
+		cancel("确定已收到货了吗？");
+		assertEquals("1 2", app.server.store().order("901").sell_state + " " + app.server.store().order("901").buy_state);
 		row(main, "英语四级真题，已售出").findViewById(R.id.order_item_btn_primary).performClick();
 		confirm("确定已收到货了吗？");
 		AppDriver.waitForToast("操作成功!");
@@ -302,10 +309,24 @@ public class OrderJobsTest {
 		((EditText) activity.findViewById(id)).setText(text);
 	}
 
-	/** Answers the shown confirm dialog, whose title is the question, with its right button. */
+	/** Answers the shown confirm dialog, whose title is the question, with its right button, 确定. */
 	private static void confirm(String question) {
+		answer(question, R.id.my_saintidialog_btn2, "确定");
+	}
+
+	/** Answers the shown confirm dialog with its left button, 取消, which only closes it. */
+	private static void cancel(String question) {
+		Dialog dialog = answer(question, R.id.my_saintidialog_btn1, "取消");
+		assertFalse(dialog.isShowing());
+	}
+
+	private static Dialog answer(String question, int button, String label) {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertEquals(question, ((TextView) dialog.findViewById(R.id.my_saintidialog_textview)).getText().toString());
-		dialog.findViewById(R.id.my_saintidialog_btn2).performClick();
+		TextView shown = (TextView) dialog.findViewById(button);
+		assertTrue(shown.isShown());
+		assertEquals(label, shown.getText().toString());
+		shown.performClick();
+		return dialog;
 	}
 }

@@ -84,7 +84,10 @@ public class ProfileJobsTest {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertEquals("版本更新", text(dialog, R.id.my_saintidialog_textview));
 		assertEquals("修复了一些问题", text(dialog, R.id.my_saintidialog_textview2));
+		assertTrue(dialog.findViewById(R.id.my_saintidialog_textview2).isShown());
+		assertTrue(dialog.findViewById(R.id.my_saintidialog_btn1).isShown());
 		Button download = (Button) dialog.findViewById(R.id.my_saintidialog_btn2);
+		assertTrue(download.isShown());
 		assertEquals("下载", download.getText().toString());
 		download.performClick();
 		assertEquals("下载中…", download.getText().toString());

@@ -1,6 +1,7 @@
 package com.jalmetor.pj.erhuo.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -143,8 +144,9 @@ public class PublishJobsTest {
 
 		ViewGroup tile = (ViewGroup) ((ViewGroup) release.findViewById(R.id.ll_release)).getChildAt(0);
 		tile.findViewById(R.id.iv_release_image).performClick();
-		ViewPagerActivity preview = AppDriver.next(ViewPagerActivity.class);
-		assertTrue(preview.getIntent().getStringArrayListExtra("image_urls").get(0).contains("/upload/"));
+		Intent preview = shadowOf(release).getNextStartedActivity();
+		assertEquals(ViewPagerActivity.class.getName(), preview.getComponent().getClassName());
+		assertTrue(preview.getStringArrayListExtra("image_urls").get(0).contains("/upload/"));
 
 		tile.findViewById(R.id.iv_release_image_remove).performClick();
 		assertEquals(1, ((ViewGroup) release.findViewById(R.id.ll_release)).getChildCount());
@@ -185,11 +187,24 @@ public class PublishJobsTest {
 		longClick(mine, "旧手表，已售出");
 		assertEquals("已售出的物品不能删除", ShadowToast.getTextOfLatestToast());
 
+		// 取消 keeps the goods.
 		longClick(mine, "身体乳，未拆封");
 		Dialog dialog = ShadowDialog.getLatestDialog();
+		View cancel = dialog.findViewById(R.id.my_saintidialog_btn1);
+		assertTrue(cancel.isShown());
+		assertEquals("取消", ((TextView) cancel).getText().toString());
+		cancel.performClick();
+		assertFalse(dialog.isShowing());
+		assertTrue(AppDriver.texts(mine).contains("身体乳，未拆封"));
+
+		longClick(mine, "身体乳，未拆封");
+		dialog = ShadowDialog.getLatestDialog();
 		assertTrue(((TextView) dialog.findViewById(R.id.my_saintidialog_textview)).getText().toString().contains("删除"));
 		AppDriver.screenshot(mine, "my_release_delete");
-		dialog.findViewById(R.id.my_saintidialog_btn2).performClick();
+		View confirm = dialog.findViewById(R.id.my_saintidialog_btn2);
+		assertTrue(confirm.isShown());
+		assertEquals("确定", ((TextView) confirm).getText().toString());
+		confirm.performClick();
 		final MyReleaseActivity shown = mine;
 		AppDriver.waitFor("row removed", new Callable<Boolean>() {
 			public Boolean call() {
@@ -213,7 +228,9 @@ public class PublishJobsTest {
 	/** Opens the picture popup from the add tile, taps a button and returns what it started. */
 	private static Intent openPopup(ReleaseActivity release, int button) {
 		ViewGroup strip = (ViewGroup) release.findViewById(R.id.ll_release);
-		strip.getChildAt(strip.getChildCount() - 1).performClick();
+		View addTile = strip.getChildAt(strip.getChildCount() - 1);
+		assertTrue(addTile.isShown());
+		addTile.performClick();
 		assertTrue(release.popupWindow.isShowing());
 		release.popupWindow.getContentView().findViewById(button).performClick();
 		return shadowOf(release).getNextStartedActivity();

@@ -116,6 +116,7 @@ public class TopicJobsTest {
 		((EditText) note.findViewById(R.id.et_rn_content)).setText("每天图书馆自习");
 
 		// the picture button offers the gallery; the chosen picture is uploaded
+		assertTrue(note.findViewById(R.id.iv_rn_add_photo).isShown());
 		note.findViewById(R.id.iv_rn_add_photo).performClick();
 		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		popup.getContentView().findViewById(R.id.item_popupwindows_Photo).performClick();
