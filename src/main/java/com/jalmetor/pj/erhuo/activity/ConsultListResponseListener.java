@@ -17,9 +17,10 @@ class ConsultListResponseListener implements Response.Listener<ConsultBean> {
 			if (response.getResult() != null
 					&& !response.getResult().equals("")
 					&& response.getResult().equals("1")) {
-				// Page 1 replaces the consult list, and later pages append to it.
-				if (activity.consultPage == 1) {
-					activity.consults.clear();
+				// Page n keeps only the rows of pages 1..n-1 before it is added, so page 1 replaces
+				// the list and a page fetched again is not shown twice.
+				while (activity.consults.size() > (activity.consultPage - 1) * 10) {
+					activity.consults.remove(activity.consults.size() - 1);
 				}
 				activity.consults.addAll(response.getData());
 				activity.consultAdapter.notifyDataSetChanged();

@@ -154,11 +154,7 @@ class GoodsAdapter extends BaseAdapter {
 			holder.realNameView.setVisibility(View.GONE);
 		}
 
-		// Every bind overwrites activity.emptyText, so it holds the user of whichever row was bound
-		// last.
-		activity.emptyText = data.getUser_id();
-		// The listener gets only the adapter, not this row's position.
-		holder.avatar.setOnClickListener(new PersonalPageClickListener2(this));
+		holder.avatar.setOnClickListener(new PersonalPageClickListener2(this, data.getUser_id()));
 		return convertView;
 	}
 }

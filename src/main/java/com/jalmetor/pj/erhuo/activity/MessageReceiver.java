@@ -28,6 +28,7 @@ class MessageReceiver extends BroadcastReceiver {
 			activity.contentId = intent.getStringExtra("contentId");
 			activity.receiverId = intent.getStringExtra("userId");
 			activity.startId = "";
+			activity.pageIndex = -10;
 			activity.autoRefresh = true;
 			activity.messages.clear();
 			activity.loadMessages();

@@ -6,17 +6,18 @@ import android.view.View;
 class PersonalPageClickListener2 implements View.OnClickListener {
 
 	final GoodsAdapter adapter;
+	private final String userId;
 	
-	PersonalPageClickListener2(GoodsAdapter adapter) {
+	PersonalPageClickListener2(GoodsAdapter adapter, String userId) {
 		this.adapter = adapter;
+		this.userId = userId;
 	}
 
 @Override
 public void onClick(View arg0) {
 	Intent intent = new Intent();
-	// Sends the activity's emptyText field as the userId extra, using whatever value it holds when
-	// the click happens.
-	intent.putExtra("userId", this.adapter.activity.emptyText);
+	// Sends the user of the row this avatar was drawn for.
+	intent.putExtra("userId", userId);
 	intent.setClass(this.adapter.activity.context, PersonalPageActivity.class);
 	this.adapter.activity.startActivity(intent);
 	}

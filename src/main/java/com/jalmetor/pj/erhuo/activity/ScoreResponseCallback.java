@@ -31,7 +31,7 @@ class ScoreResponseCallback implements Response.Listener<ScoreBean> {
 					activity.details.addAll(activity.score.getRecord());
 					activity.adapter.notifyDataSetChanged();
 					// fewer than 10 records means there is nothing more to load
-					if (activity.details.size() < 10) {
+					if (activity.score.getRecord().size() < 10) {
 						activity.pullDownView.enableAutoFetchMore(false, 1);
 						activity.pullDownView.setHideFooter();
 					} else {

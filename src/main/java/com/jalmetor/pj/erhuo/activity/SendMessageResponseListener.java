@@ -18,6 +18,7 @@ class SendMessageResponseListener implements Response.Listener<GetBaseBean> {
 			if(response.getResult() != null && !response.getResult().equals("") && response.getResult().equals("1")) {
 				activity.inputEdit.setText("");
 				activity.startId = "";
+				activity.pageIndex = -10;
 				activity.autoRefresh = true;
 				activity.messages.clear();
 				activity.loadMessages();

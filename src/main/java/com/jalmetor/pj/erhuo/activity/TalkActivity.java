@@ -53,7 +53,7 @@ public class TalkActivity extends BaseActivity implements OnPullDownListener {
 	private final String messageTag = "GET_MESSAGE";
 	private final String sendTag = "SEND_MESSAGE";
 	
-	private int pageIndex = -10;
+	int pageIndex = -10;
 
 	@SuppressWarnings("deprecation")
 	private void initViews() {

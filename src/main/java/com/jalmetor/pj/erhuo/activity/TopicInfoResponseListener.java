@@ -23,7 +23,7 @@ class TopicInfoResponseListener implements Response.Listener<TopicInfoBean> {
 					activity.topics.clear();
 					activity.topicAdapter.notifyDataSetChanged();
 				}
-				if (response.getData() != null) {
+				if (response.getData() != null && response.getData().size() > 0) {
 					activity.searchKey = response.getData().get(0).getTitle();
 					String parsedKeyString = EmojiParser
 							.getInstance(activity.context).parseEmoji(activity.searchKey);

@@ -1,6 +1,7 @@
 package com.jalmetor.pj.erhuo.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -215,19 +216,38 @@ public class AccountJobsTest {
 	@Test
 	public void myPointsRecordShowsTheTotalAndTheLines() throws Exception {
 		app.login("1003");
-		Store.Record record = new Store.Record();
-		record.title = "每日签到";
-		record.score = "10";
-		record.time = "2015-05-08 08:00";
-		store.user("1003").records.add(record);
+		// fifteen records: ten on the first page, five on the second
+		while (store.user("1003").records.size() < 15) {
+			Store.Record record = new Store.Record();
+			record.title = "每日签到";
+			record.score = "10";
+			record.time = "2015-05-08 08:00";
+			store.user("1003").records.add(record);
+		}
 		ScoreShoppingActivity shop = Robolectric.buildActivity(ScoreShoppingActivity.class).setup().get();
 		shop.findViewById(R.id.nav_right_btn).performClick();
-		ScoreActivity points = AppDriver.next(ScoreActivity.class);
+		final ScoreActivity points = AppDriver.next(ScoreActivity.class);
 
 		AppDriver.waitForText(points, "每日签到");
 		AppDriver.screenshot(points, "account_points");
 		List<String> texts = AppDriver.texts(points);
 		assertTrue(texts.containsAll(Arrays.asList("500", "10", "2015-05-08 08:00")));
+
+		// the second, short page ends the list: its footer goes and no third page is asked for
+		ListView list = list(points, R.id.pull_down_view);
+		list.setSelection(list.getCount() - 1);
+		ShadowLooper.idleMainLooper();
+		String more = points.getString(R.string.load_more_promote_text);
+		assertTrue(AppDriver.texts(points).contains(more));
+		points.onMore();
+		AppDriver.waitFor("second page", new Callable<Boolean>() {
+			public Boolean call() {
+				return points.details.size() == 15;
+			}
+		});
+		list.setSelection(list.getCount() - 1);
+		ShadowLooper.idleMainLooper();
+		assertFalse(AppDriver.texts(points).contains(more));
 	}
 
 	@Test

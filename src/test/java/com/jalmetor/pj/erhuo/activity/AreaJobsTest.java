@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.concurrent.Callable;
 import java.util.Scanner;
 
@@ -55,6 +57,20 @@ public class AreaJobsTest {
 	@Test
 	public void foundTabHandNightListsTheNightGoodsUnderTheirBannerAndOpensOne() throws Exception {
 		app.login("1001");
+		Store.Good lamp = new Store.Good();
+		lamp.shop_id = "530";
+		lamp.user_id = "1003";
+		lamp.type_id = "12";
+		lamp.detail = "夜市手工台灯";
+		lamp.price = "80";
+		lamp.current_price = "40";
+		lamp.school_id = "2";
+		lamp.time = "2015-05-08 20:00";
+		lamp.sold = "0";
+		lamp.images = new ArrayList<String>();
+		lamp.images_s = lamp.images;
+		lamp.comments = new ArrayList<Store.Comment>();
+		app.server.store().goods.add(lamp);
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.findViewById(R.id.home_category_layout).performClick();
 		final String night = main.getString(R.string.type_name_1);
@@ -69,12 +85,20 @@ public class AreaJobsTest {
 			}
 		});
 		assertTrue(AppDriver.texts(hand).contains(night));
-		assertEquals(1, hand.goodsList.size());
+		assertEquals(2, hand.goodsList.size());
 		AppDriver.screenshot(hand, "area_hand_night");
+		// Each row's avatar opens its own seller's page.
+		ListView list = hand.pullDownView.getListView();
+		String[] sellers = {"1003", "1002"};
+		for (int row = 0; row < 2; row++) {
+			View avatar = list.getChildAt(row + 2).findViewById(R.id.goods_avatar);
+			assertTrue(avatar.isShown());
+			avatar.performClick();
+			assertEquals(sellers[row], AppDriver.next(PersonalPageActivity.class).getIntent().getStringExtra("userId"));
+		}
 		hand.adImageViews.get(0).performClick();
 		assertTrue(pageShown(AppDriver.next(WebViewActivity.class), "每周五晚校园二手夜市"));
-		ListView list = hand.pullDownView.getListView();
-		list.performItemClick(null, 2, 0);
+		list.performItemClick(null, 3, 0);
 		GoodsDetailActivity detail = AppDriver.next(GoodsDetailActivity.class);
 		assertEquals("513", detail.shopId);
 	}

@@ -215,7 +215,20 @@ public class BrowseJobsTest {
 	@Test
 	public void consultOnGoodsAndReplyToAConsult() throws Exception {
 		app.login("1001");
+		// Eleven consults: the second page, loaded by scrolling to the end, holds one.
+		List<Store.Comment> comments = store().good("501").comments;
+		while (comments.size() < 11) {
+			Store.Comment c = new Store.Comment();
+			c.user_id = "1003";
+			c.to = "";
+			c.content = "第" + comments.size() + "问";
+			c.time = "2015-05-09 10:00";
+			comments.add(c);
+		}
 		GoodsDetailActivity detail = openDetail("501", "可以小刀");
+		waitForConsults(detail, 10);
+		detail.onMore();
+		waitForConsults(detail, 11);
 		detail.findViewById(R.id.reply_button).performClick();
 		Intent sent = nextStarted();
 		ReplyActivity reply = Robolectric.buildActivity(ReplyActivity.class, sent).setup().get();
@@ -223,13 +236,13 @@ public class BrowseJobsTest {
 		reply.findViewById(R.id.nav_right_btn).performClick();
 		AppDriver.waitForToast("评价成功!");
 		waitFinished(reply);
-		List<Store.Comment> comments = store().good("501").comments;
 		Store.Comment c = comments.get(comments.size() - 1);
 		assertEquals("1001", c.user_id);
 		assertEquals("", c.to);
 		shadowOf(detail).receiveResult(sent, Activity.RESULT_OK, new Intent());
-		waitForConsults(detail, comments.size());
-		assertEquals("周末能面交吗", detail.consults.get(comments.size() - 1).getContent());
+		waitForConsults(detail, 12);
+		assertEquals("第10问", detail.consults.get(10).getContent());
+		assertEquals("周末能面交吗", detail.consults.get(11).getContent());
 
 		// A row by someone else opens a reply to that user (rows follow the two header rows).
 		tapRow(detail.pullDownView.getListView(), 3);

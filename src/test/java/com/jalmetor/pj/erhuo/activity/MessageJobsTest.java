@@ -154,6 +154,36 @@ public class MessageJobsTest {
 		});
 		assertEquals(10, talk.messageAdapter.getCount());
 		assertEquals("[第2条, 成交]", thread(talk, 0, 9));
+		// pulling again brings the older messages back
+		pullAll(talk, 13);
+
+		// a pushed message reloads the latest page, and the pull starts over from there too
+		Store.Comment reply = new Store.Comment();
+		reply.user_id = "1003";
+		reply.to = "1001";
+		reply.content = "好的";
+		reply.time = "2015-05-09 20:00";
+		app.server.store().good("502").comments.add(reply);
+		XGPushManager.deliver(new XGNotifaction(context, "二货", "您有一条新私信",
+				"{\"type\":\"1\",\"content_id\":\"502\",\"user_id\":\"1003\"}"));
+		AppDriver.waitFor("latest page", new Callable<Boolean>() {
+			public Boolean call() {
+				return talk.messageAdapter.getCount() == 10;
+			}
+		});
+		assertEquals("[第3条, 好的]", thread(talk, 0, 9));
+		pullAll(talk, 14);
+	}
+
+	/** Pulls the chat down, as the user does for older messages, until it shows n rows. */
+	private static void pullAll(final TalkActivity talk, final int n) throws Exception {
+		talk.onRefresh();
+		AppDriver.waitFor(n + " rows", new Callable<Boolean>() {
+			public Boolean call() {
+				return talk.messageAdapter.getCount() == n;
+			}
+		});
+		assertEquals("[包包还在吗？]", thread(talk, 0));
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package com.jalmetor.pj.erhuo.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -86,6 +88,15 @@ public class TopicJobsTest {
 
 	@Test
 	public void aTopicShowsItsOpeningPostAndReplies() throws Exception {
+		// ten floors fill the first page, so the second comes back empty
+		while (app.server.store().topic("801").replies.size() < 9) {
+			Store.Reply r = new Store.Reply();
+			r.user_id = "1003";
+			r.content = "顶" + app.server.store().topic("801").replies.size();
+			r.time = "2015-05-04 10:00";
+			r.images = new ArrayList<String>();
+			app.server.store().topic("801").replies.add(r);
+		}
 		FoundListDetailActivity plate = plate("1");
 		AppDriver.waitForText(plate, "周末有人一起打球吗");
 		// plate header, tab header and pull head come before the topics
@@ -97,6 +108,22 @@ public class TopicJobsTest {
 		assertTrue(texts.contains("食堂哪个窗口最好吃[e1f60b]"));
 		assertTrue(texts.contains("新生求推荐，二食堂的麻辣烫怎么样？"));
 		assertTrue(texts.contains("小红"));
+
+		// scrolling to the end: the empty page ends the list, with no error
+		final TopicDetailActivity shown = topic;
+		final String more = topic.getString(R.string.load_more_promote_text);
+		ListView floors = topic.pullDownView.getListView();
+		floors.setSelection(floors.getCount() - 1);
+		ShadowLooper.idleMainLooper();
+		assertTrue(AppDriver.texts(topic).contains(more));
+		topic.onMore();
+		AppDriver.waitFor("footer gone", new Callable<Boolean>() {
+			public Boolean call() {
+				return !AppDriver.texts(shown).contains(more);
+			}
+		});
+		assertEquals(10, topic.topics.size());
+		assertNull(ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
