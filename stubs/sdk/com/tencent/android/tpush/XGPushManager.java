@@ -1,9 +1,11 @@
 // Stand-in for the XG push SDK (Tencent): registration succeeds here with a token made on this
-// machine; messages handed to deliver go to the callback the app set.
+// machine; messages handed to deliver go to the callback the app set; a screen opened from a
+// notification gets its push from onActivityStarted.
 package com.tencent.android.tpush;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 
 public class XGPushManager {
 
@@ -35,10 +37,20 @@ public class XGPushManager {
 	}
 
 	/**
-	 * Null: the stand-in's notifications carry no click back to a screen.
+	 * The push whose notification the user tapped to open this activity (its current intent), once;
+	 * null for an activity that no notification opened.
 	 */
 	public static XGPushClickedResult onActivityStarted(Activity activity) {
-		return null;
+		Intent intent = activity.getIntent();
+		if (intent == null || !intent.hasExtra(XGNotifaction.CUSTOM_CONTENT)) {
+			return null;
+		}
+		XGPushClickedResult clicked = new XGPushClickedResult(intent.getStringExtra(XGNotifaction.TITLE),
+				intent.getStringExtra(XGNotifaction.CONTENT), intent.getStringExtra(XGNotifaction.CUSTOM_CONTENT));
+		intent.removeExtra(XGNotifaction.TITLE);
+		intent.removeExtra(XGNotifaction.CONTENT);
+		intent.removeExtra(XGNotifaction.CUSTOM_CONTENT);
+		return clicked;
 	}
 
 	public static void onActivityStoped(Activity activity) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -34,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -164,7 +166,7 @@ public class MessageJobsTest {
 		reply.content = "好的";
 		reply.time = "2015-05-09 20:00";
 		app.server.store().good("502").comments.add(reply);
-		XGPushManager.deliver(new XGNotifaction(context, "二货", "您有一条新私信",
+		XGPushManager.deliver(new XGNotifaction(context, MessageActivity.class, "二货", "您有一条新私信",
 				"{\"type\":\"1\",\"content_id\":\"502\",\"user_id\":\"1003\"}"));
 		AppDriver.waitFor("latest page", new Callable<Boolean>() {
 			public Boolean call() {
@@ -226,26 +228,61 @@ public class MessageJobsTest {
 		reply.time = "2015-05-08 12:10";
 		app.server.store().good("501").comments.add(reply);
 
-		XGPushManager.deliver(new XGNotifaction(context, "二货", "您有一条新私信",
+		XGPushManager.deliver(new XGNotifaction(context, MessageActivity.class, "二货", "您有一条新私信",
 				"{\"type\":\"1\",\"content_id\":\"501\",\"user_id\":\"1002\"}"));
 		AppDriver.waitForText(talk, "最低1100");
 		NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 		assertEquals(1, shadowOf(manager).size());
 
-		XGPushManager.deliver(new XGNotifaction(context, "二货", "坏消息", "不是JSON"));
+		XGPushManager.deliver(new XGNotifaction(context, MessageActivity.class, "二货", "坏消息", "不是JSON"));
 		AppDriver.waitForToast("推送失败");
 		assertEquals(2, shadowOf(manager).size());
 	}
 
 	@Test
-	public void resumingWithNoPushClickedLeavesTheScreensAsTheyWere() throws Exception {
+	public void tappingAPushNotificationOpensItsScreenAndRoutesThePush() throws Exception {
 		app.login("1001");
+		// a chat push opens the message centre, which opens the conversation
+		tap(new XGNotifaction(context, MessageActivity.class, "二货", "您有一条新私信",
+				"{\"type\":\"1\",\"content_id\":\"501\",\"user_id\":\"1002\"}"));
+		AppDriver.next(MessageActivity.class);
+		TalkActivity talk = AppDriver.next(TalkActivity.class);
+		assertEquals("501 1002", talk.getIntent().getStringExtra("contentId") + " " + talk.getIntent().getStringExtra("userId"));
+
+		// a notice push opens the message centre on its 通知 tab and shows the notice
+		tap(new XGNotifaction(context, MessageActivity.class, "系统通知", "您的商品已售出",
+				"{\"type\":\"2\"}"));
+		MessageActivity messages = AppDriver.next(MessageActivity.class);
+		assertTrue(messages.findViewById(R.id.btn_message_notify).isSelected());
+		MessageDetailActivity detail = AppDriver.next(MessageDetailActivity.class);
+		assertTrue(AppDriver.texts(detail).contains("您的商品已售出"));
+
+		// a push with bad custom content
+		tap(new XGNotifaction(context, MessageActivity.class, "二货", "坏消息", "不是JSON"));
+		ShadowToast.reset();
+		AppDriver.next(MessageActivity.class);
+		assertEquals("推送失败", ShadowToast.getTextOfLatestToast());
+
+		// the running main screen, opened again from a push, brings its home tab to the front, once
 		ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+		main.get().findViewById(R.id.home_category_layout).performClick();
+		tap(new XGNotifaction(context, MainActivity.class, "二货", "新品上架", "{\"type\":\"3\"}"));
+		main.pause().newIntent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).resume();
+		assertTrue(main.get().findViewById(R.id.home_rbtn_idx).isSelected());
 		main.get().findViewById(R.id.home_category_layout).performClick();
 		main.pause().resume();
 		assertTrue(main.get().findViewById(R.id.home_category_layout).isSelected());
-		Robolectric.buildActivity(MessageActivity.class).setup().pause().resume();
 		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+	}
+
+	/** Delivers the push as the push service would, then taps the notification it showed (which then goes). */
+	private void tap(XGNotifaction push) throws Exception {
+		NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+		XGPushManager.deliver(push);
+		List<Notification> shown = shadowOf(manager).getAllNotifications();
+		assertEquals(1, shown.size());
+		shown.get(0).contentIntent.send();
+		manager.cancelAll();
 	}
 
 	@Test
