@@ -105,8 +105,6 @@ class AccountApi implements Api {
 			return Server.fail("该手机号已注册");
 		} else if (type.equals("2") && user == null) {
 			return Server.fail("该手机号未注册");
-		} else if (!type.equals("1") && !type.equals("2")) {
-			return Server.fail("未知的验证码类型");
 		}
 		String code = String.valueOf(1000 + random.nextInt(9000));
 		store.codes.put(type + ":" + tel, code);
@@ -155,9 +153,6 @@ class AccountApi implements Api {
 			if (g.shop_id.equals(shopId)) {
 				good = g;
 			}
-		}
-		if (good == null) {
-			return Server.fail("商品不存在");
 		}
 		int left = Integer.parseInt(user.points) - Integer.parseInt(good.score);
 		if (left < 0) {

@@ -50,8 +50,6 @@ class AreaApi implements Api {
 		Store.User user = store.user(uid);
 		if (user == null) {
 			return Server.fail("请先登录");
-		} else if (!isArea(type)) {
-			return Server.fail("未知的服务类型");
 		}
 		Store.Deal deal = lastDeal(uid, type);
 		if (deal == null) {
@@ -86,8 +84,6 @@ class AreaApi implements Api {
 		deal.time = Server.arg(p, "time");
 		if (store.user(deal.uid) == null) {
 			return Server.fail("请先登录");
-		} else if (!isArea(deal.type)) {
-			return Server.fail("未知的服务类型");
 		} else if (store.school(deal.school_id) == null) {
 			return Server.fail("请选择学校");
 		} else if (deal.name.equals("") || deal.tel.equals("")) {
@@ -128,9 +124,5 @@ class AreaApi implements Api {
 			}
 		}
 		return null;
-	}
-
-	private static boolean isArea(String type) {
-		return type.equals("3") || type.equals("4") || type.equals("5");
 	}
 }

@@ -44,10 +44,7 @@ class CommonApi implements Api {
 		if (user == null) {
 			return Server.fail("请先登录");
 		}
-		String title = type.equals("3") ? "每日签到" : type.equals("1") ? "分享商品" : null;
-		if (title == null) {
-			return Server.fail("未知的积分类型");
-		}
+		String title = type.equals("3") ? "每日签到" : "分享商品";
 		String today = now().substring(0, 10);
 		for (Store.Record r : user.records) {
 			if (type.equals("3") && r.title.equals(title) && r.time.startsWith(today)) {

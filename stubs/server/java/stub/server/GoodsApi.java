@@ -61,10 +61,8 @@ class GoodsApi implements Api {
 			if (!user.collects.contains(shopId)) {
 				user.collects.add(0, shopId);
 			}
-		} else if (type.equals("2")) {
-			user.collects.remove(shopId);
 		} else {
-			return Server.fail("未知的收藏操作");
+			user.collects.remove(shopId);
 		}
 		return Server.done();
 	}

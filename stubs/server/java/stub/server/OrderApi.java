@@ -89,8 +89,6 @@ class OrderApi implements Api {
 		String refusal = cannotBuy(uid, g);
 		if (refusal != null) {
 			return Server.fail(refusal);
-		} else if (Server.arg(p, "order_number").equals("")) {
-			return Server.fail("订单号不能为空");
 		} else if (Server.arg(p, "name").equals("") || Server.arg(p, "address").equals("")
 				|| Server.arg(p, "tel").equals("")) {
 			return Server.fail("请填写收货人、收货地址和联系电话");
@@ -108,8 +106,6 @@ class OrderApi implements Api {
 			o.order_id = store.newId();
 			o.order_number = Server.arg(p, "order_number");
 			store.orders.add(0, o);
-		} else if (!o.uid.equals(uid) || !o.shop_id.equals(g.shop_id) || !o.sell_state.equals("0")) {
-			return Server.fail("订单号有误");
 		}
 		o.shop_id = g.shop_id;
 		o.uid = uid;
@@ -167,21 +163,17 @@ class OrderApi implements Api {
 		if (o == null || o.sell_state.equals("0") || seller(o).equals("")) {
 			return Server.fail("订单不存在");
 		}
-		for (String[] a : ACTIONS) {
-			if (a[0].equals(action)) {
-				boolean seller = a[1].equals("seller");
-				String party = seller ? seller(o) : o.uid;
-				if (!party.equals(uid)) {
-					return Server.fail("无权操作该订单");
-				} else if (!a[2].contains(" " + (seller ? o.sell_state : o.buy_state) + " ")) {
-					return Server.fail("订单当前状态不能进行此操作");
-				}
-				o.sell_state = a[3].equals("") ? o.sell_state : a[3];
-				o.buy_state = a[4].equals("") ? o.buy_state : a[4];
-				return Server.done();
-			}
+		String[] a = ACTIONS[Integer.parseInt(action) - 1];
+		boolean seller = a[1].equals("seller");
+		String party = seller ? seller(o) : o.uid;
+		if (!party.equals(uid)) {
+			return Server.fail("无权操作该订单");
+		} else if (!a[2].contains(" " + (seller ? o.sell_state : o.buy_state) + " ")) {
+			return Server.fail("订单当前状态不能进行此操作");
 		}
-		return Server.fail("未知的操作");
+		o.sell_state = a[3].equals("") ? o.sell_state : a[3];
+		o.buy_state = a[4].equals("") ? o.buy_state : a[4];
+		return Server.done();
 	}
 
 	/** An order as its seller (type "1") or buyer ("2") sees it; only they may. */

@@ -33,9 +33,6 @@ class ProfileApi implements Api {
 		} else if (name.equals("my_info_sub")) {
 			return saveInfo(user, p);
 		} else if (name.equals("upload_head")) {
-			if (!Server.arg(p, "head_image").startsWith("http")) {
-				return Server.fail("头像地址无效");
-			}
 			user.head_image = Server.arg(p, "head_image");
 			return Server.done();
 		}
@@ -57,18 +54,15 @@ class ProfileApi implements Api {
 		return m;
 	}
 
-	/** Name and phone are needed; a school must be one of the list; sex is 男, 女 or "". */
+	/** Name and phone are needed; sex is 男, 女 or "". */
 	private Map<String, Object> saveInfo(Store.User user, Map<String, String> p) {
-		String schoolId = Server.arg(p, "school_id");
 		if (Server.arg(p, "name").trim().equals("") || Server.arg(p, "tel").trim().equals("")) {
 			return Server.fail("昵称和手机号不能为空");
-		} else if (!schoolId.equals("") && store.school(schoolId) == null) {
-			return Server.fail("学校不存在");
 		}
 		user.name = Server.arg(p, "name");
 		user.tel = Server.arg(p, "tel");
 		user.sex = Server.arg(p, "sex");
-		user.school_id = schoolId;
+		user.school_id = Server.arg(p, "school_id");
 		user.time = Server.arg(p, "time");
 		user.alipay = Server.arg(p, "alipay");
 		user.address = Server.arg(p, "address");
@@ -79,8 +73,6 @@ class ProfileApi implements Api {
 	private Map<String, Object> identity(Store.User user, Map<String, String> p) {
 		if (Server.arg(p, "name").trim().equals("") || Server.arg(p, "user_id").length() != 18) {
 			return Server.fail("请填写姓名和18位身份证号");
-		} else if (!Server.arg(p, "card_z").startsWith("http") || !Server.arg(p, "card_f").startsWith("http")) {
-			return Server.fail("请上传身份证正反面照片");
 		}
 		Store.Identity id = new Store.Identity();
 		id.name = Server.arg(p, "name");

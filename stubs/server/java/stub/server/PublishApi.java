@@ -74,21 +74,9 @@ class PublishApi implements Api {
 			return "请选择分类";
 		} else if (Server.arg(p, "detail").trim().equals("")) {
 			return "请输入物品描述";
-		} else if (store.school(Server.arg(p, "school_id")) == null) {
-			return "请选择学校";
 		}
-		try {
-			if (Double.parseDouble(Server.arg(p, "price")) <= 0 || Double.parseDouble(Server.arg(p, "current_price")) <= 0) {
-				return "价格必须大于0";
-			}
-			g.images = new ArrayList<String>(Arrays.asList(gson.fromJson(Server.arg(p, "images"), String[].class)));
-			g.images_s = new ArrayList<String>(Arrays.asList(gson.fromJson(Server.arg(p, "images_s"), String[].class)));
-		} catch (RuntimeException e) {
-			return "价格或图片有误";
-		}
-		if (g.images.isEmpty() || g.images_s.size() != g.images.size()) {
-			return "请上传图片";
-		}
+		g.images = new ArrayList<String>(Arrays.asList(gson.fromJson(Server.arg(p, "images"), String[].class)));
+		g.images_s = new ArrayList<String>(Arrays.asList(gson.fromJson(Server.arg(p, "images_s"), String[].class)));
 		g.type_id = Server.arg(p, "type_id");
 		g.detail = Server.arg(p, "detail");
 		g.price = Server.arg(p, "price");

@@ -75,9 +75,6 @@ class TopicApi implements Api {
 	/** A plate's topics: type "1" pinned first, then newest posted; "2" latest replied first. Page 1 counts a visit. */
 	private Map<String, Object> topicList(String plateId, String type, String page, String base) {
 		Store.Plate plate = store.plate(plateId);
-		if (plate == null) {
-			return Server.fail("版块不存在");
-		}
 		if (page.equals("1")) {
 			plate.scans = String.valueOf(Integer.parseInt(Server.str(plate.scans).equals("") ? "0" : plate.scans) + 1);
 		}
@@ -124,9 +121,6 @@ class TopicApi implements Api {
 	/** The opening post then the replies, ten floors a page, each carrying the topic's title. */
 	private Map<String, Object> topicInfo(String topicId, String page, String base) {
 		Store.Topic t = store.topic(topicId);
-		if (t == null) {
-			return Server.fail("话题不存在");
-		}
 		List<Store.Reply> floors = new ArrayList<Store.Reply>();
 		Store.Reply first = new Store.Reply();
 		first.user_id = t.user_id;
@@ -160,8 +154,6 @@ class TopicApi implements Api {
 	private Map<String, Object> publish(Map<String, String> p) {
 		if (store.user(Server.arg(p, "uid")) == null) {
 			return Server.fail("请先登录");
-		} else if (store.plate(Server.arg(p, "plate")) == null) {
-			return Server.fail("版块不存在");
 		} else if (Server.arg(p, "title").trim().equals("") || Server.arg(p, "content").trim().equals("")) {
 			return Server.fail("标题和内容不能为空");
 		}
@@ -183,8 +175,6 @@ class TopicApi implements Api {
 		Store.Topic t = store.topic(Server.arg(p, "topic"));
 		if (store.user(Server.arg(p, "uid")) == null) {
 			return Server.fail("请先登录");
-		} else if (t == null) {
-			return Server.fail("话题不存在");
 		} else if (Server.arg(p, "content").trim().equals("")) {
 			return Server.fail("内容不能为空");
 		}
