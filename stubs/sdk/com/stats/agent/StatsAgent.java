@@ -1,16 +1,11 @@
-// Stand-in for the analytics SDK: records nothing the user can see; with debug mode on, it
-// writes each call to the log.
+// Stand-in for the analytics SDK: records nothing the user can see.
 package com.stats.agent;
 
 import android.content.Context;
-import android.util.Log;
 
 public class StatsAgent {
 
-	private static boolean debugMode;
-
 	public static void setDebugMode(boolean on) {
-		debugMode = on;
 	}
 
 	/**
@@ -21,24 +16,14 @@ public class StatsAgent {
 	}
 
 	public static void init(Context context) {
-		log("init", context);
 	}
 
 	public static void onResume(Context context) {
-		log("onResume", context);
 	}
 
 	public static void onPause(Context context) {
-		log("onPause", context);
 	}
 
 	public static void onEvent(Context context, String eventId) {
-		log("onEvent " + eventId, context);
-	}
-
-	private static void log(String call, Context context) {
-		if (debugMode) {
-			Log.d("StatsAgent", call + " " + context.getClass().getSimpleName());
-		}
 	}
 }

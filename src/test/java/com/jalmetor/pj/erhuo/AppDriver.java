@@ -2,6 +2,7 @@ package com.jalmetor.pj.erhuo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,9 +12,11 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jalmetor.pj.erhuo.common.Utils;
+import com.jalmetor.pj.erhuo.view.PullDownView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -124,6 +127,99 @@ public class AppDriver {
 				collect(group.getChildAt(i), texts);
 			}
 		}
+	}
+
+	/** Types the text into the screen's field. */
+	public static void type(Activity activity, int id, String text) {
+		((TextView) activity.findViewById(id)).setText(text);
+	}
+
+	/** Clicks the shown view and checks the toast the screen answers with at once. */
+	public static void click(Activity activity, int id, String toast) {
+		assertTrue(activity.findViewById(id).isShown());
+		activity.findViewById(id).performClick();
+		assertEquals(toast, ShadowToast.getTextOfLatestToast());
+	}
+
+	/** The shown text of the view id in root, "" when it is hidden. */
+	public static String text(View root, int id) {
+		TextView view = (TextView) root.findViewById(id);
+		return view.getVisibility() == View.VISIBLE ? view.getText().toString() : "";
+	}
+
+	/** The list of the pull-down view. */
+	public static ListView list(Activity activity, int pullDownViewId) {
+		return ((PullDownView) activity.findViewById(pullDownViewId)).getListView();
+	}
+
+	/** The first shown list in the view's tree, or null. */
+	public static ListView list(View view) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return null;
+		} else if (view instanceof ListView) {
+			return (ListView) view;
+		} else if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				ListView found = list(((ViewGroup) view).getChildAt(i));
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** Taps row position of the pull-down list as the user would; its header rows come first. */
+	public static void clickRow(Activity activity, int pullDownViewId, int position) {
+		list(activity, pullDownViewId).performItemClick(null, position, 0);
+	}
+
+	/** Taps the shown list's row that shows the text, as a tap on it would. */
+	public static void clickRow(Activity activity, String text) {
+		View row = row(activity, text);
+		assertTrue(row.isShown());
+		ListView list = (ListView) row.getParent();
+		int position = list.getPositionForView(row);
+		list.performItemClick(row, position, list.getItemIdAtPosition(position));
+	}
+
+	/** The row of the shown list that shows the text, scrolled into view when it is not; null when none does. */
+	public static View find(Activity activity, String text) {
+		ListView list = list(activity.getWindow().getDecorView());
+		for (int i = 0; list != null && i < list.getCount(); i++) {
+			View row = list.getChildAt(i - list.getFirstVisiblePosition());
+			if (row == null) {
+				list.setSelection(i);
+				ShadowLooper.idleMainLooper();
+				row = list.getChildAt(i - list.getFirstVisiblePosition());
+			}
+			if (row != null && holds(row, text)) {
+				return row;
+			}
+		}
+		return null;
+	}
+
+	/** The row of the shown list that shows the text, which must be there. */
+	public static View row(Activity activity, String text) {
+		View row = find(activity, text);
+		if (row == null) {
+			throw new AssertionError("no row " + text + " in " + texts(activity));
+		}
+		return row;
+	}
+
+	private static boolean holds(View view, String text) {
+		if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+			return true;
+		} else if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				if (holds(((ViewGroup) view).getChildAt(i), text)) {
+					return true;
+				}
+			}
+		}
+		return false;
 	}
 
 	/** Draws the activity's window into target/NAME.png. */

@@ -10,7 +10,6 @@ public class PayResult
 {
 	private String resultStatus;
 	private String result;
-	private String memo;
 
 	public PayResult(String rawResult)
 	{
@@ -27,10 +26,6 @@ public class PayResult
 			else if (part.startsWith("result"))
 			{
 				result = getValue(part, "result");
-			}
-			else if (part.startsWith("memo"))
-			{
-				memo = getValue(part, "memo");
 			}
 		}
 	}
@@ -54,10 +49,5 @@ public class PayResult
 	public String getResult()
 	{
 		return result;
-	}
-
-	public String getMemo()
-	{
-		return memo;
 	}
 }

@@ -1,5 +1,10 @@
 package com.jalmetor.pj.erhuo.activity;
 
+import static com.jalmetor.pj.erhuo.AppDriver.click;
+import static com.jalmetor.pj.erhuo.AppDriver.clickRow;
+import static com.jalmetor.pj.erhuo.AppDriver.list;
+import static com.jalmetor.pj.erhuo.AppDriver.row;
+import static com.jalmetor.pj.erhuo.AppDriver.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,18 +14,13 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.jalmetor.pj.erhuo.AppDriver;
 import com.jalmetor.pj.erhuo.R;
 import com.jalmetor.pj.erhuo.common.MD5Factory;
 import com.jalmetor.pj.erhuo.common.Utils;
-import com.jalmetor.pj.erhuo.view.PullDownView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -117,7 +117,7 @@ public class AccountJobsTest {
 		info.findViewById(R.id.setting_school_item).performClick();
 		ChoiceSchoolActivity school = AppDriver.next(ChoiceSchoolActivity.class);
 		AppDriver.waitForText(school, "师范学院");
-		clickRow(list(school, R.id.pull_down_view), "师范学院");
+		clickRow(school, "师范学院");
 		returnResult(school, info);
 		info.findViewById(R.id.register_info_birthday).performClick();
 		DatePickerDialog year = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -206,7 +206,7 @@ public class AccountJobsTest {
 		ScoreShoppingActivity shop = Robolectric.buildActivity(ScoreShoppingActivity.class).setup().get();
 		AppDriver.waitForText(shop, "校园笔记本");
 		AppDriver.screenshot(shop, "account_points_shop");
-		rowWith(list(shop, R.id.pull_down_view), "校园笔记本").findViewById(R.id.shopping_item_button).performClick();
+		row(shop, "校园笔记本").findViewById(R.id.shopping_item_button).performClick();
 
 		AppDriver.waitForToast("兑换成功!");
 		assertEquals("70", store.user("1001").points);
@@ -256,12 +256,11 @@ public class AccountJobsTest {
 		MyMedalActivity medals = Robolectric.buildActivity(MyMedalActivity.class).setup().get();
 		AppDriver.waitForText(medals, "好人缘");
 		AppDriver.screenshot(medals, "account_medals");
-		ListView list = list(medals, R.id.pulldownview_medal);
-		rowWith(list, "好人缘").findViewById(R.id.medal_listview_apply).performClick();
+		row(medals, "好人缘").findViewById(R.id.medal_listview_apply).performClick();
 
 		AppDriver.waitForText(medals, "审核中");
 		assertEquals("2", store.user("1002").badges.get("3"));
-		rowWith(list, "好人缘").findViewById(R.id.medal_listview_image).performClick();
+		row(medals, "好人缘").findViewById(R.id.medal_listview_image).performClick();
 		WebViewActivity help = AppDriver.next(WebViewActivity.class);
 		assertTrue(AppDriver.texts(help).contains("如何获得勋章"));
 		assertTrue(shadowOf((WebView) help.findViewById(R.id.webView)).getLastLoadedUrl().endsWith("/page/medal"));
@@ -339,16 +338,6 @@ public class AccountJobsTest {
 		assertEquals(md5("123456"), store.user("1002").password);
 	}
 
-	private static void type(Activity activity, int id, String text) {
-		((EditText) activity.findViewById(id)).setText(text);
-	}
-
-	/** Clicks the view and checks the toast the screen answers with at once. */
-	private static void click(Activity activity, int id, String toast) {
-		activity.findViewById(id).performClick();
-		assertEquals(toast, ShadowToast.getTextOfLatestToast());
-	}
-
 	/** Waits for the login screen to log in by itself, as it does after registering or a password reset. */
 	private static void waitForLogin() throws Exception {
 		AppDriver.waitFor("auto login", new Callable<Boolean>() {
@@ -367,38 +356,5 @@ public class AccountJobsTest {
 	/** Hands the result the activity finished with to the one that started it. */
 	private static void returnResult(Activity from, Activity to) {
 		shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
-	}
-
-	/** The shown row of the list that holds the text. */
-	private static View rowWith(ListView list, String text) {
-		for (int i = 0; i < list.getChildCount(); i++) {
-			if (holds(list.getChildAt(i), text)) {
-				return list.getChildAt(i);
-			}
-		}
-		throw new AssertionError("no row with " + text);
-	}
-
-	private static boolean holds(View view, String text) {
-		if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-			return true;
-		} else if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				if (holds(((ViewGroup) view).getChildAt(i), text)) {
-					return true;
-				}
-			}
-		}
-		return false;
-	}
-
-	private static ListView list(Activity activity, int pullDownViewId) {
-		return ((PullDownView) activity.findViewById(pullDownViewId)).getListView();
-	}
-
-	/** Clicks the list's row that holds the text, as a tap on it would. */
-	private static void clickRow(ListView list, String text) {
-		View row = rowWith(list, text);
-		list.performItemClick(row, list.getPositionForView(row), 0);
 	}
 }

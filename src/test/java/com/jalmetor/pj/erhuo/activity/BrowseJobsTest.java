@@ -1,5 +1,6 @@
 package com.jalmetor.pj.erhuo.activity;
 
+import static com.jalmetor.pj.erhuo.AppDriver.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -92,10 +93,6 @@ public class BrowseJobsTest {
 				return detail.consults.size() == n;
 			}
 		});
-	}
-
-	private static void type(Activity activity, int id, String text) {
-		((EditText) activity.findViewById(id)).setText(text);
 	}
 
 	private static Intent nextStarted() {

@@ -1,5 +1,6 @@
 package com.jalmetor.pj.erhuo.activity;
 
+import static com.jalmetor.pj.erhuo.AppDriver.clickRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -14,13 +15,11 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import com.jalmetor.pj.erhuo.AppDriver;
 import com.jalmetor.pj.erhuo.R;
 import com.jalmetor.pj.erhuo.bean.MessageContent;
 import com.jalmetor.pj.erhuo.common.Utils;
-import com.jalmetor.pj.erhuo.view.PullDownView;
 import com.tencent.android.tpush.XGNotifaction;
 import com.tencent.android.tpush.XGPushConfig;
 import com.tencent.android.tpush.XGPushManager;
@@ -96,7 +95,7 @@ public class MessageJobsTest {
 		assertFalse(texts.contains("还能便宜点吗？"));
 		AppDriver.screenshot(messages, "messages");
 
-		clickRow(messages, R.id.message_pull_down_view, 0);
+		clickRow(messages, R.id.message_pull_down_view, 1);
 		TalkActivity talk = AppDriver.next(TalkActivity.class);
 		AppDriver.waitForText(talk, "1000元可以吗？");
 		assertEquals("1002", talk.getIntent().getStringExtra("userId"));
@@ -199,7 +198,7 @@ public class MessageJobsTest {
 		assertFalse(texts.contains("实名认证未通过"));
 		AppDriver.screenshot(messages, "system_messages");
 
-		clickRow(messages, R.id.common_list_pull, 0);
+		clickRow(messages, R.id.common_list_pull, 1);
 		MessageDetailActivity detail = AppDriver.next(MessageDetailActivity.class);
 		assertTrue(AppDriver.texts(detail).contains("您发布的“旧手表，已售出”已被买下，请及时联系买家。"));
 		AppDriver.screenshot(detail, "message_detail");
@@ -346,11 +345,5 @@ public class MessageJobsTest {
 	private TalkActivity talk(String contentId, String userId) {
 		Intent intent = new Intent(context, TalkActivity.class).putExtra("contentId", contentId).putExtra("userId", userId);
 		return Robolectric.buildActivity(TalkActivity.class, intent).setup().get();
-	}
-
-	/** Taps a list row as the user would; the pull list puts its header at position 0. */
-	private static void clickRow(Activity activity, int pullId, int row) {
-		ListView list = ((PullDownView) activity.findViewById(pullId)).getListView();
-		list.performItemClick(null, row + 1, row + 1);
 	}
 }

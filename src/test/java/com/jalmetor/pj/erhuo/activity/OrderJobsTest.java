@@ -1,5 +1,9 @@
 package com.jalmetor.pj.erhuo.activity;
 
+import static com.jalmetor.pj.erhuo.AppDriver.find;
+import static com.jalmetor.pj.erhuo.AppDriver.row;
+import static com.jalmetor.pj.erhuo.AppDriver.text;
+import static com.jalmetor.pj.erhuo.AppDriver.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,8 +13,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -28,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -251,44 +252,6 @@ public class OrderJobsTest {
 		return main;
 	}
 
-	/** The row of the shown order list whose detail is the text, scrolled into view. */
-	private static View row(Activity activity, String detail) {
-		View row = find(activity, detail);
-		if (row == null) {
-			throw new AssertionError("no row " + detail + " in " + AppDriver.texts(activity));
-		}
-		return row;
-	}
-
-	private static View find(Activity activity, String detail) {
-		ListView list = list(activity.getWindow().getDecorView());
-		for (int i = 0; list != null && i < list.getAdapter().getCount(); i++) {
-			Object item = list.getAdapter().getItem(i);
-			if (item instanceof Order && ((Order) item).getDetail().equals(detail)) {
-				list.setSelection(i);
-				ShadowLooper.idleMainLooper();
-				return list.getChildAt(i - list.getFirstVisiblePosition());
-			}
-		}
-		return null;
-	}
-
-	private static ListView list(View view) {
-		if (view.getVisibility() != View.VISIBLE) {
-			return null;
-		} else if (view instanceof ListView) {
-			return (ListView) view;
-		} else if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				ListView found = list(((ViewGroup) view).getChildAt(i));
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
-
 	private static void waitForRow(final Activity activity, final String detail, final int id, final String text)
 			throws Exception {
 		AppDriver.waitFor(detail + " " + text, new Callable<Boolean>() {
@@ -297,16 +260,6 @@ public class OrderJobsTest {
 				return row != null && text.equals(text(row, id));
 			}
 		});
-	}
-
-	/** The shown text of the row's view, "" when hidden. */
-	private static String text(View row, int id) {
-		TextView view = (TextView) row.findViewById(id);
-		return view.getVisibility() == View.VISIBLE ? view.getText().toString() : "";
-	}
-
-	private static void type(Activity activity, int id, String text) {
-		((EditText) activity.findViewById(id)).setText(text);
 	}
 
 	/** Answers the shown confirm dialog, whose title is the question, with its right button, 确定. */

@@ -1,5 +1,7 @@
 package com.jalmetor.pj.erhuo.activity;
 
+import static com.jalmetor.pj.erhuo.AppDriver.text;
+import static com.jalmetor.pj.erhuo.AppDriver.type;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -16,7 +18,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.widget.Button;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.jalmetor.pj.erhuo.AppDriver;
 import com.jalmetor.pj.erhuo.R;
@@ -82,8 +83,8 @@ public class ProfileJobsTest {
 			}
 		});
 		Dialog dialog = ShadowDialog.getLatestDialog();
-		assertEquals("版本更新", text(dialog, R.id.my_saintidialog_textview));
-		assertEquals("修复了一些问题", text(dialog, R.id.my_saintidialog_textview2));
+		assertEquals("版本更新", text(dialog.getWindow().getDecorView(), R.id.my_saintidialog_textview));
+		assertEquals("修复了一些问题", text(dialog.getWindow().getDecorView(), R.id.my_saintidialog_textview2));
 		assertTrue(dialog.findViewById(R.id.my_saintidialog_textview2).isShown());
 		assertTrue(dialog.findViewById(R.id.my_saintidialog_btn1).isShown());
 		Button download = (Button) dialog.findViewById(R.id.my_saintidialog_btn2);
@@ -279,13 +280,5 @@ public class ProfileJobsTest {
 		ArrayList<String> files = new ArrayList<String>();
 		files.add(file.getPath());
 		shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().putStringArrayListExtra("Files", files));
-	}
-
-	private static void type(Activity activity, int id, String text) {
-		((TextView) activity.findViewById(id)).setText(text);
-	}
-
-	private static String text(Dialog dialog, int id) {
-		return ((TextView) dialog.findViewById(id)).getText().toString();
 	}
 }

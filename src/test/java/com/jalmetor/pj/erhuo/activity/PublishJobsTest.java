@@ -1,5 +1,8 @@
 package com.jalmetor.pj.erhuo.activity;
 
+import static com.jalmetor.pj.erhuo.AppDriver.clickRow;
+import static com.jalmetor.pj.erhuo.AppDriver.row;
+import static com.jalmetor.pj.erhuo.AppDriver.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -17,13 +20,11 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jalmetor.pj.erhuo.AppDriver;
 import com.jalmetor.pj.erhuo.R;
-import com.jalmetor.pj.erhuo.view.PullDownView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,9 +71,9 @@ public class PublishJobsTest {
 		ReleaseActivity release = AppDriver.next(ReleaseActivity.class);
 
 		release.findViewById(R.id.ll_release_type).performClick();
-		pick(release, ChoiceTypeActivity.class, R.id.pull_down_view_type, "文艺");
+		pick(release, ChoiceTypeActivity.class, "文艺");
 		release.findViewById(R.id.fl_release_school).performClick();
-		pick(release, ChoiceSchoolActivity.class, R.id.pull_down_view, "师范学院");
+		pick(release, ChoiceSchoolActivity.class, "师范学院");
 		type(release, R.id.et_release_title, "二手吉他，送琴包");
 		type(release, R.id.et_release_price, "300");
 		type(release, R.id.et_release_content, "800");
@@ -116,7 +117,7 @@ public class PublishJobsTest {
 		release.findViewById(R.id.btn_release_submit).performClick();
 		assertEquals("请选择分类", ShadowToast.getTextOfLatestToast());
 		release.findViewById(R.id.ll_release_type).performClick();
-		pick(release, ChoiceTypeActivity.class, R.id.pull_down_view_type, "数码");
+		pick(release, ChoiceTypeActivity.class, "数码");
 		assertTrue(AppDriver.texts(release).contains("数码"));
 		// Title, then the original price (et_release_content), then the current price, then the school.
 		String[][] steps = {{"", "", "", "请输入物品描述"}, {"手机", "", "", "请输入原价"}, {"手机", "0", "20", "请输入现价"},
@@ -158,11 +159,11 @@ public class PublishJobsTest {
 		MyReleaseActivity mine = Robolectric.buildActivity(MyReleaseActivity.class).setup().get();
 		AppDriver.waitForText(mine, "宿舍小台灯，三档调光");
 		// A sold item opens its detail page instead.
-		tap(mine.pullDownView.getListView(), row(mine, "旧手表，已售出"));
+		clickRow(mine, "旧手表，已售出");
 		Intent sold = shadowOf(mine).getNextStartedActivity();
 		assertEquals(GoodsDetailActivity.class.getName(), sold.getComponent().getClassName());
 		assertEquals("512", sold.getStringExtra("shopId"));
-		tap(mine.pullDownView.getListView(), row(mine, "宿舍小台灯，三档调光"));
+		clickRow(mine, "宿舍小台灯，三档调光");
 		UpdateGoodsActivity edit = AppDriver.next(UpdateGoodsActivity.class);
 		AppDriver.waitForText(edit, "宿舍小台灯，三档调光");
 		assertTrue(AppDriver.texts(edit).contains("其他"));
@@ -216,10 +217,10 @@ public class PublishJobsTest {
 	}
 
 	/** Follows the picker the owner started, taps the row with the text and hands its result back. */
-	private static void pick(Activity owner, Class<? extends Activity> cls, int list, String text) throws Exception {
+	private static void pick(Activity owner, Class<? extends Activity> cls, String text) throws Exception {
 		Activity picker = AppDriver.next(cls);
 		AppDriver.waitForText(picker, text);
-		tap(((PullDownView) picker.findViewById(list)).getListView(), row(picker, text));
+		clickRow(picker, text);
 		assertTrue(picker.isFinishing());
 		shadowOf(owner).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(),
 				shadowOf(picker).getResultIntent());
@@ -244,43 +245,11 @@ public class PublishJobsTest {
 		});
 	}
 
-	private static void type(Activity activity, int id, String text) {
-		((EditText) activity.findViewById(id)).setText(text);
-	}
-
-	private static void tap(ListView listView, View row) {
-		int position = listView.getPositionForView(row);
-		listView.performItemClick(row, position, listView.getItemIdAtPosition(position));
-	}
-
 	private static void longClick(MyReleaseActivity mine, String text) {
 		View row = row(mine, text);
 		ListView listView = mine.pullDownView.getListView();
 		int position = listView.getPositionForView(row);
 		listView.getOnItemLongClickListener().onItemLongClick(listView, row, position, position);
-	}
-
-	/** The list row (a direct child of the list) showing the text. */
-	private static View row(Activity activity, String text) {
-		View view = find(activity.getWindow().getDecorView(), text);
-		while (view != null && !(view.getParent() instanceof ListView)) {
-			view = (View) view.getParent();
-		}
-		return view;
-	}
-
-	private static View find(View view, String text) {
-		if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-			return view;
-		} else if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				View found = find(((ViewGroup) view).getChildAt(i), text);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
 	}
 
 	private Store.Good newest() {

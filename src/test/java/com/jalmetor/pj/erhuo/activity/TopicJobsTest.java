@@ -1,5 +1,6 @@
 package com.jalmetor.pj.erhuo.activity;
 
+import static com.jalmetor.pj.erhuo.AppDriver.clickRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -18,7 +19,6 @@ import android.widget.PopupWindow;
 
 import com.jalmetor.pj.erhuo.AppDriver;
 import com.jalmetor.pj.erhuo.R;
-import com.jalmetor.pj.erhuo.view.PullDownView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,7 +67,7 @@ public class TopicJobsTest {
 		main.findViewById(R.id.typeItem2ID).performClick();
 		assertStarted(NewsActivity.class);
 		// the pull head and the banner with the areas come before the plates
-		click(main, R.id.foundPullDownView, 2);
+		clickRow(main, R.id.foundPullDownView, 2);
 		FoundListDetailActivity plate = AppDriver.next(FoundListDetailActivity.class);
 		AppDriver.waitForText(plate, "周末有人一起打球吗");
 		AppDriver.screenshot(plate, "topic_plate");
@@ -100,7 +100,7 @@ public class TopicJobsTest {
 		FoundListDetailActivity plate = plate("1");
 		AppDriver.waitForText(plate, "周末有人一起打球吗");
 		// plate header, tab header and pull head come before the topics
-		click(plate, R.id.found_list_topic_list, 3);
+		clickRow(plate, R.id.found_list_topic_list, 3);
 		TopicDetailActivity topic = AppDriver.next(TopicDetailActivity.class);
 		AppDriver.waitForText(topic, "麻辣烫不错，就是排队久");
 		AppDriver.screenshot(topic, "topic_detail");
@@ -250,7 +250,7 @@ public class TopicJobsTest {
 				return mine.topicAdapter.getCount() == 11;
 			}
 		});
-		click(mine, R.id.pulldownview_my_topic, 1);
+		clickRow(mine, R.id.pulldownview_my_topic, 1);
 		TopicDetailActivity topic = AppDriver.next(TopicDetailActivity.class);
 		AppDriver.waitForText(topic, "周六下午体育馆，缺两个人。");
 	}
@@ -262,7 +262,7 @@ public class TopicJobsTest {
 		MyConsultActivity mine = AppDriver.next(MyConsultActivity.class);
 		AppDriver.waitForText(mine, "一食堂的牛肉面[e1f44d]");
 		AppDriver.screenshot(mine, "topic_my_replies");
-		click(mine, R.id.my_consult_listview, 1);
+		clickRow(mine, R.id.my_consult_listview, 1);
 		TopicDetailActivity topic = AppDriver.next(TopicDetailActivity.class);
 		AppDriver.waitForText(topic, "新生求推荐，二食堂的麻辣烫怎么样？");
 	}
@@ -295,12 +295,6 @@ public class TopicJobsTest {
 		assertTrue(popup.isShowing());
 		popup.getContentView().findViewById(itemId).performClick();
 		assertFalse(popup.isShowing());
-	}
-
-	/** Taps row position of the pull-down list viewId. */
-	private static void click(Activity activity, int viewId, int position) {
-		ListView list = ((PullDownView) activity.findViewById(viewId)).getListView();
-		list.performItemClick(null, position, 0);
 	}
 
 	private static Callable<Boolean> visible(final View view) {
