@@ -128,12 +128,7 @@ public class MessageJobsTest {
 	public void pullingOlderMessagesThenSendingShowsTheLatestPageOnce() throws Exception {
 		app.login("1001");
 		for (int i = 1; i <= 10; i++) {
-			Store.Comment c = new Store.Comment();
-			c.user_id = i % 2 == 0 ? "1001" : "1003";
-			c.to = i % 2 == 0 ? "1003" : "1001";
-			c.content = "第" + i + "条";
-			c.time = "2015-05-09 1" + (i - 1) + ":00";
-			app.server.store().good("502").comments.add(c);
+			say("502", i % 2 == 0 ? "1001" : "1003", i % 2 == 0 ? "1003" : "1001", "第" + i + "条", "2015-05-09 1" + (i - 1) + ":00");
 		}
 		final TalkActivity talk = talk("502", "1003");
 		AppDriver.waitForText(talk, "第10条");
@@ -159,12 +154,7 @@ public class MessageJobsTest {
 		pullAll(talk, 13);
 
 		// a pushed message reloads the latest page, and the pull starts over from there too
-		Store.Comment reply = new Store.Comment();
-		reply.user_id = "1003";
-		reply.to = "1001";
-		reply.content = "好的";
-		reply.time = "2015-05-09 20:00";
-		app.server.store().good("502").comments.add(reply);
+		say("502", "1003", "1001", "好的", "2015-05-09 20:00");
 		XGPushManager.deliver(new XGNotifaction(context, MessageActivity.class, "二货", "您有一条新私信",
 				"{\"type\":\"1\",\"content_id\":\"502\",\"user_id\":\"1003\"}"));
 		AppDriver.waitFor("latest page", new Callable<Boolean>() {
@@ -174,6 +164,16 @@ public class MessageJobsTest {
 		});
 		assertEquals("[第3条, 好的]", thread(talk, 0, 9));
 		pullAll(talk, 14);
+	}
+
+	/** A message from one user to another about the goods, as the server keeps it. */
+	private void say(String shopId, String from, String to, String content, String time) {
+		Store.Comment c = new Store.Comment();
+		c.user_id = from;
+		c.to = to;
+		c.content = content;
+		c.time = time;
+		app.server.store().good(shopId).comments.add(c);
 	}
 
 	/** Pulls the chat down, as the user does for older messages, until it shows n rows. */
@@ -220,12 +220,7 @@ public class MessageJobsTest {
 		app.login("1001");
 		TalkActivity talk = talk("501", "1002");
 		AppDriver.waitForText(talk, "1000元可以吗？");
-		Store.Comment reply = new Store.Comment();
-		reply.user_id = "1002";
-		reply.to = "1001";
-		reply.content = "最低1100";
-		reply.time = "2015-05-08 12:10";
-		app.server.store().good("501").comments.add(reply);
+		say("501", "1002", "1001", "最低1100", "2015-05-08 12:10");
 
 		XGPushManager.deliver(new XGNotifaction(context, MessageActivity.class, "二货", "您有一条新私信",
 				"{\"type\":\"1\",\"content_id\":\"501\",\"user_id\":\"1002\"}"));
