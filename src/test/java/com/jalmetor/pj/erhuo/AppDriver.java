@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -139,6 +140,14 @@ public class AppDriver {
 		assertTrue(activity.findViewById(id).isShown());
 		activity.findViewById(id).performClick();
 		assertEquals(toast, ShadowToast.getTextOfLatestToast());
+	}
+
+	/** Taps the dialog's shown button, which carries the label. */
+	public static void answer(Dialog dialog, int button, String label) {
+		TextView shown = (TextView) dialog.findViewById(button);
+		assertTrue(shown.isShown());
+		assertEquals(label, shown.getText().toString());
+		shown.performClick();
 	}
 
 	/** The shown text of the view id in root, "" when it is hidden. */

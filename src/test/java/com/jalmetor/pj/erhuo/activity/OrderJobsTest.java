@@ -276,10 +276,7 @@ public class OrderJobsTest {
 	private static Dialog answer(String question, int button, String label) {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertEquals(question, ((TextView) dialog.findViewById(R.id.my_saintidialog_textview)).getText().toString());
-		TextView shown = (TextView) dialog.findViewById(button);
-		assertTrue(shown.isShown());
-		assertEquals(label, shown.getText().toString());
-		shown.performClick();
+		AppDriver.answer(dialog, button, label);
 		return dialog;
 	}
 }

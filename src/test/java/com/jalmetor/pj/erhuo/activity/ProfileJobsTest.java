@@ -87,10 +87,8 @@ public class ProfileJobsTest {
 		assertEquals("修复了一些问题", text(dialog.getWindow().getDecorView(), R.id.my_saintidialog_textview2));
 		assertTrue(dialog.findViewById(R.id.my_saintidialog_textview2).isShown());
 		assertTrue(dialog.findViewById(R.id.my_saintidialog_btn1).isShown());
+		AppDriver.answer(dialog, R.id.my_saintidialog_btn2, "下载");
 		Button download = (Button) dialog.findViewById(R.id.my_saintidialog_btn2);
-		assertTrue(download.isShown());
-		assertEquals("下载", download.getText().toString());
-		download.performClick();
 		assertEquals("下载中…", download.getText().toString());
 
 		Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();

@@ -191,10 +191,7 @@ public class PublishJobsTest {
 		// 取消 keeps the goods.
 		longClick(mine, "身体乳，未拆封");
 		Dialog dialog = ShadowDialog.getLatestDialog();
-		View cancel = dialog.findViewById(R.id.my_saintidialog_btn1);
-		assertTrue(cancel.isShown());
-		assertEquals("取消", ((TextView) cancel).getText().toString());
-		cancel.performClick();
+		AppDriver.answer(dialog, R.id.my_saintidialog_btn1, "取消");
 		assertFalse(dialog.isShowing());
 		assertTrue(AppDriver.texts(mine).contains("身体乳，未拆封"));
 
@@ -202,10 +199,7 @@ public class PublishJobsTest {
 		dialog = ShadowDialog.getLatestDialog();
 		assertTrue(((TextView) dialog.findViewById(R.id.my_saintidialog_textview)).getText().toString().contains("删除"));
 		AppDriver.screenshot(mine, "my_release_delete");
-		View confirm = dialog.findViewById(R.id.my_saintidialog_btn2);
-		assertTrue(confirm.isShown());
-		assertEquals("确定", ((TextView) confirm).getText().toString());
-		confirm.performClick();
+		AppDriver.answer(dialog, R.id.my_saintidialog_btn2, "确定");
 		final MyReleaseActivity shown = mine;
 		AppDriver.waitFor("row removed", new Callable<Boolean>() {
 			public Boolean call() {
