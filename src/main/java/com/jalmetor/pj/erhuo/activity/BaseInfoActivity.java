@@ -249,11 +249,11 @@ public class BaseInfoActivity extends Activity implements View.OnClickListener {
 	}
 
 	@Override
-	public void onStop() {
+	public void onDestroy() {
 		if (requestQueue != null) {
 			requestQueue.cancelAll(infoTag);
 			requestQueue.cancelAll(saveTag);
 		}
-		super.onStop();
+		super.onDestroy();
 	}
 }

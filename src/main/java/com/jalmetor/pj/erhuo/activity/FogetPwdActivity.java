@@ -184,15 +184,10 @@ public class FogetPwdActivity extends BaseActivity implements View.OnClickListen
 	@Override
 	public void onDestroy() {
 		cancelCountdown();
-		super.onDestroy();
-	}
-	
-	@Override
-	public void onStop() {
 		if (requestQueue != null) {
 			requestQueue.cancelAll(requestTag);
 			requestQueue.cancelAll(codeTag);
 		}
-		super.onStop();
+		super.onDestroy();
 	}
 }

@@ -309,11 +309,11 @@ public class IdentificationActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onStop() {
+	public void onDestroy() {
 		if (requestQueue != null) {
 			requestQueue.cancelAll(identTag);
 		}
-		super.onStop();
+		super.onDestroy();
 	}
 
 	Handler handler = new IdentificationHandler(this);

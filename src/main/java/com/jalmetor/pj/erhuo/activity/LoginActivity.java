@@ -152,14 +152,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		if (loginHelper != null) {
 			loginHelper.unregister();
 		}
-		super.onDestroy();
-	}
-
-	@Override
-	public void onStop() {
 		if (requestQueue != null) {
 			requestQueue.cancelAll(loginTag);
 		}
-		super.onStop();
+		super.onDestroy();
 	}
 }

@@ -16,7 +16,9 @@ class LoginReceiver2 extends BroadcastReceiver {
 
 	public void register() {
 		IntentFilter filter = new IntentFilter("register_receive");
-		this.activity.registerReceiver(this, filter);
+		// Only a sender holding the app's signature permission (this app) reaches it.
+		this.activity.registerReceiver(this, filter,
+				this.activity.getPackageName() + ".permission.REGISTER_RECEIVE", null);
 	}
 
 	public void unregister() {

@@ -79,17 +79,22 @@ class MedalAdapter extends BaseAdapter {
 		holder.actionButton.setOnClickListener(new MedalButtonClickListener(this, type));
 		
 		// The type string selects entry type - 1 in medalLevelColors and the medal strings, so type
-		// "3" reads index 2. Type must parse to a number from 1 to 8.
+		// "3" reads index 2. A missing or empty type is 0 and shows no name or description.
 		int medalType = Integer.parseInt((type == null || type.equals("")) ? "0" : type);
 		
 		// The description is string vN and the name vN_name for medal type N (each run of ids goes
 		// on by one).
-		holder.descView.setText(activity.getResources().getString(
-				R.string.v1 + medalType - 1));
-		holder.nameView.setText(activity.getResources().getString(
-				R.string.v1_name + medalType - 1));
-		holder.nameView.setTextColor(activity.getResources().getColor(
-				activity.medalLevelColors[medalType - 1]));
+		if (medalType > 0) {
+			holder.descView.setText(activity.getResources().getString(
+					R.string.v1 + medalType - 1));
+			holder.nameView.setText(activity.getResources().getString(
+					R.string.v1_name + medalType - 1));
+			holder.nameView.setTextColor(activity.getResources().getColor(
+					activity.medalLevelColors[medalType - 1]));
+		} else {
+			holder.descView.setText("");
+			holder.nameView.setText("");
+		}
 
 		/*
 			勋章申请状态 (1：已过期，2：审核中，其它：可以申请)

@@ -160,11 +160,11 @@ public class MyMedalActivity extends BaseActivity implements PullDownView.OnPull
 	}
 	
 	@Override
-	public void onStop(){
+	public void onDestroy(){
 		if (requestQueue != null) {
 			requestQueue.cancelAll(medalTag);
 		}
-		super.onStop();
+		super.onDestroy();
 	}
 
 }

@@ -202,15 +202,11 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 		if(smsCodeObserver != null) {
 			smsCodeObserver.unregister();
 		}
-		super.onDestroy();
-	}
-	
-	@Override protected void onStop() {
         if (requestQueue != null) {
         	requestQueue.cancelAll(getCodeTag);
         	requestQueue.cancelAll(nextTag);
         }
-        super.onStop();
-    }
+		super.onDestroy();
+	}
 	
 }

@@ -247,11 +247,11 @@ public class RegisterInfoActivity extends Activity implements View.OnClickListen
         initViews();
 	}
 	
-	@Override protected void onStop() {
+	@Override protected void onDestroy() {
         if (requestQueue != null) {
         	requestQueue.cancelAll(registerTag);
         }
-        super.onStop();
+        super.onDestroy();
     }
 	
 }

@@ -94,10 +94,10 @@ public class ReportIdeaActivity extends Activity {
 	}
 	
 	@Override
-	public void onStop() {
+	public void onDestroy() {
 		if (requestQueue!=null) {
 			requestQueue.cancelAll(requestTag);
 		}
-		super.onStop();
+		super.onDestroy();
 	}
 }

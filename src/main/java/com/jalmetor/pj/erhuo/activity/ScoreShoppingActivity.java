@@ -152,8 +152,8 @@ public class ScoreShoppingActivity extends BaseActivity implements AdapterView.O
 	}
 	
 	@Override
-	public void onStop() {
-		super.onStop();
+	public void onDestroy() {
+		super.onDestroy();
 		if (requestQueue!=null) {
 			requestQueue.cancelAll(listTag);
 			requestQueue.cancelAll(exchangeTag);

@@ -153,12 +153,12 @@ public class UpdatePwdActivity extends BaseActivity
 	}
 
 	@Override
-	public void onStop()
+	public void onDestroy()
 	{
 		if (requestQueue != null)
 		{
 			requestQueue.cancelAll(changeTag);
 		}
-		super.onStop();
+		super.onDestroy();
 	}
 }

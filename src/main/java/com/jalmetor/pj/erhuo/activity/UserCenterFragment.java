@@ -76,7 +76,7 @@ public class UserCenterFragment extends ImageFragment implements
 	private ImageUploader requestManager = ImageUploader.getInstance();
 
 	/**
-	 * Tags let onStop cancel each kind of request in flight.
+	 * Tags let onDestroy cancel each kind of request in flight.
 	 */
 	private final String userTag = "GET_USER";
 	private final String uploadTag = "UPLOAD_ICON";
@@ -197,19 +197,14 @@ public class UserCenterFragment extends ImageFragment implements
 		if (loginReceiver != null) {
 			loginReceiver.unregister();
 		}
-		super.onDestroy();
-	}
-
-	@Override
-	public void onStop() {
 		// Cancelled Volley requests deliver no callback, so no toast or view update arrives after
-		// the fragment stops.
+		// the fragment is destroyed.
 		if (requestQueue != null) {
 			requestQueue.cancelAll(userTag);
 			requestQueue.cancelAll(uploadTag);
 			requestQueue.cancelAll(scoreTag);
 		}
-		super.onStop();
+		super.onDestroy();
 	}
 
 	@Override

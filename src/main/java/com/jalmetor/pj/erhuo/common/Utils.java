@@ -117,8 +117,9 @@ public class Utils
 		SharedPreferences.Editor local = context.getSharedPreferences(
 				SP_FILE, Activity.MODE_PRIVATE).edit();
 
-		// Only the stored key is removed; the static user_id copy keeps its value.
+		// The stored key and the static user_id copy are both cleared.
 		local.remove("user_id");
+		user_id = "";
 
 		// commit writes synchronously and blocks the calling thread until the file is written.
 		local.commit();
@@ -210,23 +211,24 @@ public class Utils
 	// 获取存储的用户名密码
 	private static String pass;
 
-	private static String email_register_agree = "2";
+	private static String token;
+
+	private static String email_register_agree;
 
 	public static String getEmailRegisterAgree(Context context)
 	{
-		// The file is read only while the cached field is null. It starts as "2", so the in-memory
-		// value is returned and the stored value is read only after null was saved.
+		// The file is read while the cached field is null, with "2" when nothing is stored.
 		if (email_register_agree == null)
 		{
 			SharedPreferences userDate = context.getSharedPreferences(
 				SP_FILE, Activity.MODE_PRIVATE);
 			email_register_agree = userDate.getString("email_register_agree",
-					email_register_agree);
+					"2");
 		}
 		return email_register_agree;
 	}
 
-	private static String forget_type = "1";
+	private static String forget_type;
 	
 	public static String getForgetType(Context context)
 	{
@@ -235,7 +237,7 @@ public class Utils
 			SharedPreferences userDate = context.getSharedPreferences(
 				SP_FILE, Activity.MODE_PRIVATE);
 			forget_type = userDate.getString("forget_type",
-					forget_type);
+					"1");
 		}
 		return forget_type;
 	}
@@ -260,9 +262,7 @@ public class Utils
 
 	public static String getGroupUadate(Context context)
 	{
-		// The file is read only while the cached field is null. It starts as "", so the stored
-		// value is read only after null was saved.
-		if (group_update == null)
+		if (isEmpty(group_update))
 		{
 			SharedPreferences userDate = context.getSharedPreferences(
 				SP_FILE, Activity.MODE_PRIVATE);
@@ -477,7 +477,7 @@ public class Utils
 
 	public static String getLocalCityId(Context context)
 	{
-		if (local_cityid == null)
+		if (isEmpty(local_cityid))
 		{
 			SharedPreferences userDate = context.getSharedPreferences(
 					SP_FILE, Activity.MODE_PRIVATE);
@@ -514,7 +514,7 @@ public class Utils
 
 	public static String getLoginOtherDeviceTime(Context context)
 	{
-		if (loginOtherDevice_time == null)
+		if (isEmpty(loginOtherDevice_time))
 		{
 			SharedPreferences userDate = context.getSharedPreferences(
 					SP_FILE, Activity.MODE_PRIVATE);
@@ -594,7 +594,7 @@ public class Utils
 	}
 
 	/**
-	 * 获取用户密码
+	 * 获取用户密码的MD5
 	 * 
 	 * @param context
 	 * @return
@@ -625,7 +625,7 @@ public class Utils
 		return Math.round(value0 / value1 * 100);
 	}
 
-	private static String phone_register_agree = "2";
+	private static String phone_register_agree;
 
 	public static String getPhoneRegisterAgree(Context context)
 	{
@@ -634,7 +634,7 @@ public class Utils
 			SharedPreferences userDate = context.getSharedPreferences(
 				SP_FILE, Activity.MODE_PRIVATE);
 			phone_register_agree = userDate.getString("phone_register_agree",
-					phone_register_agree);
+					"2");
 		}
 		return phone_register_agree;
 	}
@@ -652,16 +652,16 @@ public class Utils
 		return register_go;
 	}
 
-	private static String register_type = "1";
+	private static String register_type;
 
 	public static String getRegisterType(Context context)
 	{
-		// Starts as "1", so the file is read only after a blank value was saved.
+		// Read from the file while blank, with "1" when nothing is stored.
 		if (isEmpty(register_type))
 		{
 			SharedPreferences userDate = context.getSharedPreferences(
 				SP_FILE, Activity.MODE_PRIVATE);
-			register_type = userDate.getString("register_type", register_type);
+			register_type = userDate.getString("register_type", "1");
 		}
 		return register_type;
 	}
@@ -751,13 +751,13 @@ public class Utils
 	 */
 	public static String getToken(Context context)
 	{
-		if (isEmpty(pass))
+		if (isEmpty(token))
 		{
 			SharedPreferences userDate = context.getSharedPreferences(
 					SP_FILE, Activity.MODE_PRIVATE);
-			pass = userDate.getString("token", "");
+			token = userDate.getString("token", "");
 		}
-		return pass;
+		return token;
 	}
 
 	private static String user_id = "";
@@ -771,7 +771,7 @@ public class Utils
 	public static String getUserId(Context context)
 	{
 		// Reads the file on every call. When the key is absent, the value last held in user_id is
-		// returned, so after delUid this still gives the previous id until saveUserId runs.
+		// returned; delUid clears both.
 		SharedPreferences userDate = context.getSharedPreferences(
 				SP_FILE, Activity.MODE_PRIVATE);
 		user_id = userDate.getString("user_id", user_id);
@@ -1345,10 +1345,12 @@ public class Utils
 		local.commit();
 	}
 
-	// 存储用户密码
+	// 存储用户密码的MD5（与登录时发送的相同），不存明文
 	public static void savePass(Context context, String mpass)
 	{
-		Utils.pass = mpass;
+		MD5Factory md5 = new MD5Factory(mpass);
+		md5.digestStr();
+		Utils.pass = md5.getResult().toLowerCase();
 
 		SharedPreferences.Editor local = context.getSharedPreferences(
 				SP_FILE, Activity.MODE_PRIVATE).edit();
@@ -1441,7 +1443,7 @@ public class Utils
 
 	public static void saveToken(Context context, String token)
 	{
-		// Only the file is written; no static copy is updated here.
+		Utils.token = token;
 		SharedPreferences.Editor local = context.getSharedPreferences(
 				SP_FILE, Activity.MODE_PRIVATE).edit();
 

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.webkit.WebView;
@@ -253,6 +254,11 @@ public class AccountJobsTest {
 	@Test
 	public void myMedalsShowTheirNamesAndTakeAnApplication() throws Exception {
 		app.login("1002");
+		// a medal that comes with no type is listed without a name; the others still show
+		Store.Medal untyped = new Store.Medal();
+		untyped.type = "";
+		untyped.page = "medal";
+		store.medals.add(0, untyped);
 		MyMedalActivity medals = Robolectric.buildActivity(MyMedalActivity.class).setup().get();
 		AppDriver.waitForText(medals, "好人缘");
 		AppDriver.screenshot(medals, "account_medals");
@@ -336,6 +342,41 @@ public class AccountJobsTest {
 		type(forget, R.id.forget_confirm_pwd, "65432");
 		click(forget, R.id.submit_reset_pwd, forget.getString(R.string.hint_valid_password));
 		assertEquals(md5("123456"), store.user("1002").password);
+	}
+
+	/** Leaving a screen while its request runs: the reply still comes, closes the progress dialog and shows. */
+	@Test
+	public void aReplyWhileTheScreenIsStoppedClosesItsProgressDialog() throws Exception {
+		ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+		type(login.get(), R.id.et_phone, "13800000002");
+		type(login.get(), R.id.et_pwd, "123456");
+		login.get().findViewById(R.id.btn_login).performClick();
+		leaveAndReturn(login);
+		assertTrue(login.get().isFinishing() && Utils.getIsLogin(login.get()));
+
+		ActivityController<RegisterActivity> register = Robolectric.buildActivity(RegisterActivity.class).setup();
+		type(register.get(), R.id.register_phone, "13900000009");
+		register.get().findViewById(R.id.register_get_code).performClick();
+		leaveAndReturn(register);
+		assertTrue(store.codes.containsKey("1:13900000009"));
+
+		// no idling before the stop, so the list's reply cannot come first
+		ActivityController<MyMedalActivity> medals = Robolectric.buildActivity(MyMedalActivity.class).create().start().resume();
+		leaveAndReturn(medals);
+		AppDriver.waitForText(medals.visible().get(), "好人缘");
+	}
+
+	/** Stops the screen with its progress dialog up, waits for the reply to close it, then brings the screen back. */
+	private static void leaveAndReturn(ActivityController<? extends Activity> screen) throws Exception {
+		final Dialog dialog = ShadowDialog.getLatestDialog();
+		assertTrue(dialog.isShowing());
+		screen.pause().stop();
+		AppDriver.waitFor("the reply to close the progress dialog", new Callable<Boolean>() {
+			public Boolean call() {
+				return !dialog.isShowing();
+			}
+		});
+		screen.restart().resume();
 	}
 
 	/** Waits for the login screen to log in by itself, as it does after registering or a password reset. */
