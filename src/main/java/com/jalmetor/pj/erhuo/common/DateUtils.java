@@ -37,10 +37,9 @@ public class DateUtils {
 		// The pattern puts two spaces between date and time, the same as getStringToDate writes,
 		// so input with one space will not match it.
 		formatter = new SimpleDateFormat("yyyy-MM-dd  HH:mm");
-		Date date = new Date();
+		Date date = new Date(0);
 		try {
-			// If parsing fails, date keeps the current time, so the method returns now in seconds
-			// rather than throwing.
+			// If parsing fails, date keeps the epoch, so the method returns 0 rather than throwing.
 			date = formatter.parse(s);
 		} catch (ParseException e) {
 			e.printStackTrace();
@@ -53,7 +52,7 @@ public class DateUtils {
 	public static long getDateToStringEx(String s) {
 
 		formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		Date date = new Date();
+		Date date = new Date(0);
 		try {
 			date = formatter.parse(s);
 		} catch (ParseException e) {
@@ -66,7 +65,7 @@ public class DateUtils {
 	// yyyy-MM-dd 转成时间戳
 	public static long getDateToStringex(String s) {
 		formatter = new SimpleDateFormat("yyyy-MM-dd");
-		Date date = new Date();
+		Date date = new Date(0);
 		try {
 			date = formatter.parse(s);
 		} catch (ParseException e) {
@@ -79,7 +78,7 @@ public class DateUtils {
 	// yyyy.MM.dd 转成时间戳
 	public static long getDateToStringex_(String s) {
 		formatter = new SimpleDateFormat("yyyy.MM.dd");
-		Date date = new Date();
+		Date date = new Date(0);
 		try {
 			date = formatter.parse(s);
 		} catch (ParseException e) {

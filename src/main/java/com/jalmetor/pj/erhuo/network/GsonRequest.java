@@ -21,6 +21,8 @@ public class GsonRequest<T> extends Request<T> {
     private Class<T> type;
     private final Response.Listener<T> listener;
     private Map<String, String> headers;
+    // One policy for the request's life, so Volley counts its retries against the limit
+    private RetryPolicy retryPolicy = new com.android.volley.DefaultRetryPolicy(15000, 1, 1.0f);
 
     /**
      * Always POST. The map passed as headers is never sent as HTTP headers; getParams returns it
@@ -68,6 +70,6 @@ public class GsonRequest<T> extends Request<T> {
     @Override
     public RetryPolicy getRetryPolicy() {
         //设置请求超时时间、重试次数、指数
-        return new com.android.volley.DefaultRetryPolicy(15000, 1, 1.0f);
+        return retryPolicy;
     }
 }

@@ -92,22 +92,22 @@ public class ImageUploader {
                 ds = new DataOutputStream(connection.getOutputStream());
                 // 文件中键为file
                 FileInputStream fStream = new FileInputStream(uploadFiles.get(i));
-                ds.writeBytes("--" + boundary + "\r\n");
-                ds.writeBytes("Content-Disposition: form-data; name=\"file"
-                        + "\"; filename=\"" + uploadFiles.get(i).getName() + "\"\r\n");
-                ds.writeBytes("Content-Type:image/pjpeg\r\n");
-                ds.writeBytes("\r\n");
-                int bufferSize = 8192;
-                byte[] buffer = new byte[bufferSize];
-                int length = -1;
+                try {
+                    ds.writeBytes("--" + boundary + "\r\n");
+                    ds.writeBytes("Content-Disposition: form-data; name=\"file"
+                            + "\"; filename=\"" + uploadFiles.get(i).getName() + "\"\r\n");
+                    ds.writeBytes("Content-Type:image/pjpeg\r\n");
+                    ds.writeBytes("\r\n");
+                    int bufferSize = 8192;
+                    byte[] buffer = new byte[bufferSize];
+                    int length = -1;
 
-                while ((length = fStream.read(buffer)) != -1) {
-                    ds.write(buffer, 0, length);
-                }
-                ds.writeBytes("\r\n");
-                ds.writeBytes("--" + boundary + "--" + "\r\n");
-
-                if (fStream != null) {
+                    while ((length = fStream.read(buffer)) != -1) {
+                        ds.write(buffer, 0, length);
+                    }
+                    ds.writeBytes("\r\n");
+                    ds.writeBytes("--" + boundary + "--" + "\r\n");
+                } finally {
                     fStream.close();
                 }
 
@@ -122,6 +122,7 @@ public class ImageUploader {
                     while ((ch = in.read()) != -1) {
                         sb2.append((char) ch);
                     }
+                    in.close();
                     String jsonString = sb2.toString();
                     Gson gson = new Gson();
                     try {

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.animation.Animation;
@@ -74,6 +76,8 @@ public class HeadBar extends RelativeLayout {
 
       TypedArray ta = context.obtainStyledAttributes(attrs,
             R.styleable.TopBar);
+      // getDimension gives pixels, so the text sizes are set in pixels; their defaults stay in sp
+      DisplayMetrics dm = context.getResources().getDisplayMetrics();
 
       /**
        * 箭头旋转
@@ -103,9 +107,10 @@ public class HeadBar extends RelativeLayout {
       mLeftBtn.setBackgroundDrawable(ta.getDrawable(R.styleable.TopBar_mLeftBG));
       mLeftBtn.setText(ta.getText(R.styleable.TopBar_mLeftText));
       mLeftBtn.setTextColor(ta.getColor(R.styleable.TopBar_mLeftColor, WHITE));
-      mLeftBtn.setTextSize(ta.getDimension(R.styleable.TopBar_mLeftSize, 16f));
+      mLeftBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimension(R.styleable.TopBar_mLeftSize,
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16f, dm)));
       mLeftBtn.setOnClickListener(new HeadBarLeftButtonClick(this));
-      if (ta.getBoolean(R.styleable.TopBar_mLeftVisible, false)) {
+      if (!ta.getBoolean(R.styleable.TopBar_mLeftVisible, true)) {
          mLeftBtn.setVisibility(View.INVISIBLE);
       }
 
@@ -132,10 +137,10 @@ public class HeadBar extends RelativeLayout {
       // The default text color is transparent, so this text shows only when mLefTvColor is set.
       mLeftTv.setTextColor(ta.getColor(R.styleable.TopBar_mLefTvColor,
             TRAN));
-      mLeftTv.setTextSize(ta.getDimension(R.styleable.TopBar_mLefTvSize,
-            16f));
+      mLeftTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimension(R.styleable.TopBar_mLefTvSize,
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16f, dm)));
       mLeftTv.setOnClickListener(new HeadBarLeftTextViewClick(this));
-      if (ta.getBoolean(R.styleable.TopBar_mLefTvVisible, false)) {
+      if (!ta.getBoolean(R.styleable.TopBar_mLefTvVisible, true)) {
          mLeftTv.setVisibility(View.INVISIBLE);
       }
 
@@ -158,10 +163,10 @@ public class HeadBar extends RelativeLayout {
       mRightBtn.setText(ta.getText(R.styleable.TopBar_mRightText));
       mRightBtn.setTextColor(ta.getColor(R.styleable.TopBar_mRightColor,
             WHITE));
-      mRightBtn.setTextSize(ta.getDimension(R.styleable.TopBar_mRightSize,
-            16f));
+      mRightBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimension(R.styleable.TopBar_mRightSize,
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16f, dm)));
       mRightBtn.setOnClickListener(new HeadBarRightButtonClick(this));
-      if (ta.getBoolean(R.styleable.TopBar_mRightVisible, false)) {
+      if (!ta.getBoolean(R.styleable.TopBar_mRightVisible, true)) {
          mRightBtn.setVisibility(View.INVISIBLE);
       }
 
@@ -187,10 +192,11 @@ public class HeadBar extends RelativeLayout {
             .getDrawable(R.styleable.TopBar_mRightLefBG));
       mRightLefBtn.setText(ta.getText(R.styleable.TopBar_mRightLefText));
       mRightLefBtn.setTextColor(ta.getColor(R.styleable.TopBar_mRightLefColor, WHITE));
-      mRightLefBtn.setTextSize(ta.getDimension(R.styleable.TopBar_mRightLefSize,16f));
+      mRightLefBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimension(R.styleable.TopBar_mRightLefSize,
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16f, dm)));
       mRightLefBtn.setOnClickListener(new HeadBarRightLefButtonClick(this));
       
-      if (ta.getBoolean(R.styleable.TopBar_mRightLefVisible, false)) {
+      if (!ta.getBoolean(R.styleable.TopBar_mRightLefVisible, true)) {
          mRightLefBtn.setVisibility(View.INVISIBLE);
       }
 
@@ -238,8 +244,8 @@ public class HeadBar extends RelativeLayout {
       mCenterText.setText(ta.getText(R.styleable.TopBar_mCenterText));
       mCenterText.setTextColor(ta.getColor(R.styleable.TopBar_mCenterColor,
             WHITE));
-      mCenterText.setTextSize(ta.getDimension(R.styleable.TopBar_mCenterSize,
-            20f));
+      mCenterText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimension(R.styleable.TopBar_mCenterSize,
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 20f, dm)));
       // Marquee scrolling needs single line, horizontal scrolling and focus, which are all set
       // here; -1 repeats it without limit.
       mCenterText.setEllipsize(TextUtils.TruncateAt.MARQUEE);

@@ -65,6 +65,7 @@ public class PullDownView extends LinearLayout implements ScrollOverListView.OnS
                             R.string.load_more_promote_text));
                     mFooterLoadingView.setVisibility(View.GONE);// 语句改变状态
                     mFooterUpArrowView.setVisibility(View.VISIBLE);
+                    animRotateIv.setVisibility(View.GONE);
                 default:
                     break;
             }
@@ -98,17 +99,19 @@ public class PullDownView extends LinearLayout implements ScrollOverListView.OnS
         // 点击添加点击事件
         mFooterView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                // Starts the animation only when no fetch is pending. mIsFetchMoreing stays true
-                // until notifyDidMore().
+                // Starts the animation and onMore() only when no fetch is pending. mIsFetchMoreing
+                // stays true until notifyDidMore().
                 if (!mIsFetchMoreing) {
                     mIsFetchMoreing = true;
 
+                    animRotateIv.setVisibility(View.VISIBLE);
                     animRotateIv.setImageResource(R.drawable.pull_to_refresh_listview_animation_down);
                     animRotateIv.setTag(R.drawable.pull_to_refresh_listview_animation_down);
                     // The cast holds only while this drawable resource is an animation list.
                     AnimationDrawable anim = (AnimationDrawable) animRotateIv.getDrawable();
                     anim.start();
                     mFooterTRL.setVisibility(View.GONE);
+                    mOnPullDownListener.onMore();// 调用加载更多接口的方法
                 }
             }
 

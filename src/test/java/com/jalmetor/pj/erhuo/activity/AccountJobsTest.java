@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 
@@ -233,13 +234,15 @@ public class AccountJobsTest {
 		List<String> texts = AppDriver.texts(points);
 		assertTrue(texts.containsAll(Arrays.asList("500", "10", "2015-05-08 08:00")));
 
-		// the second, short page ends the list: its footer goes and no third page is asked for
+		// a tap on the footer loads the second, short page, which ends the list: its footer goes
+		// and no third page is asked for
 		ListView list = list(points, R.id.pull_down_view);
 		list.setSelection(list.getCount() - 1);
 		ShadowLooper.idleMainLooper();
 		String more = points.getString(R.string.load_more_promote_text);
-		assertTrue(AppDriver.texts(points).contains(more));
-		points.onMore();
+		View footer = row(points, more);
+		assertTrue(footer.isShown());
+		footer.performClick();
 		AppDriver.waitFor("second page", new Callable<Boolean>() {
 			public Boolean call() {
 				return points.details.size() == 15;

@@ -25,12 +25,14 @@ import java.util.HashMap;
 public class GsonRequestTest {
     private HttpServer server;
     private String error;
+    private final Reply refused = new Reply(401, "{}");
 
     @Before
     public void setUp() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/text", new Reply(200, "not json {"));
         server.createContext("/fail", new Reply(500, "{}"));
+        server.createContext("/refused", refused);
         server.start();
         RequestQueueHolder.init(RuntimeEnvironment.getApplication());
     }
@@ -44,6 +46,13 @@ public class GsonRequestTest {
     public void errorsReachTheErrorListenerWithTheirMessage() throws Exception {
         assertEquals("数据格式异常!", send("/text"));
         assertEquals("服务器响应异常!", send("/fail"));
+    }
+
+    @Test
+    public void aRetriedRequestStopsAtItsOneRetry() throws Exception {
+        // Volley retries a refused (401) request as it does a timed-out one, under the same policy
+        assertEquals("HTTP的身份验证异常", send("/refused"));
+        assertEquals(2, refused.hits);
     }
 
     private String send(String path) throws InterruptedException {
@@ -69,6 +78,7 @@ public class GsonRequestTest {
     private static class Reply implements HttpHandler {
         private final int status;
         private final String body;
+        private volatile int hits;
 
         Reply(int status, String body) {
             this.status = status;
@@ -76,6 +86,7 @@ public class GsonRequestTest {
         }
 
         public void handle(HttpExchange exchange) throws java.io.IOException {
+            hits++;
             byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(status, bytes.length);
             OutputStream out = exchange.getResponseBody();
