@@ -195,9 +195,9 @@ public class EmojiPanel implements AdapterView.OnItemClickListener {
 				}
 			}
 
-			// Integer division happens first. 50 emojis give 50 / 23 = 2, then 2.1, then 3 pages.
-			// An exact multiple such as 46 also gives 3, and the last page holds only blank cells.
-			double d = emojis.size() / this.pageSize + 0.1;
+			// 50 emojis give 50 / 23 = 2.17, then 3 pages; an exact multiple such as 46 gives 2.
+			// Even no emojis keep one page, which holds the delete cell.
+			double d = Math.max(1, (double) emojis.size() / this.pageSize);
 
 			allPage = (int) Math.ceil(d);
 

@@ -121,11 +121,15 @@ public class FoundListAdapter extends BaseAdapter {
 		// 头像
 		holder.avatar.setVisibility(View.VISIBLE);
 
-		// The image is requested only when the note has a non-empty image path.
+		// The image is requested only when the note has a non-empty image path; otherwise a
+		// recycled row drops the image (and any pending load) of the note it showed before.
 		if (notes.get(position).getImage() != null
 				&& notes.get(position).getImage().length() > 0) {
 			imageLoader.displayImage(notes.get(position).getImage(), holder.avatar,
 					displayOptions);
+		} else {
+			imageLoader.cancelDisplayTask(holder.avatar);
+			holder.avatar.setImageDrawable(null);
 		}
 
 		// The title passes through EmojiParser.parseEmoji, then

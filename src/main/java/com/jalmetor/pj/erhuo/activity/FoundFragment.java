@@ -286,7 +286,7 @@ public class FoundFragment extends ImageFragment implements View.OnClickListener
 	}
 
 	/**
-	 * Tagged so onStop can cancel it.
+	 * Tagged so onDestroy can cancel it.
 	 */
 	private void requestAds() {
 		Class<AdBean> responseClass = AdBean.class;
@@ -581,7 +581,10 @@ public class FoundFragment extends ImageFragment implements View.OnClickListener
 		initAdView(headerView);
 		initAdData();
 		initListView();
-		// Registered once per view creation and unregistered in onDestroy.
+		// Registered once per view creation; the one of an earlier view is unregistered first,
+		// the last one in onDestroy.
+		if (autoScroller != null)
+			autoScroller.unregister();
 		autoScroller = new HeadIconReceiver(FoundFragment.this);
 		autoScroller.register();
 		return rootView;
@@ -591,6 +594,15 @@ public class FoundFragment extends ImageFragment implements View.OnClickListener
 	public void onDestroy() {
 		if (autoScroller != null)
 			autoScroller.unregister();
+		if (scheduler != null)
+			scheduler.shutdownNow();
+		// Cancels all three tags, so Volley delivers none of these responses after the fragment
+		// is destroyed.
+		if (requestQueue != null) {
+			requestQueue.cancelAll(adTag);
+			requestQueue.cancelAll(foundTag);
+			requestQueue.cancelAll(typeTag);
+		}
 		super.onDestroy();
 	}
 
@@ -618,18 +630,6 @@ public class FoundFragment extends ImageFragment implements View.OnClickListener
 	public void onResume() {
 		super.onResume();
 		StatsAgent.onResume(context);
-	}
-
-	@Override
-	public void onStop() {
-		// Cancels all three tags, so Volley delivers none of these responses after the fragment
-		// stops.
-		if (requestQueue != null) {
-			requestQueue.cancelAll(adTag);
-			requestQueue.cancelAll(foundTag);
-			requestQueue.cancelAll(typeTag);
-		}
-		super.onStop();
 	}
 
 }

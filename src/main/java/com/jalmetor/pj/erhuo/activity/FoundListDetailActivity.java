@@ -375,15 +375,10 @@ AdapterView.OnItemClickListener, PullDownView.OnPullDownListener {
 		if (loginReceiver != null) {
 			loginReceiver.unregister();
 		}
-		super.onDestroy();
-	}
-	
-	@Override
-	public void onStop() {
 		if (requestQueue != null) {
 			requestQueue.cancelAll(requestTag);
 		}
-		super.onStop();
+		super.onDestroy();
 	}
 
 	@Override

@@ -108,13 +108,13 @@ public class MyConsultActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onStop() {
-		// Stopping cancels pending comment requests so their responses are not delivered to a
-		// stopped screen.
+	public void onDestroy() {
+		// Destroying cancels pending comment requests so their responses are not delivered to a
+		// destroyed screen.
 		if (requestQueue != null) {
 			requestQueue.cancelAll(consultTag);
 		}
-		super.onStop();
+		super.onDestroy();
 	}
 
 	private final String consultTag = "GET_CONSULT";

@@ -113,11 +113,11 @@ public class MyTopicActivity extends BaseActivity implements OnItemClickListener
 	}
 
 	@Override
-	public void onStop(){
+	public void onDestroy(){
 		if (requestQueue != null) {
 			requestQueue.cancelAll(topicTag);
 		}
-		super.onStop();
+		super.onDestroy();
 	}
 
 }

@@ -145,10 +145,10 @@ public class TopicDetailActivity extends BaseActivity implements OnPullDownListe
 	}
 
 	@Override
-	public void onStop() {
+	public void onDestroy() {
 		if (requestQueue != null) {
 			requestQueue.cancelAll(topicTag);
 		}
-		super.onStop();
+		super.onDestroy();
 	}
 }

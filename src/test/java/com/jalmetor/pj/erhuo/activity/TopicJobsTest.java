@@ -10,12 +10,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.jalmetor.pj.erhuo.AppDriver;
 import com.jalmetor.pj.erhuo.R;
@@ -84,6 +87,34 @@ public class TopicJobsTest {
 				return texts.indexOf("周末有人一起打球吗") < texts.indexOf("食堂哪个窗口最好吃[e1f60b]");
 			}
 		});
+	}
+
+	@Test
+	public void aPlateRowScrolledToShowsNoAvatarWhenItsUserHasNone() throws Exception {
+		// 1003 has no avatar; its topics come below 1002's, whose rows they take over when scrolled to
+		app.server.store().user("1003").head_image = "";
+		for (int i = 0; i < 10; i++) {
+			app.server.store().topics.add(topic("91" + i, "3", i < 6 ? "1002" : "1003",
+					(i < 6 ? "有头像" : "无头像") + i, "2015-05-0" + (9 - i) + " 08:00"));
+		}
+		FoundListDetailActivity plate = plate("3");
+		AppDriver.waitForText(plate, "有头像0");
+		final ListView list = AppDriver.list(plate, R.id.found_list_topic_list);
+		AppDriver.waitFor("avatars", new Callable<Boolean>() {
+			public Boolean call() {
+				return !avatars(list, "有头像").contains(null);
+			}
+		});
+		// scrolled down as a finger does, rows leaving at the top come back at the bottom
+		for (int i = 0; i < 12; i++) {
+			list.scrollListBy(list.getHeight() / 4);
+			ShadowLooper.idleMainLooper();
+		}
+		List<Drawable> none = avatars(list, "无头像");
+		assertFalse(none.isEmpty());
+		for (Drawable avatar : none) {
+			assertNull(avatar);
+		}
 	}
 
 	@Test
@@ -228,15 +259,7 @@ public class TopicJobsTest {
 		app.login("1001");
 		// ten older topics of mine fill a first page
 		for (int i = 0; i < 10; i++) {
-			Store.Topic copy = new Store.Topic();
-			copy.topic_id = "90" + i;
-			copy.plate_id = "1";
-			copy.user_id = "1001";
-			copy.title = "旧话题" + i;
-			copy.time = "2015-01-0" + i + " 08:00";
-			copy.images = new ArrayList<String>();
-			copy.replies = new ArrayList<Store.Reply>();
-			app.server.store().topics.add(copy);
+			app.server.store().topics.add(topic("90" + i, "1", "1001", "旧话题" + i, "2015-01-0" + i + " 08:00"));
 		}
 		popupItem(foundTab(), R.id.headImageViewLayout, R.id.popUp1);
 		final MyTopicActivity mine = AppDriver.next(MyTopicActivity.class);
@@ -316,6 +339,31 @@ public class TopicJobsTest {
 			}
 		}
 		return null;
+	}
+
+	/** A topic with no pictures or replies yet. */
+	private static Store.Topic topic(String id, String plateId, String userId, String title, String time) {
+		Store.Topic t = new Store.Topic();
+		t.topic_id = id;
+		t.plate_id = plateId;
+		t.user_id = userId;
+		t.title = title;
+		t.time = time;
+		t.images = new ArrayList<String>();
+		t.replies = new ArrayList<Store.Reply>();
+		return t;
+	}
+
+	/** The avatars of the shown rows whose title starts with the text. */
+	private static List<Drawable> avatars(ListView list, String title) {
+		List<Drawable> avatars = new ArrayList<Drawable>();
+		for (int i = 0; i < list.getChildCount(); i++) {
+			TextView shown = (TextView) list.getChildAt(i).findViewById(R.id.foundListTitle);
+			if (shown != null && shown.getText().toString().startsWith(title)) {
+				avatars.add(((ImageView) list.getChildAt(i).findViewById(R.id.foundListAvatar)).getDrawable());
+			}
+		}
+		return avatars;
 	}
 
 	private static <T> T last(List<T> list) {
