@@ -47,11 +47,12 @@ public class MessageActivity extends FragmentActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
-		// Back always closes this screen. Returning true consumes every other key as well.
+		// Back always closes this screen; every other key gets its usual handling.
 		if (keyCode == android.view.KeyEvent.KEYCODE_BACK) {
 			finish();
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override
@@ -140,7 +141,9 @@ public class MessageActivity extends FragmentActivity {
 			transaction.show(fragments[selectedTab]).commit();
 		}
 		tabViews[selectedTab].setSelected(true);
-		tabViews[currentTab].setSelected(false);
+		if (currentTab != selectedTab) {
+			tabViews[currentTab].setSelected(false);
+		}
 
 		// The unselected tab gets its edge drawable and the selected one a plain white background.
 		if (selectedTab == 0) {

@@ -54,7 +54,7 @@ public class PrivateMessageFragment extends ImageFragment implements
                 .userPageParams(userId, page + ""),
                 new PrivateMessageResponseListener(this),
                 new PrivateMessageErrorListener(this));
-        // The tag lets onStop cancel every outstanding message request at once.
+        // The tag lets onDestroy cancel every outstanding message request at once.
         request.setTag(requestTag);
         requestQueue.add(request);
     }
@@ -117,12 +117,12 @@ public class PrivateMessageFragment extends ImageFragment implements
     }
 
     @Override
-    public void onStop() {
-        // Cancelling here keeps listeners from touching views after the fragment stops.
+    public void onDestroy() {
+        // Cancelling here keeps listeners from touching views after the fragment is destroyed.
         if (requestQueue != null) {
             requestQueue.cancelAll(requestTag);
         }
-        super.onStop();
+        super.onDestroy();
     }
 
 }

@@ -24,7 +24,6 @@ class PrivateMessageResponseListener implements Response.Listener<PrivateMessage
                 }
                 if (response.getData() != null) {
                     fragment.messages.addAll(response.getData());
-                    fragment.adapter.notifyDataSetChanged();
                     // Fewer than 10 items is taken as the last page: auto-fetch stops and the
                     // footer hides.
                     if (response.getData().size() < 10) {
@@ -34,10 +33,11 @@ class PrivateMessageResponseListener implements Response.Listener<PrivateMessage
                         fragment.pullDownView.enableAutoFetchMore(true, 1);
                         fragment.pullDownView.setShowFooter();
                     }
-                    // Both calls end whichever gesture started the request, refresh or load-more.
-                    fragment.pullDownView.notifyDidMore();
-                    fragment.pullDownView.RefreshComplete();
                 }
+                fragment.adapter.notifyDataSetChanged();
+                // Both calls end whichever gesture started the request, refresh or load-more.
+                fragment.pullDownView.notifyDidMore();
+                fragment.pullDownView.RefreshComplete();
             } else {
                 Utils.toast(fragment.context, response.getMsg());
                 fragment.pullDownView.notifyDidMore();

@@ -14,6 +14,8 @@ class SystemMessageErrorListener implements Response.ErrorListener {
 
 	@Override
 	public void onErrorResponse(VolleyError error) {
+		// The page that failed is asked for again next time.
+		fragment.page--;
 		fragment.pullDownView.notifyDidMore();
 		fragment.pullDownView.RefreshComplete();
 		ErrorMessageResolver errorResolver = new ErrorMessageResolver();

@@ -95,11 +95,11 @@ public class SystemMessageFragment extends ImageFragment implements PullDownView
 	}
 	
 	@Override
-    public void onStop() {
+    public void onDestroy() {
     	if(requestQueue != null) {
     		requestQueue.cancelAll(requestTag);
     	}
-    	super.onStop();
+    	super.onDestroy();
     }
 
 }

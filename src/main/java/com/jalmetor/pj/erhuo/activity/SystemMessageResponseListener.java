@@ -32,6 +32,7 @@ class SystemMessageResponseListener implements Response.Listener<SystemMessageBe
 				fragment.pullDownView.notifyDidMore();
 				fragment.pullDownView.RefreshComplete();
 			}else{
+				fragment.page--;
 				Utils.toast(fragment.context, response.getMsg());
 				fragment.pullDownView.notifyDidMore();
 				fragment.pullDownView.RefreshComplete();

@@ -138,6 +138,10 @@ public class TalkActivity extends BaseActivity implements OnPullDownListener {
 		if (refreshTask != null) {
 			refreshTask.unregister();
 		}
+		if (requestQueue != null) {
+			requestQueue.cancelAll(messageTag);
+			requestQueue.cancelAll(sendTag);
+		}
 		super.onDestroy();
 	}
 
@@ -148,6 +152,11 @@ public class TalkActivity extends BaseActivity implements OnPullDownListener {
 	@Override
 	public void onRefresh() {
 		if(pageIndex == -10){
+			// No page has come back yet, so there is no page count to count back from.
+			if(pageCount.equals("")){
+				pullDownView.RefreshComplete();
+				return;
+			}
 			pageIndex = Integer.parseInt(pageCount);
 		}
 		pageIndex--;
@@ -158,14 +167,5 @@ public class TalkActivity extends BaseActivity implements OnPullDownListener {
 			pullDownView.notifyDidMore();
 			pullDownView.RefreshComplete();
 		}
-	}
-
-	@Override
-	public void onStop() {
-		if (requestQueue != null) {
-			requestQueue.cancelAll(messageTag);
-			requestQueue.cancelAll(sendTag);
-		}
-		super.onStop();
 	}
 }

@@ -19,8 +19,8 @@ class TalkMessagesResponseListener implements Response.Listener<MessageBean> {
 				if (activity.messages.size() > 0) {
 					activity.newMessages.addAll(activity.messages);
 				}
-				activity.messages.clear();
 				if (response.getData() != null) {
+					activity.messages.clear();
 					activity.message = response.getData();
 					activity.pageCount = activity.message.getPagecount();
 					activity.messages.addAll(activity.message.getMessagecontent());

@@ -1,5 +1,6 @@
 package com.jalmetor.pj.erhuo.activity;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
@@ -25,9 +26,11 @@ class TokenHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
-		FirstActivity activity = activityRef.get();
+		Context activity = activityRef.get();
+		// Once the splash is collected the saved context reads the token; an activity made here
+		// would have no context to read it with.
 		if (activity == null) {
-			activity = new FirstActivity();
+			activity = FirstActivity.sContext;
 		}
 		// Any message, whatever its what, reads the push token and saves it through
 		// Utils.saveToken.

@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -122,6 +123,35 @@ public class MessageJobsTest {
 		List<Store.Comment> comments = app.server.store().good("501").comments;
 		Store.Comment sent = comments.get(comments.size() - 1);
 		assertEquals("1001 1002 明天当面交易", sent.user_id + " " + sent.to + " " + sent.content);
+	}
+
+	@Test
+	public void aChatLeftWhileSendingShowsTheMessageOnReturnAndAFailedChatTakesAPull() throws Exception {
+		app.login("1001");
+		ActivityController<TalkActivity> controller = Robolectric.buildActivity(TalkActivity.class,
+				new Intent(context, TalkActivity.class).putExtra("contentId", "501").putExtra("userId", "1002")).setup();
+		final TalkActivity talk = controller.get();
+		AppDriver.waitForText(talk, "1000元可以吗？");
+		input(talk).setText("明天当面交易");
+		assertTrue(talk.findViewById(R.id.talk_send).isShown());
+		talk.findViewById(R.id.talk_send).performClick();
+		// the chat is left while the message is on its way, and the reply comes meanwhile
+		controller.pause().stop();
+		AppDriver.waitFor("sent", new Callable<Boolean>() {
+			public Boolean call() {
+				return input(talk).length() == 0 && talk.messageAdapter.getCount() == 2;
+			}
+		});
+		controller.restart().resume();
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertTrue(AppDriver.texts(talk).contains("明天当面交易"));
+
+		// a chat whose first page failed has no page count yet; a pull ends there
+		TalkActivity gone = talk("599", "1002");
+		AppDriver.waitForToast("会话不存在");
+		gone.onRefresh();
+		ShadowLooper.idleMainLooper();
+		assertEquals(0, gone.messageAdapter.getCount());
 	}
 
 	@Test
