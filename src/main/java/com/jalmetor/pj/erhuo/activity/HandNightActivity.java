@@ -244,10 +244,13 @@ public class HandNightActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onStop() {
+	public void onDestroy() {
 		if (requestQueue != null) {
 			requestQueue.cancelAll(goodsTag);
 		}
-		super.onStop();
+		if (adScheduler != null) {
+			adScheduler.shutdownNow();
+		}
+		super.onDestroy();
 	}
 }

@@ -162,12 +162,12 @@ public class OldNewActivity extends BaseActivity{
 	}
 
 	@Override
-	public void onStop(){
+	public void onDestroy(){
 		if (requestQueue != null) {
 			requestQueue.cancelAll(baseTag);
 			requestQueue.cancelAll(personTag);
 		}
-		super.onStop();
+		super.onDestroy();
 	}
 
 }

@@ -160,12 +160,12 @@ public class OutSchoolDealActivity extends BaseActivity{
 	}
 
 	@Override
-	public void onStop(){
+	public void onDestroy(){
 		if (requestQueue != null) {
 			requestQueue.cancelAll(baseTag);
 			requestQueue.cancelAll(personTag);
 		}
-		super.onStop();
+		super.onDestroy();
 	}
 
 }

@@ -165,11 +165,11 @@ public class SecondHandActivity extends BaseActivity{
 	}
 	
 	@Override
-	public void onStop() {
+	public void onDestroy() {
 		if (requestQueue!=null) {
 			requestQueue.cancelAll(baseTag);
 			requestQueue.cancelAll(personTag);
 		}
-		super.onStop();
+		super.onDestroy();
 	}
 }

@@ -23,7 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -180,6 +182,22 @@ public class AreaJobsTest {
 		AppDriver.waitForToast("发布成功");
 		assertTrue(form.isFinishing());
 		assertDeal("5", "2", "阿杰", "13600000006", "旧电脑换新键盘", "每周日 14:00-16:00");
+	}
+
+	@Test
+	public void aFormLeftWhileLoadingShowsItsFieldsOnReturn() throws Exception {
+		app.login("1001");
+		Class<?>[] forms = {SecondHandActivity.class, OutSchoolDealActivity.class};
+		for (Class<?> form : forms) {
+			ActivityController<? extends Activity> controller;
+			// the form is left before the server, waiting on its list of requests, answers
+			synchronized (app.server.store().deals) {
+				controller = Robolectric.buildActivity(form.asSubclass(Activity.class)).setup().pause().stop();
+			}
+			AppDriver.waitForText(controller.get(), "13800000001");
+			controller.restart().resume();
+			assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		}
 	}
 
 	@Test
