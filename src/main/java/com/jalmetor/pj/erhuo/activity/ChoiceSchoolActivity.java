@@ -90,11 +90,11 @@ public class ChoiceSchoolActivity extends BaseActivity implements AdapterView.On
 	}
 	
 	@Override
-	public void onStop() {
+	public void onDestroy() {
 		if (requestQueue != null) {
 			requestQueue.cancelAll(schoolTag);
 		}
-		super.onStop();
+		super.onDestroy();
 	}
 
 }

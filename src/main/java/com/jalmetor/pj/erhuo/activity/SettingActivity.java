@@ -150,11 +150,11 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	@Override
-	public void onStop() {
+	public void onDestroy() {
 		if (requestQueue != null) {
 			requestQueue.cancelAll(contactTag);
 			requestQueue.cancelAll(logoutTag);
 		}
-		super.onStop();
+		super.onDestroy();
 	}
 }
