@@ -15,7 +15,8 @@ class ConsultErrorListener implements Response.ErrorListener {
 	@Override
 	public void onErrorResponse(VolleyError error) {
 		// Ends load-more and refresh before the toast, so the list can be pulled again after a
-		// failed request.
+		// failed request, and steps the page back so that request fetches the failed page.
+		activity.consultPage = activity.consultPage - 1;
 		activity.pullDownView.notifyDidMore();
 		activity.pullDownView.RefreshComplete();
 		ErrorMessageResolver resolver = new ErrorMessageResolver();

@@ -38,6 +38,8 @@ class ConsultListResponseListener implements Response.Listener<ConsultBean> {
 				activity.pullDownView.notifyDidMore();
 				activity.pullDownView.RefreshComplete();
 			} else {
+				// Refused: the page steps back, so the next request asks for it again.
+				activity.consultPage = activity.consultPage - 1;
 				Utils.toast(activity.context, response.getMsg());
 				activity.pullDownView.notifyDidMore();
 				activity.pullDownView.RefreshComplete();

@@ -533,7 +533,7 @@ public class GoodsDetailActivity extends BaseActivity implements Handler.Callbac
 		// 取消/添加收藏
 		showProgress("加载中");
 		DefaultApiParams defaultApiParams = new DefaultApiParams();
-		String currentUserId2 = currentUserId;
+		String currentUserId2 = Utils.getUserId(context);
 		String shopId2 = shopId;
 		String type;
 		// Sends type "2" when isCollectAction is true and "1" otherwise.
@@ -560,7 +560,7 @@ public class GoodsDetailActivity extends BaseActivity implements Handler.Callbac
 		Class<GetBaseBean> class1 = GetBaseBean.class;
 		DefaultApiParams defaultApiParams = new DefaultApiParams();
 		scoreRequest = new GsonRequest<GetBaseBean>("http://203.0.113.10/api/index.php/gain_integral",
-				class1, defaultApiParams.userTypeQueryParams(currentUserId,
+				class1, defaultApiParams.userTypeQueryParams(Utils.getUserId(context),
 						"1"), new PointsAddResponseListener(this),
 				new PointsAddErrorListener(this));
 		scoreRequest.setTag(TAG_ADD_SCORE);
@@ -585,7 +585,7 @@ public class GoodsDetailActivity extends BaseActivity implements Handler.Callbac
 			text = context.getString(com.mob.tools.utils.R.getStringRes(context,
 					"share_completed"));
 			// Share points are only requested for a logged-in user, identified by a non-empty id.
-			if (currentUserId.length() > 0) {
+			if (Utils.getUserId(context).length() > 0) {
 				addScore();
 			}
 		}
@@ -685,7 +685,7 @@ public class GoodsDetailActivity extends BaseActivity implements Handler.Callbac
 							getResources().getString(R.string.user_id_null));
 				} else {
 
-					if (sellerUserId.equals(currentUserId)) {
+					if (sellerUserId.equals(Utils.getUserId(context))) {
 						Utils.toast(context, getResources().getString(R.string.who_am_i));
 					} else {
 
@@ -734,8 +734,8 @@ public class GoodsDetailActivity extends BaseActivity implements Handler.Callbac
 		context = this;
 		requestQueue = RequestQueueHolder.getQueue();
 
-		// Read once here. The ownership checks in onClick and onItemClick compare against this
-		// value, while the login checks query Utils again.
+		// Read here for the detail request. The collect, share-points and ownership checks query
+		// Utils again, so a login made from this page counts.
 		currentUserId = Utils.getUserId(context);
 		// 从上个页面获得商品 id
 		shopId = getIntent().getStringExtra("shopId");
@@ -777,6 +777,18 @@ public class GoodsDetailActivity extends BaseActivity implements Handler.Callbac
 	public void onDestroy() {
 		// Unregistered before super.onDestroy, to pair with the registration in initViews.
 		database.unregisterReceiver();
+		if (bannerExecutor != null) {
+			bannerExecutor.shutdownNow();
+		}
+		// 关闭所有请求
+		if (requestQueue != null) {
+			// Detail, consult and collect requests are cancelled at destroy, so a reply that arrives
+			// while the page is stopped is still shown. Score requests tagged ADD_SCORE are left to
+			// complete.
+			requestQueue.cancelAll(TAG_CONSULT);
+			requestQueue.cancelAll(TAG_DETAIL);
+			requestQueue.cancelAll(TAG_COLLECT);
+		}
 		super.onDestroy();
 	}
 
@@ -795,12 +807,16 @@ public class GoodsDetailActivity extends BaseActivity implements Handler.Callbac
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
+		// The header rows at positions 0 and 1 take taps too, but hold no consult.
+		if (position < 2) {
+			return;
+		}
 		// 判断是否登录
 		if (Utils.getIsLogin(context) && Utils.getUserId(context).length() > 0) {
 
 			// Positions 0 and 1 are taken by the two header rows added in setupListView, so
 			// consult i sits at list position i + 2; position 2 maps to consults.get(0).
-			if (!consults.get(position - 2).getUser_id().equals(currentUserId)) {
+			if (!consults.get(position - 2).getUser_id().equals(Utils.getUserId(context))) {
 				Intent replyIntent = new Intent();
 				replyIntent.setClass(context, ReplyActivity.class);
 
@@ -841,15 +857,6 @@ public class GoodsDetailActivity extends BaseActivity implements Handler.Callbac
 		if (toast != null) {
 
 			toast.cancel();
-		}
-
-		// 关闭所有请求
-		if (requestQueue != null) {
-			// Detail, consult and collect requests are cancelled on stop. Score requests tagged
-			// ADD_SCORE are left to complete.
-			requestQueue.cancelAll(TAG_CONSULT);
-			requestQueue.cancelAll(TAG_DETAIL);
-			requestQueue.cancelAll(TAG_COLLECT);
 		}
 
 	}

@@ -16,7 +16,8 @@ class GoodsListErrorListener implements Response.ErrorListener {
 	    @Override
 	    public void onErrorResponse(VolleyError error) {
 	        // Ends both loading states first, so the list does not stay in a loading state after a
-	        // network error.
+	        // network error, and steps the page back so the next load asks for the failed page.
+	        this.fragment.pageNumber = this.fragment.pageNumber - 1;
 	        this.fragment.pullDownView.notifyDidMore();
 	        this.fragment.pullDownView.RefreshComplete();
 	        ErrorMessageResolver resolver = new ErrorMessageResolver();

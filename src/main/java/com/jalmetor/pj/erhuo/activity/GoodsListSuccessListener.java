@@ -40,6 +40,8 @@ class GoodsListSuccessListener implements Response.Listener<GoodBean> {
 	                this.fragment.pullDownView.notifyDidMore();
 	                this.fragment.pullDownView.RefreshComplete();
 	            } else {
+	                // Refused: the page steps back, so the next load asks for it again.
+	                this.fragment.pageNumber = this.fragment.pageNumber - 1;
 	                Utils.toast(this.fragment.context, response.getMsg());
 	                this.fragment.pullDownView.notifyDidMore();
 	                this.fragment.pullDownView.RefreshComplete();

@@ -49,7 +49,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Home tab with an ad banner, a paged category grid and a paginated goods list with
- * pull-to-refresh and load-more. Each request carries a tag, so onStop can cancel it.
+ * pull-to-refresh and load-more. Each request carries a tag, so onDestroy can cancel it.
  */
 @SuppressLint("HandlerLeak")
 public class HomeFragment extends ImageFragment implements View.OnClickListener, View.OnTouchListener, AbsListView.OnScrollListener,
@@ -57,8 +57,8 @@ public class HomeFragment extends ImageFragment implements View.OnClickListener,
     private static HomeFragment instance = null;
     private UpdateReceiver bannerScheduler;
     /**
-     * onStop cancels in-flight requests by these tags, so each request must be tagged with one of
-     * them.
+     * onDestroy cancels in-flight requests by these tags, so each request must be tagged with one
+     * of them.
      */
     private final String adTag = "GET_AD", typeTag = "GET_TYPE", goodsTag = "GET_GOODS";
     GestureDetector gestureDetector;
@@ -240,7 +240,7 @@ public class HomeFragment extends ImageFragment implements View.OnClickListener,
     }
 
     /**
-     * On success, the banner is rebuilt from the response. onStop cancels the request by adTag.
+     * On success, the banner is rebuilt from the response. onDestroy cancels the request by adTag.
      */
     private void requestAds() {
         adRequest = new GsonRequest<>("http://203.0.113.10/api/index.php/getad", AdBean.class, new DefaultApiParams()
@@ -251,9 +251,9 @@ public class HomeFragment extends ImageFragment implements View.OnClickListener,
 
     private void setupCategoryViews(View view) {
         typeContainer = view.findViewById(R.id.type_container);
-        // Only runs while categoryPager is unset, so later calls keep the existing pager and send
-        // no type request.
-        if (categoryPager == null) {
+        // Only runs while categoryPager is not this header's pager, so later calls with the same
+        // header keep the existing pager and send no type request.
+        if (categoryPager != view.findViewById(R.id.type_pager)) {
             firstDot = view.findViewById(R.id.dot_1);
             secondDot = view.findViewById(R.id.dot_2);
             dots = new View[]{firstDot, secondDot};
@@ -354,7 +354,7 @@ public class HomeFragment extends ImageFragment implements View.OnClickListener,
                 resolveString(2131165304), resolveString(R.string.Maternal_and_infant),
                 resolveString(2131165306), resolveString(R.string.book),
                 resolveString(R.string.accessories)};
-        // onStop cancels the request by typeTag.
+        // onDestroy cancels the request by typeTag.
         typeRequest = new GsonRequest<>("http://203.0.113.10/api/index.php/good_type", TypeBean.class, new DefaultApiParams()
                 .noParamsD(), new TypeResponseListener2(this), new ResponseErrorListener(this));
         typeRequest.setTag(typeTag);
@@ -437,11 +437,24 @@ public class HomeFragment extends ImageFragment implements View.OnClickListener,
         if (bannerScheduler != null) {
             bannerScheduler.unregister();
         }
+        if (scheduler != null) {
+            scheduler.shutdownNow();
+        }
+        // Cancels every request carrying one of the three tags above.
+        if (requestQueue != null) {
+            requestQueue.cancelAll(adTag);
+            requestQueue.cancelAll(typeTag);
+            requestQueue.cancelAll(goodsTag);
+        }
         super.onDestroy();
     }
 
     @Override
     public void onItemClick(AdapterView<?> arg0, View view, int position, long arg3) {
+        // The header rows at positions 0 and 1 take taps too, but hold no goods.
+        if (position < 2) {
+            return;
+        }
         StatsAgent.onEvent(this.context, "click");
         StatsAgent.onEvent(this.context, "2huo_3");
         Intent intent = new Intent();
@@ -510,17 +523,6 @@ public class HomeFragment extends ImageFragment implements View.OnClickListener,
 
     @Override
     public void onScrollStateChanged(AbsListView arg0, int arg1) {
-    }
-
-    @Override
-    public void onStop() {
-        // Cancels every request carrying one of the three tags above.
-        if (requestQueue != null) {
-            requestQueue.cancelAll(adTag);
-            requestQueue.cancelAll(typeTag);
-            requestQueue.cancelAll(goodsTag);
-        }
-        super.onStop();
     }
 
     @Override

@@ -84,11 +84,11 @@ public class PersonalPageActivity extends BaseActivity {
 		loadBaseInfo();
 	}
 	
-	@Override public void onStop() {
+	@Override public void onDestroy() {
         if (requestQueue != null) {
         	requestQueue.cancelAll(requestTag);
         }
-        super.onStop();
+        super.onDestroy();
     }
 	
 }

@@ -114,10 +114,10 @@ public class ReplyActivity extends Activity {
 	}
 	
 	@Override
-	public void onStop() {
+	public void onDestroy() {
 		if (volleyRequestQueue!=null) {
 			volleyRequestQueue.cancelAll(requestTag);
 		}
-		super.onStop();
+		super.onDestroy();
 	}
 }

@@ -112,10 +112,10 @@ public class ReportActivity extends Activity {
 	}
 	
 	@Override
-	public void onStop() {
+	public void onDestroy() {
 		if (requestQueue!=null) {
 			requestQueue.cancelAll(requestTag);
 		}
-		super.onStop();
+		super.onDestroy();
 	}
 }

@@ -119,10 +119,10 @@ public class SearchResultActivity extends BaseActivity implements PullDownView.O
 	}
 	
 	@Override
-	public void onStop() {
+	public void onDestroy() {
 		if (requestQueue!=null) {
 			requestQueue.cancelAll(requestTag);
 		}
-		super.onStop();
+		super.onDestroy();
 	}
 }

@@ -18,6 +18,8 @@ class SearchResultErrorListener implements com.android.volley.Response.ErrorList
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
+        // The page steps back, so the next load asks for the failed page again.
+        activity.page = activity.page - 1;
         activity.pullDownView.notifyDidMore();
         activity.pullDownView.RefreshComplete();
         ErrorMessageResolver resolver = new ErrorMessageResolver();

@@ -18,6 +18,8 @@ class SearchResultResponseListener implements com.android.volley.Response.Listen
     public void onResponse(GoodBean response) {
         try{
             if (response.getResult()==null||response.getResult().equals("") || !response.getResult().equals("1")) {
+                // The refused page steps back, so the next load asks for it again.
+                activity.page = activity.page - 1;
                 Utils.toast(activity.context,response.getMsg());
                 // Both spinners are stopped on every exit path, including refusal and exception.
                 activity.pullDownView.notifyDidMore();

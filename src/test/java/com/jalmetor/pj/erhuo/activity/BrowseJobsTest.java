@@ -14,6 +14,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -21,6 +22,7 @@ import android.widget.ListView;
 
 import com.jalmetor.pj.erhuo.AppDriver;
 import com.jalmetor.pj.erhuo.R;
+import com.jalmetor.pj.erhuo.view.PullDownView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,8 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -91,6 +95,46 @@ public class BrowseJobsTest {
 				return detail.consults.size() == n;
 			}
 		});
+	}
+
+	private static void waitForCount(final List<?> items, final int n) throws Exception {
+		AppDriver.waitFor(n + " items", new Callable<Boolean>() {
+			public Boolean call() {
+				return items.size() == n;
+			}
+		});
+	}
+
+	/** Tops the consults on 501 up to n; those added are by 1003. */
+	private List<Store.Comment> consults(int n) {
+		List<Store.Comment> comments = store().good("501").comments;
+		while (comments.size() < n) {
+			Store.Comment c = new Store.Comment();
+			c.user_id = "1003";
+			c.to = "";
+			c.content = "第" + comments.size() + "问";
+			c.time = "2015-05-09 10:00";
+			comments.add(c);
+		}
+		return comments;
+	}
+
+	/**
+	 * The screen's next page fails, the network being down; asked for again, that page arrives while
+	 * the user is away from the screen, and the list holds all its items on return.
+	 */
+	private static void moreFailsThenArrivesWhileAway(ActivityController<?> controller,
+			PullDownView.OnPullDownListener screen, List<?> items, int all) throws Exception {
+		String server = System.getProperty("erhuo.server");
+		System.setProperty("erhuo.server", "http://127.0.0.1:1");
+		ShadowToast.reset();
+		screen.onMore();
+		AppDriver.waitForToast("网络连接异常!");
+		System.setProperty("erhuo.server", server);
+		screen.onMore();
+		controller.pause().stop();
+		waitForCount(items, all);
+		controller.restart().resume();
 	}
 
 	private static Intent nextStarted() {
@@ -211,15 +255,7 @@ public class BrowseJobsTest {
 	public void consultOnGoodsAndReplyToAConsult() throws Exception {
 		app.login("1001");
 		// Eleven consults: the second page, loaded by scrolling to the end, holds one.
-		List<Store.Comment> comments = store().good("501").comments;
-		while (comments.size() < 11) {
-			Store.Comment c = new Store.Comment();
-			c.user_id = "1003";
-			c.to = "";
-			c.content = "第" + comments.size() + "问";
-			c.time = "2015-05-09 10:00";
-			comments.add(c);
-		}
+		List<Store.Comment> comments = consults(11);
 		GoodsDetailActivity detail = openDetail("501", "可以小刀");
 		waitForConsults(detail, 10);
 		detail.onMore();
@@ -261,6 +297,38 @@ public class BrowseJobsTest {
 		reply.findViewById(R.id.nav_right_btn).performClick();
 		AppDriver.waitForToast("回复内容不能为空");
 		assertEquals(count, store().good("501").comments.size());
+	}
+
+	@Test
+	public void aFailedNextPageIsFetchedAgainAndShownAfterLeaving() throws Exception {
+		// Twelve unsold goods: an empty search and the home list show ten, their next page two.
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchResultActivity.class).putExtra("key", "");
+		ActivityController<SearchResultActivity> search = Robolectric.buildActivity(SearchResultActivity.class, intent).setup();
+		waitForCount(search.get().goods, 10);
+		moreFailsThenArrivesWhileAway(search, search.get(), search.get().goods, 12);
+
+		ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+		HomeFragment home = (HomeFragment) main.get().getSupportFragmentManager().findFragmentById(R.id.content_layout);
+		waitForCount(home.goodsList, 10);
+		moreFailsThenArrivesWhileAway(main, home, home.goodsList, 12);
+
+		consults(11);
+		intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class).putExtra("shopId", "501");
+		ActivityController<GoodsDetailActivity> detail = Robolectric.buildActivity(GoodsDetailActivity.class, intent).setup();
+		waitForConsults(detail.get(), 10);
+		moreFailsThenArrivesWhileAway(detail, detail.get(), detail.get().consults, 11);
+		assertEquals("第10问", detail.get().consults.get(10).getContent());
+	}
+
+	@Test
+	public void tappingAListsHeaderOpensNothing() throws Exception {
+		app.login("1001");
+		GoodsDetailActivity detail = openDetail("501", PHONE);
+		AppDriver.clickRow(detail, PHONE);
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		AppDriver.waitForText(main, "数码");
+		AppDriver.clickRow(main, "数码");
+		assertEquals(null, nextStarted());
 	}
 
 	@Test
@@ -316,6 +384,36 @@ public class BrowseJobsTest {
 			assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
 		}
 		assertTrue(store().user("1001").collects.isEmpty());
+	}
+
+	@Test
+	public void aLoginFromTheDetailCountsThereAndACollectEndsWhileAway() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class).putExtra("shopId", "501");
+		ActivityController<GoodsDetailActivity> controller = Robolectric.buildActivity(GoodsDetailActivity.class, intent).setup();
+		GoodsDetailActivity detail = controller.get();
+		AppDriver.waitForText(detail, PHONE);
+		View collect = detail.findViewById(R.id.collect_button);
+		assertTrue(collect.isShown());
+		collect.performClick();
+		assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+		// The seller of 501 logs in there and comes back.
+		controller.pause().stop();
+		app.login("1002");
+		controller.restart().resume();
+		AppDriver.click(detail, R.id.deal_button, "这是您自己发布的物品");
+
+		// Collects, and leaves before the reply arrives.
+		assertTrue(collect.isShown());
+		collect.performClick();
+		controller.pause().stop();
+		AppDriver.waitFor("collect", new Callable<Boolean>() {
+			public Boolean call() {
+				return store().user("1002").collects.contains("501");
+			}
+		});
+		controller.restart().resume();
+		AppDriver.waitForToast("收藏成功");
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test
