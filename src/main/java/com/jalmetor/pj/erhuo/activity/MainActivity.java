@@ -102,9 +102,10 @@ public class MainActivity extends FragmentActivity {
 			} else {
 				finish();
 			}
+			return true;
 		}
-		// Returns true for every key code, so all key events are consumed here.
-		return true;
+		// Other keys, such as volume, go on to the default handling.
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override

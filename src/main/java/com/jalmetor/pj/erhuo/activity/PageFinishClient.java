@@ -2,18 +2,16 @@ package com.jalmetor.pj.erhuo.activity;
 
 import android.graphics.Bitmap;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
 /**
- * Shows the progress dialog while a page loads and closes it when the page has finished.
+ * Shows the progress dialog while a page loads and closes it when the page has finished; links
+ * open inside the web view as PageLoadClient opens them.
  */
-class PageFinishClient extends WebViewClient
+class PageFinishClient extends PageLoadClient
 {
-	final WebViewActivity activity;
-
 	PageFinishClient(WebViewActivity activity)
 	{
-		this.activity = activity;
+		super(activity);
 	}
 
 	@Override

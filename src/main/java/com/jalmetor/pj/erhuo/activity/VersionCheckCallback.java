@@ -18,7 +18,7 @@ class VersionCheckCallback implements Response.Listener<DownBean> {
 			if (data.getResult() != null && !data.getResult().equals("")
 					&& data.getResult().equals("1")) {
 
-				if (this.activity.getVersionName().compareTo(
+				if (compareVersions(this.activity.getVersionName(),
 						data.getData().getVersion()) < 0) {
 					this.activity.showUpdateDialog(data.getData().getContent(),
 							data.getData().getDownload_url());
@@ -30,5 +30,21 @@ class VersionCheckCallback implements Response.Listener<DownBean> {
 		} catch (Exception e) {
 			Utils.toast(this.activity.context, "获取版本失败！");
 		}
+	}
+
+	/**
+	 * Compares dotted versions part by part as numbers, a missing part as 0, so 1.10 is newer than
+	 * 1.9. A part that is no number throws.
+	 */
+	private static int compareVersions(String a, String b) {
+		String[] x = a.split("\\."), y = b.split("\\.");
+		for (int i = 0; i < Math.max(x.length, y.length); i++) {
+			int order = Integer.compare(i < x.length ? Integer.parseInt(x[i]) : 0,
+					i < y.length ? Integer.parseInt(y[i]) : 0);
+			if (order != 0) {
+				return order;
+			}
+		}
+		return 0;
 	}
 }

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -72,7 +73,10 @@ public class ProfileJobsTest {
 		Store store = app.server.store();
 		String id = store.newId();
 		store.uploads.put(id, new byte[]{'P', 'K', 3, 4, 1, 2});
-		store.version.put("version", "1.1");
+		// Installed 1.9, offered 1.10: newer, though it sorts first as text.
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+				.getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionName = "1.9";
+		store.version.put("version", "1.10");
 		store.version.put("content", "修复了一些问题");
 		store.version.put("download_url", "http://127.0.0.1:" + app.server.port() + "/upload/" + id + "_h.apk");
 
@@ -110,6 +114,23 @@ public class ProfileJobsTest {
 		AppDriver.waitForText(page, "小红");
 		assertTrue(AppDriver.texts(page).containsAll(Arrays.asList("女", "第一大学", "2014")));
 		AppDriver.screenshot(page, "profile_personal");
+	}
+
+	@Test
+	public void personalPageLeftWhileLoadingShowsTheProfileOnReturn() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalPageActivity.class).putExtra("userId", "1002");
+		ActivityController<PersonalPageActivity> controller = Robolectric.buildActivity(PersonalPageActivity.class, intent)
+				.create().start().resume();
+		final Dialog progress = ShadowDialog.getLatestDialog();
+		assertTrue(progress.isShowing());
+		controller.pause().stop();
+		AppDriver.waitFor("profile reply", new Callable<Boolean>() {
+			public Boolean call() {
+				return !progress.isShowing();
+			}
+		});
+		controller.restart().resume();
+		assertTrue(AppDriver.texts(controller.get()).containsAll(Arrays.asList("小红", "女", "第一大学")));
 	}
 
 	@Test

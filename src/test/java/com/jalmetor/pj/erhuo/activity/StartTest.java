@@ -1,8 +1,10 @@
 package com.jalmetor.pj.erhuo.activity;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 
 import com.jalmetor.pj.erhuo.AppDriver;
 import com.jalmetor.pj.erhuo.R;
@@ -59,6 +61,8 @@ public class StartTest {
 	public void laterRunsGoFromTheSplashStraightToTheMainScreen() throws Exception {
 		Utils.saveIsNew(RuntimeEnvironment.getApplication(), false);
 		Robolectric.buildActivity(FirstActivity.class).setup();
-		AppDriver.next(MainActivity.class);
+		MainActivity main = AppDriver.next(MainActivity.class);
+		// Keys other than back, such as volume, go on to the system.
+		assertFalse(main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
 	}
 }
