@@ -19,6 +19,8 @@ class GoodsListErrorListener2 implements Response.ErrorListener {
 
 	@Override
 	public void onErrorResponse(VolleyError error) {
+		// The page steps back, so the next load asks for the failed page again.
+		activity.pageNumber = activity.pageNumber - 1;
 		activity.pullDownView.notifyDidMore();
 		activity.pullDownView.RefreshComplete();
 		ErrorMessageResolver res = new ErrorMessageResolver();

@@ -20,6 +20,8 @@ class GoodsListResponseListener implements Response.Listener<GoodBean> {
 	public void onResponse(GoodBean response) {
 		try {
 			if (response.getResult() == null || response.getResult().equals("") || !response.getResult().equals("1")) {
+				// Refused: the page steps back, so the next load asks for it again.
+				activity.pageNumber = activity.pageNumber - 1;
 				Utils.toast(activity.context, response.getMsg());
 				activity.pullDownView.notifyDidMore();
 				activity.pullDownView.RefreshComplete();

@@ -301,12 +301,12 @@ public class TypeDetailActivity extends BaseActivity implements AdapterView.OnIt
 	}
 
 	@Override
-	public void onStop() {
+	public void onDestroy() {
 		if (requestQueue != null) {
 			requestQueue.cancelAll(goodsTag);
 			requestQueue.cancelAll(schoolTag);
 			requestQueue.cancelAll(priceTag);
 		}
-		super.onStop();
+		super.onDestroy();
 	}
 }
