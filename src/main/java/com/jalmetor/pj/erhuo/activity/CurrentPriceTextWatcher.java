@@ -25,12 +25,17 @@ class CurrentPriceTextWatcher implements TextWatcher {
 	public void onTextChanged(CharSequence s, int start,
 			int before, int count) {
 		// currentPriceEdit feeds price, crossed with PriceTextWatcher. Empty text is rejected
-		// before parsing, and zero or a negative also clears priceValid.
+		// before parsing, and zero, a negative or a partial number such as "." also clears
+		// priceValid.
 		activity.price = activity.currentPriceEdit.getEditableText().toString();
-		if ((activity.price.equals(""))
-				|| !(Double.parseDouble(activity.price) > 0.0D))
+		try {
+			if ((activity.price.equals(""))
+					|| !(Double.parseDouble(activity.price) > 0.0D))
+				activity.priceValid = false;
+			else
+				activity.priceValid = true;
+		} catch (NumberFormatException e) {
 			activity.priceValid = false;
-		else
-			activity.priceValid = true;
+		}
 	}
 }

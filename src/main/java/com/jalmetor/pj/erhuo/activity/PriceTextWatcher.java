@@ -24,12 +24,17 @@ class PriceTextWatcher implements TextWatcher {
 	public void onTextChanged(CharSequence s, int start,
 			int before, int count) {
 		// priceEdit feeds currentPrice. It is valid only when non-empty and parsed above zero.
-		// Empty text is checked first so parseDouble never sees it.
+		// Empty text is checked first so parseDouble never sees it; a partial number such as "."
+		// does not parse and is invalid too.
 		activity.currentPrice = activity.priceEdit.getEditableText().toString();
-		if ((activity.currentPrice.equals(""))
-				|| !(Double.parseDouble(activity.currentPrice) > 0.0D))
+		try {
+			if ((activity.currentPrice.equals(""))
+					|| !(Double.parseDouble(activity.currentPrice) > 0.0D))
+				activity.currentPriceValid = false;
+			else
+				activity.currentPriceValid = true;
+		} catch (NumberFormatException e) {
 			activity.currentPriceValid = false;
-		else
-			activity.currentPriceValid = true;
+		}
 	}
 }

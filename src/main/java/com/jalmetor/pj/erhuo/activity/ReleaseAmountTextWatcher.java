@@ -25,13 +25,17 @@ class ReleaseAmountTextWatcher implements TextWatcher {
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
 		// Copies contentEdit into price. contentSet is true only for non-empty text parsing above
-		// zero, so "12.5" sets it and "0" clears it.
+		// zero, so "12.5" sets it and "0" or "." clears it.
 		activity.price = activity.contentEdit.getEditableText().toString();
-		if (!activity.price.equals("")
-				&& Double.parseDouble(activity.price) > 0
-				&& Double.parseDouble(activity.price) > 0) {
-			activity.contentSet = true;
-		} else {
+		try {
+			if (!activity.price.equals("")
+					&& Double.parseDouble(activity.price) > 0
+					&& Double.parseDouble(activity.price) > 0) {
+				activity.contentSet = true;
+			} else {
+				activity.contentSet = false;
+			}
+		} catch (NumberFormatException e) {
 			activity.contentSet = false;
 		}
 	}

@@ -25,13 +25,17 @@ class ReleasePriceTextWatcher implements TextWatcher {
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
 		// Copies the price field into content. titleSet is true only for non-empty text parsing
-		// above zero, so "0" leaves it false.
+		// above zero, so "0" or "." leaves it false.
 		activity.content = activity.priceEdit.getEditableText().toString();
-		if (!activity.content.equals("")
-				&& Double.parseDouble(activity.content) > 0
-				&& Double.parseDouble(activity.content) > 0) {
-			activity.titleSet = true;
-		} else {
+		try {
+			if (!activity.content.equals("")
+					&& Double.parseDouble(activity.content) > 0
+					&& Double.parseDouble(activity.content) > 0) {
+				activity.titleSet = true;
+			} else {
+				activity.titleSet = false;
+			}
+		} catch (NumberFormatException e) {
 			activity.titleSet = false;
 		}
 	}

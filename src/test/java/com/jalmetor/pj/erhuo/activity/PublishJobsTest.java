@@ -119,9 +119,10 @@ public class PublishJobsTest {
 		release.findViewById(R.id.ll_release_type).performClick();
 		pick(release, ChoiceTypeActivity.class, "数码");
 		assertTrue(AppDriver.texts(release).contains("数码"));
-		// Title, then the original price (et_release_content), then the current price, then the school.
-		String[][] steps = {{"", "", "", "请输入物品描述"}, {"手机", "", "", "请输入原价"}, {"手机", "0", "20", "请输入现价"},
-				{"手机", "10", "20", "请选择学校"}};
+		// Title, then the original price (et_release_content), then the current price, then the school;
+		// a price of a lone "." is no price.
+		String[][] steps = {{"", "", "", "请输入物品描述"}, {"手机", "", "", "请输入原价"}, {"手机", "", ".", "请输入原价"},
+				{"手机", "0", "20", "请输入现价"}, {"手机", ".", "20", "请输入现价"}, {"手机", "10", "20", "请选择学校"}};
 		for (String[] step : steps) {
 			type(release, R.id.et_release_title, step[0]);
 			type(release, R.id.et_release_price, step[1]);
@@ -168,6 +169,12 @@ public class PublishJobsTest {
 		AppDriver.waitForText(edit, "宿舍小台灯，三档调光");
 		assertTrue(AppDriver.texts(edit).contains("其他"));
 		AppDriver.screenshot(edit, "update_goods");
+		// A price of a lone "." is no price: the current price, then the original one.
+		type(edit, R.id.price_edit, ".");
+		AppDriver.click(edit, R.id.publish_submit_button, "请输入现价");
+		type(edit, R.id.current_price_edit, ".");
+		AppDriver.click(edit, R.id.publish_submit_button, "请输入原价");
+		type(edit, R.id.current_price_edit, "120");
 		type(edit, R.id.price_edit, "30");
 		type(edit, R.id.detail_text, "宿舍小台灯，九成新");
 		edit.findViewById(R.id.publish_submit_button).performClick();
