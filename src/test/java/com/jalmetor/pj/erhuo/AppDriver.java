@@ -21,6 +21,8 @@ import com.jalmetor.pj.erhuo.view.PullDownView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -74,6 +76,22 @@ public class AppDriver {
 			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
 			Thread.sleep(10);
 		}
+	}
+
+	/**
+	 * The user leaves the screen while its progress dialog shows (it pauses and stops) and comes back
+	 * (it restarts and resumes) once the reply has closed the dialog.
+	 */
+	public static void leaveUntilDone(ActivityController<?> controller) throws Exception {
+		final Dialog progress = ShadowDialog.getLatestDialog();
+		assertTrue(progress.isShowing());
+		controller.pause().stop();
+		waitFor("the reply to close the progress dialog", new Callable<Boolean>() {
+			public Boolean call() {
+				return !progress.isShowing();
+			}
+		});
+		controller.restart().resume();
 	}
 
 	/** Waits until the screen shows the text. */

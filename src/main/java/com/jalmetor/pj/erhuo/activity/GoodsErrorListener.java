@@ -20,6 +20,7 @@ class GoodsErrorListener implements Response.ErrorListener {
 	public void onErrorResponse(VolleyError error) {
 		activity.pullDownView.notifyDidMore();
 		activity.pullDownView.RefreshComplete();
+		activity.pageNo--;
 		ErrorMessageResolver resolver = new ErrorMessageResolver();
 		Utils.toast(activity.context, resolver.getErrorMessage(error));
 	}

@@ -44,6 +44,7 @@ class GoodsResponseListener implements Response.Listener<MyGoodsBean> {
 				
 			} else {
 				Utils.toast(activity.context, response.getMsg());
+				activity.pageNo--;
 				activity.pullDownView.notifyDidMore();
 				activity.pullDownView.RefreshComplete();
 			}

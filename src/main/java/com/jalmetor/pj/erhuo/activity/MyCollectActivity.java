@@ -92,8 +92,8 @@ public class MyCollectActivity extends BaseActivity implements
 	int page = 0;
 
 	private void requestGoods() {
-		// Incremented before sending, so the first request asks for page 1. The counter advances
-		// even if the request later fails or is cancelled.
+		// Incremented before sending, so the first request asks for page 1. A failed or refused
+		// request steps it back.
 		page++;
 		goodsRequest = new GsonRequest<MyGoodsBean>(
 				"http://203.0.113.10/api/index.php/my_collect",
@@ -148,14 +148,14 @@ public class MyCollectActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onStop() {
-		// Leaving the screen drops pending list and uncollect responses, so their callbacks do not
-		// run on a stopped activity.
+	public void onDestroy() {
+		// Closing the screen drops pending list and uncollect responses, so their callbacks do not
+		// run on a destroyed activity.
 		if (requestQueue != null) {
 			requestQueue.cancelAll(goodsTag);
 			requestQueue.cancelAll(collectTag);
 		}
-		super.onStop();
+		super.onDestroy();
 	}
 
 	JalmetorDialog dialog = null;

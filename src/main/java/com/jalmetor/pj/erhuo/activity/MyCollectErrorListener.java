@@ -14,5 +14,6 @@ class MyCollectErrorListener implements Response.ErrorListener {
 	public void onErrorResponse(VolleyError error) {
 		ErrorMessageResolver resolver = new ErrorMessageResolver();
 		Utils.toast(this.activity.context, resolver.getErrorMessage(error));
+		this.activity.page--;
 	}
 }

@@ -41,6 +41,7 @@ class MyGoodsCallback implements Response.Listener<MyGoodsBean> {
 				this.activity.pullDownView.RefreshComplete();
 			} else {
 				Utils.toast(this.activity.context, data.getMsg());
+				this.activity.page--;
 				// 通知列表数据加载完毕
 				this.activity.pullDownView.notifyDidMore();
 				this.activity.pullDownView.RefreshComplete();

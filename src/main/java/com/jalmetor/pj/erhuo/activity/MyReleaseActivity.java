@@ -137,6 +137,9 @@ public class MyReleaseActivity extends BaseActivity implements OnItemClickListen
 		if(updateReceiver!=null){
 			updateReceiver.unregister();
 		}
+		if (requestQueue != null) {
+			requestQueue.cancelAll(goodsTag);
+		}
 		super.onDestroy();
 	}
 	
@@ -166,15 +169,6 @@ public class MyReleaseActivity extends BaseActivity implements OnItemClickListen
 	@Override
 	public void onMore() {
 		loadGoods();
-	}
-	
-
-	@Override
-	public void onStop(){
-		if (requestQueue != null) {
-			requestQueue.cancelAll(goodsTag);
-		}
-		super.onStop();
 	}
 
 }

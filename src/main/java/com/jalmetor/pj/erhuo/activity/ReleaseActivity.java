@@ -363,7 +363,7 @@ public class ReleaseActivity extends BaseActivity implements OnClickListener{
 		publishRequest = new GsonRequest<GetBaseBean>("http://203.0.113.10/api/index.php/good_publish", clazz
 				, params.editGoodsParams(userId, typeId, title, picsJson, picUrlsJson, price, content, schoolId)
 				, listener, errorListener);
-		// Tagged so onStop can cancel it. Leaving the screen before the reply arrives drops the
+		// Tagged so onDestroy can cancel it. Closing the screen before the reply arrives drops the
 		// response.
 		publishRequest.setTag(tagRelease);
 		requestQueue.add(publishRequest);
@@ -474,17 +474,12 @@ public class ReleaseActivity extends BaseActivity implements OnClickListener{
 		if(loginReceiver!=null){
 			loginReceiver.unregister();
 		}
-		super.onDestroy();
-	}
-	
-	@Override
-	public void onStop() {
 		// Cancels only requests tagged GET_RELEASE. A cancelled Volley request delivers no
 		// callback.
 		if(requestQueue!=null){
 			requestQueue.cancelAll(tagRelease);
 		}
-		super.onStop();
+		super.onDestroy();
 	}
 
 }

@@ -92,18 +92,12 @@ public class UpdateGoodsActivity extends BaseActivity implements View.OnClickLis
 		{
 			this.userIdReceiver.unregisterReceiver();
 		}
-		super.onDestroy();
-	}
-
-	@Override
-	public void onStop()
-	{
 		if (this.requestQueue != null)
 		{
 			this.requestQueue.cancelAll("GET_RELEASE");
 			this.requestQueue.cancelAll("GET_DETAIL");
 		}
-		super.onStop();
+		super.onDestroy();
 	}
 
 	private static String photoFileName = null;

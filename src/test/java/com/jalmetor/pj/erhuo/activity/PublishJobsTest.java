@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -130,6 +131,48 @@ public class PublishJobsTest {
 			release.findViewById(R.id.btn_release_submit).performClick();
 			assertEquals(step[3], ShadowToast.getTextOfLatestToast());
 		}
+	}
+
+	@Test
+	public void publishingEndsThoughTheUserLeftBeforeTheReply() throws Exception {
+		ActivityController<ReleaseActivity> controller = Robolectric.buildActivity(ReleaseActivity.class).setup();
+		ReleaseActivity release = controller.get();
+		AppDriver.click(release, R.id.ll_release_type, null);
+		pick(release, ChoiceTypeActivity.class, "数码");
+		AppDriver.click(release, R.id.fl_release_school, null);
+		pick(release, ChoiceSchoolActivity.class, "师范学院");
+		type(release, R.id.et_release_title, "旧键盘");
+		type(release, R.id.et_release_price, "50");
+		type(release, R.id.et_release_content, "200");
+		Intent chooser = openPopup(release, R.id.item_popupwindows_Photo);
+		ArrayList<String> files = new ArrayList<String>();
+		files.add(image("c.png").getPath());
+		shadowOf(release).receiveResult(chooser, 100, new Intent().putStringArrayListExtra("Files", files));
+		waitForPictures(release, 1);
+		AppDriver.click(release, R.id.btn_release_submit, null);
+		controller.pause().stop();
+		AppDriver.waitForToast("发布成功!");
+		assertTrue(release.isFinishing());
+		assertEquals("旧键盘", newest().detail);
+	}
+
+	@Test
+	public void myGoodsAndTheirEditFormLoadThoughTheUserLeftWhileTheyLoaded() throws Exception {
+		ActivityController<MyReleaseActivity> mine = Robolectric.buildActivity(MyReleaseActivity.class)
+				.create().start().resume();
+		mine.pause().stop();
+		final ListView list = mine.get().pullDownView.getListView();
+		AppDriver.waitFor("my goods", new Callable<Boolean>() {
+			public Boolean call() {
+				return list.getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount();
+			}
+		});
+		mine.restart().resume().visible();
+		AppDriver.waitForText(mine.get(), "宿舍小台灯，三档调光");
+		ActivityController<UpdateGoodsActivity> edit = Robolectric.buildActivity(UpdateGoodsActivity.class,
+				new Intent().putExtra("shopId", "509")).create().start().resume();
+		AppDriver.leaveUntilDone(edit);
+		assertTrue(AppDriver.texts(edit.get()).contains("宿舍小台灯，三档调光"));
 	}
 
 	@Test
