@@ -119,10 +119,10 @@ public class DealDetailActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onStop() {
+	public void onDestroy() {
 		if (requestQueue != null) {
 			requestQueue.cancelAll(requestTag);
 		}
-		super.onStop();
+		super.onDestroy();
 	}
 }

@@ -76,6 +76,7 @@ public class MyOrderFragment extends ImageFragment implements
 		// 获取ListView对象
 		listView = pullDownView.getListView();
 		orders = new ArrayList<Order>();
+		pageIndex = 0;
 		listView.setSelector(R.color.white);
 		listView.setDivider(getResources().getDrawable(R.color.white));
 		listView.setDividerHeight(0);
@@ -144,16 +145,11 @@ public class MyOrderFragment extends ImageFragment implements
 		if (helper != null) {
 			helper.unregister();
 		}
-		super.onDestroy();
-	}
-
-	@Override
-	public void onStop() {
 		if (requestQueue != null) {
 			requestQueue.cancelAll(bugTag);
 			requestQueue.cancelAll(actionTag);
 		}
-		super.onStop();
+		super.onDestroy();
 	}
 	
 	final void dismissProgress() {

@@ -29,6 +29,7 @@ class OrderActionResponseListener
         
         return;
       }
+      Utils.toast(this.fragment.context, paramBaseResponse.getMsg());
     }
     catch (Exception localException)
     {

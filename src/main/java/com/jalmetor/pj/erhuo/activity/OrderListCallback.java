@@ -34,6 +34,7 @@ class OrderListCallback implements Response.Listener<OrderBean> {
 				owner.pullDownView.RefreshComplete();
 			} else {
 				Utils.toast(owner.context, response.getMsg());
+				owner.pageIndex--;
 				owner.pullDownView.notifyDidMore();
 				owner.pullDownView.RefreshComplete();
 			}

@@ -16,6 +16,7 @@ class OrderListErrorListener implements Response.ErrorListener {
 	public void onErrorResponse(VolleyError error) {
 		owner.pullDownView.notifyDidMore();
 		owner.pullDownView.RefreshComplete();
+		owner.pageIndex--;
 		ErrorMessageResolver ermr = new ErrorMessageResolver();
 		Utils.toast(owner.context, ermr.getErrorMessage(error));
 	}

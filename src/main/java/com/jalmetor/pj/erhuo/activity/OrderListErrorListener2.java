@@ -19,6 +19,7 @@ class OrderListErrorListener2 implements Response.ErrorListener
 	  {
 		    this.fragment.pullDownView.notifyDidMore();
 		    this.fragment.pullDownView.RefreshComplete();
+		    this.fragment.pageIndex--;
 	    
 	    ErrorMessageResolver localErrorMessageResolver = new ErrorMessageResolver();
 	    Utils.toast(this.fragment.context, localErrorMessageResolver.getErrorMessage(paramVolleyError));

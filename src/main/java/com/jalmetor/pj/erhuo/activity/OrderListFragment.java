@@ -69,6 +69,7 @@ public class OrderListFragment extends ImageFragment
 		
 		this.listView = this.pullDownView.getListView();
 		this.orders = new ArrayList<Order>();
+		this.pageIndex = 0;
 		this.listView.setSelector(2131034114);
 		this.listView.setDivider(getResources().getDrawable(2131034114));
 		this.listView.setDividerHeight(0);
@@ -163,17 +164,12 @@ public class OrderListFragment extends ImageFragment
 		if (this.userReceiver != null) {
 			this.userReceiver.unregister();
 		}
-		super.onDestroy();
-	}
-	
-	public void onStop()
-	{
 		if (this.requestQueue != null)
 		{
 			this.requestQueue.cancelAll(this.sellTag);
 			this.requestQueue.cancelAll(this.actionTag);
 		}
-		super.onStop();
+		super.onDestroy();
 	}
 
 	@Override

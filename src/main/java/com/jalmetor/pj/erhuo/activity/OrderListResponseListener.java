@@ -41,6 +41,7 @@ class OrderListResponseListener
         return;
       }
       Utils.toast(this.fragment.context, paramOrderResponse.getMsg());
+      this.fragment.pageIndex--;
       
       this.fragment.pullDownView.notifyDidMore();
 	  this.fragment.pullDownView.RefreshComplete();

@@ -21,6 +21,8 @@ class OrderSubCallback implements Response.Listener<GetBaseBean> {
 				Utils.toast(owner.context, "操作成功!");
 				owner.pageIndex = 0;
 				owner.loadOrders();
+			} else {
+				Utils.toast(owner.context, response.getMsg());
 			}
 		} catch (Exception e) {
 			Utils.toast(owner.context, "获取失败!");

@@ -78,7 +78,8 @@ public class OrderTabsFragment extends ImageFragment
       localFragmentTransaction.show(this.tabFragments[this.selectedTab]).commit();
     }
     this.tabViews[this.selectedTab].setSelected(true);
-    this.tabViews[this.currentTab].setSelected(false);
+    if (this.currentTab != this.selectedTab)
+      this.tabViews[this.currentTab].setSelected(false);
     if (this.selectedTab == 0)
     {
     	this.tabViews[1].setBackgroundResource(2130968592);
@@ -108,7 +109,7 @@ public class OrderTabsFragment extends ImageFragment
     
     getActivity().getSupportFragmentManager().beginTransaction()
     .add(2131296451, this.orderListFragment).show(this.orderListFragment)
-    .addToBackStack(null).commitAllowingStateLoss();
+    .commitAllowingStateLoss();
     
     initTabs(localView);
     

@@ -28,8 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -209,6 +211,50 @@ public class OrderJobsTest {
 	}
 
 	@Test
+	public void anOrderActionTheServerRefusesSaysWhy() throws Exception {
+		MainActivity main = ordersTab("1002");
+		AppDriver.waitForText(main, "蓝牙耳机，已售出");
+		// Each order moves on elsewhere after its list loaded: the refund is refused, then withdrawn.
+		app.server.store().order("903").sell_state = "11";
+		tap(row(main, "蓝牙耳机，已售出").findViewById(R.id.order_item_btn_secondary));
+		confirm("确定拒绝退款吗？");
+		AppDriver.waitForToast("订单当前状态不能进行此操作");
+
+		ShadowToast.reset();
+		AppDriver.click(main, R.id.order_tab_buy, null);
+		AppDriver.waitForText(main, "旧手表，已售出");
+		app.server.store().order("905").buy_state = "14";
+		tap(row(main, "旧手表，已售出").findViewById(R.id.order_item_btn_primary));
+		confirm("确定要提现吗？");
+		AppDriver.waitForToast("订单当前状态不能进行此操作");
+	}
+
+	@Test
+	public void repliesThatCameWhileTheUserWasAwayShowOnReturn() throws Exception {
+		app.login("1002");
+		ActivityController<DealDetailActivity> detail = Robolectric.buildActivity(DealDetailActivity.class,
+				new Intent().putExtra("orderId", "903").putExtra("type", "1")).create().start().resume();
+		AppDriver.leaveUntilDone(detail);
+		assertTrue(AppDriver.texts(detail.get()).contains("阿杰"));
+
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		MainActivity main = controller.get();
+		AppDriver.click(main, R.id.home_order_rbtn, null);
+		AppDriver.waitForText(main, "宿舍收纳箱，已售出");
+		tap(row(main, "宿舍收纳箱，已售出").findViewById(R.id.order_item_btn_primary));
+		confirm("确定要提现吗？");
+		AppDriver.leaveUntilDone(controller);
+		waitForRow(main, "宿舍收纳箱，已售出", R.id.order_item_status, "提现中");
+
+		AppDriver.click(main, R.id.order_tab_buy, "操作成功!");
+		AppDriver.waitForText(main, "旧手表，已售出");
+		tap(row(main, "旧手表，已售出").findViewById(R.id.order_item_btn_primary));
+		confirm("确定要提现吗？");
+		AppDriver.leaveUntilDone(controller);
+		waitForRow(main, "旧手表，已售出", R.id.order_item_status, "提现中");
+	}
+
+	@Test
 	public void tappingAnOrderShowsItsDetail() throws Exception {
 		MainActivity main = ordersTab("1002");
 		AppDriver.waitForText(main, "蓝牙耳机，已售出");
@@ -260,6 +306,11 @@ public class OrderJobsTest {
 				return row != null && text.equals(text(row, id));
 			}
 		});
+	}
+
+	private static void tap(View view) {
+		assertTrue(view.isShown());
+		view.performClick();
 	}
 
 	/** Answers the shown confirm dialog, whose title is the question, with its right button, 确定. */
