@@ -129,6 +129,8 @@ class GoodsAdapter extends BaseAdapter {
 		}
 		if (data.getImages().size() == 0) {
 			holder.imageScrollView.setVisibility(View.GONE);
+		} else {
+			holder.imageScrollView.setVisibility(View.VISIBLE);
 		}
 		int[] medalIcons = new int[] { R.drawable.detail_medals_yellow_star,
 				R.drawable.detail_medals_star_2, R.drawable.detail_medals_star_3,

@@ -101,6 +101,15 @@ public class AreaJobsTest {
 		list.performItemClick(null, 3, 0);
 		GoodsDetailActivity detail = AppDriver.next(GoodsDetailActivity.class);
 		assertEquals("513", detail.shopId);
+		// The lamp gone, a pull refreshes the list: the goods with a picture take the lamp's row and show it.
+		app.server.store().goods.remove(lamp);
+		hand.onRefresh();
+		AppDriver.waitFor("the lamp gone", new Callable<Boolean>() {
+			public Boolean call() {
+				return !AppDriver.texts(hand).contains("夜市手工台灯");
+			}
+		});
+		assertTrue(AppDriver.row(hand, "夜市零食大礼包").findViewById(R.id.goods_image11).isShown());
 	}
 
 	@Test
