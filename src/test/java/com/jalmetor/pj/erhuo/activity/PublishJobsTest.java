@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -119,9 +120,10 @@ public class PublishJobsTest {
 		release.findViewById(R.id.ll_release_type).performClick();
 		pick(release, ChoiceTypeActivity.class, "数码");
 		assertTrue(AppDriver.texts(release).contains("数码"));
-		// Title, then the original price (et_release_content), then the current price, then the school.
-		String[][] steps = {{"", "", "", "请输入物品描述"}, {"手机", "", "", "请输入原价"}, {"手机", "0", "20", "请输入现价"},
-				{"手机", "10", "20", "请选择学校"}};
+		// Title, then the original price (et_release_content), then the current price, then the school;
+		// a price of a lone "." is no price.
+		String[][] steps = {{"", "", "", "请输入物品描述"}, {"手机", "", "", "请输入原价"}, {"手机", "", ".", "请输入原价"},
+				{"手机", "0", "20", "请输入现价"}, {"手机", ".", "20", "请输入现价"}, {"手机", "10", "20", "请选择学校"}};
 		for (String[] step : steps) {
 			type(release, R.id.et_release_title, step[0]);
 			type(release, R.id.et_release_price, step[1]);
@@ -129,6 +131,48 @@ public class PublishJobsTest {
 			release.findViewById(R.id.btn_release_submit).performClick();
 			assertEquals(step[3], ShadowToast.getTextOfLatestToast());
 		}
+	}
+
+	@Test
+	public void publishingEndsThoughTheUserLeftBeforeTheReply() throws Exception {
+		ActivityController<ReleaseActivity> controller = Robolectric.buildActivity(ReleaseActivity.class).setup();
+		ReleaseActivity release = controller.get();
+		AppDriver.click(release, R.id.ll_release_type, null);
+		pick(release, ChoiceTypeActivity.class, "数码");
+		AppDriver.click(release, R.id.fl_release_school, null);
+		pick(release, ChoiceSchoolActivity.class, "师范学院");
+		type(release, R.id.et_release_title, "旧键盘");
+		type(release, R.id.et_release_price, "50");
+		type(release, R.id.et_release_content, "200");
+		Intent chooser = openPopup(release, R.id.item_popupwindows_Photo);
+		ArrayList<String> files = new ArrayList<String>();
+		files.add(image("c.png").getPath());
+		shadowOf(release).receiveResult(chooser, 100, new Intent().putStringArrayListExtra("Files", files));
+		waitForPictures(release, 1);
+		AppDriver.click(release, R.id.btn_release_submit, null);
+		controller.pause().stop();
+		AppDriver.waitForToast("发布成功!");
+		assertTrue(release.isFinishing());
+		assertEquals("旧键盘", newest().detail);
+	}
+
+	@Test
+	public void myGoodsAndTheirEditFormLoadThoughTheUserLeftWhileTheyLoaded() throws Exception {
+		ActivityController<MyReleaseActivity> mine = Robolectric.buildActivity(MyReleaseActivity.class)
+				.create().start().resume();
+		mine.pause().stop();
+		final ListView list = mine.get().pullDownView.getListView();
+		AppDriver.waitFor("my goods", new Callable<Boolean>() {
+			public Boolean call() {
+				return list.getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount();
+			}
+		});
+		mine.restart().resume().visible();
+		AppDriver.waitForText(mine.get(), "宿舍小台灯，三档调光");
+		ActivityController<UpdateGoodsActivity> edit = Robolectric.buildActivity(UpdateGoodsActivity.class,
+				new Intent().putExtra("shopId", "509")).create().start().resume();
+		AppDriver.leaveUntilDone(edit);
+		assertTrue(AppDriver.texts(edit.get()).contains("宿舍小台灯，三档调光"));
 	}
 
 	@Test
@@ -168,6 +212,12 @@ public class PublishJobsTest {
 		AppDriver.waitForText(edit, "宿舍小台灯，三档调光");
 		assertTrue(AppDriver.texts(edit).contains("其他"));
 		AppDriver.screenshot(edit, "update_goods");
+		// A price of a lone "." is no price: the current price, then the original one.
+		type(edit, R.id.price_edit, ".");
+		AppDriver.click(edit, R.id.publish_submit_button, "请输入现价");
+		type(edit, R.id.current_price_edit, ".");
+		AppDriver.click(edit, R.id.publish_submit_button, "请输入原价");
+		type(edit, R.id.current_price_edit, "120");
 		type(edit, R.id.price_edit, "30");
 		type(edit, R.id.detail_text, "宿舍小台灯，九成新");
 		edit.findViewById(R.id.publish_submit_button).performClick();
