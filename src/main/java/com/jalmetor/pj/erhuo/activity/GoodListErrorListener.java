@@ -14,7 +14,9 @@ class GoodListErrorListener implements Response.ErrorListener {
 
 	@Override
 	public void onErrorResponse(VolleyError error) {
-		// Ends load-more and refresh first, so a failed request still lets the user pull again.
+		// Ends load-more and refresh first, so a failed request still lets the user pull again,
+		// and steps the page back so the next load asks for the failed page.
+		activity.page = activity.page - 1;
 		activity.pullDownView.notifyDidMore();
 		activity.pullDownView.RefreshComplete();
 		ErrorMessageResolver resolver = new ErrorMessageResolver();

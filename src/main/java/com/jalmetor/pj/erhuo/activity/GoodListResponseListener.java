@@ -37,6 +37,8 @@ class GoodListResponseListener implements Response.Listener<GoodBean> {
 				activity.pullDownView.notifyDidMore();
 				activity.pullDownView.RefreshComplete();
 			} else {
+				// Refused: the page steps back, so the next load asks for it again.
+				activity.page = activity.page - 1;
 				Utils.toast(activity.context, response.getMsg());
 				activity.pullDownView.notifyDidMore();
 				activity.pullDownView.RefreshComplete();

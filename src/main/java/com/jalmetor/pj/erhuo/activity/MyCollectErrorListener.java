@@ -15,5 +15,8 @@ class MyCollectErrorListener implements Response.ErrorListener {
 		ErrorMessageResolver resolver = new ErrorMessageResolver();
 		Utils.toast(this.activity.context, resolver.getErrorMessage(error));
 		this.activity.page--;
+		// Ends load-more and refresh, so the list can be pulled again after a failed request.
+		this.activity.pullDownView.notifyDidMore();
+		this.activity.pullDownView.RefreshComplete();
 	}
 }

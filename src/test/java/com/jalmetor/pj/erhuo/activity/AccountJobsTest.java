@@ -12,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -262,12 +261,17 @@ public class AccountJobsTest {
 		untyped.type = "";
 		untyped.page = "medal";
 		store.medals.add(0, untyped);
-		MyMedalActivity medals = Robolectric.buildActivity(MyMedalActivity.class).setup().get();
+		final MyMedalActivity medals = Robolectric.buildActivity(MyMedalActivity.class).setup().get();
 		AppDriver.waitForText(medals, "好人缘");
 		AppDriver.screenshot(medals, "account_medals");
+		assertTrue(row(medals, "好人缘").findViewById(R.id.medal_listview_apply).isShown());
 		row(medals, "好人缘").findViewById(R.id.medal_listview_apply).performClick();
 
-		AppDriver.waitForText(medals, "审核中");
+		AppDriver.waitFor("好人缘 under review", new Callable<Boolean>() {
+			public Boolean call() {
+				return AppDriver.text(row(medals, "好人缘"), R.id.medal_listview_apply).equals("审核中");
+			}
+		});
 		assertEquals("2", store.user("1002").badges.get("3"));
 		row(medals, "好人缘").findViewById(R.id.medal_listview_image).performClick();
 		WebViewActivity help = AppDriver.next(WebViewActivity.class);
@@ -353,33 +357,22 @@ public class AccountJobsTest {
 		ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
 		type(login.get(), R.id.et_phone, "13800000002");
 		type(login.get(), R.id.et_pwd, "123456");
+		assertTrue(login.get().findViewById(R.id.btn_login).isShown());
 		login.get().findViewById(R.id.btn_login).performClick();
-		leaveAndReturn(login);
+		AppDriver.leaveUntilDone(login);
 		assertTrue(login.get().isFinishing() && Utils.getIsLogin(login.get()));
 
 		ActivityController<RegisterActivity> register = Robolectric.buildActivity(RegisterActivity.class).setup();
 		type(register.get(), R.id.register_phone, "13900000009");
+		assertTrue(register.get().findViewById(R.id.register_get_code).isShown());
 		register.get().findViewById(R.id.register_get_code).performClick();
-		leaveAndReturn(register);
+		AppDriver.leaveUntilDone(register);
 		assertTrue(store.codes.containsKey("1:13900000009"));
 
 		// no idling before the stop, so the list's reply cannot come first
 		ActivityController<MyMedalActivity> medals = Robolectric.buildActivity(MyMedalActivity.class).create().start().resume();
-		leaveAndReturn(medals);
+		AppDriver.leaveUntilDone(medals);
 		AppDriver.waitForText(medals.visible().get(), "好人缘");
-	}
-
-	/** Stops the screen with its progress dialog up, waits for the reply to close it, then brings the screen back. */
-	private static void leaveAndReturn(ActivityController<? extends Activity> screen) throws Exception {
-		final Dialog dialog = ShadowDialog.getLatestDialog();
-		assertTrue(dialog.isShowing());
-		screen.pause().stop();
-		AppDriver.waitFor("the reply to close the progress dialog", new Callable<Boolean>() {
-			public Boolean call() {
-				return !dialog.isShowing();
-			}
-		});
-		screen.restart().resume();
 	}
 
 	/** Waits for the login screen to log in by itself, as it does after registering or a password reset. */

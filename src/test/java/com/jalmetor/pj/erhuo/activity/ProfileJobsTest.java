@@ -121,15 +121,7 @@ public class ProfileJobsTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalPageActivity.class).putExtra("userId", "1002");
 		ActivityController<PersonalPageActivity> controller = Robolectric.buildActivity(PersonalPageActivity.class, intent)
 				.create().start().resume();
-		final Dialog progress = ShadowDialog.getLatestDialog();
-		assertTrue(progress.isShowing());
-		controller.pause().stop();
-		AppDriver.waitFor("profile reply", new Callable<Boolean>() {
-			public Boolean call() {
-				return !progress.isShowing();
-			}
-		});
-		controller.restart().resume();
+		AppDriver.leaveUntilDone(controller);
 		assertTrue(AppDriver.texts(controller.get()).containsAll(Arrays.asList("小红", "女", "第一大学")));
 	}
 
