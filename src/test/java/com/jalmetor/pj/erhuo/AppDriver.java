@@ -16,7 +16,10 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.jalmetor.pj.erhuo.common.Utils;
+import com.jalmetor.pj.erhuo.network.RequestQueueHolder;
 import com.jalmetor.pj.erhuo.view.PullDownView;
 
 import org.robolectric.Robolectric;
@@ -61,7 +64,10 @@ public class AppDriver {
 		Utils.saveIsLogin(context, true);
 	}
 
+	/** Also cancels and stops this test's request queue, so no reply it still holds reaches the next test. */
 	public void stop() {
+		RequestQueueHolder.getQueue().cancelAll(new AllRequests());
+		RequestQueueHolder.getQueue().stop();
 		server.stop();
 		System.clearProperty("erhuo.server");
 	}
@@ -259,5 +265,12 @@ public class AppDriver {
 		bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		out.close();
 		return file;
+	}
+
+	private static class AllRequests implements RequestQueue.RequestFilter {
+		@Override
+		public boolean apply(Request<?> request) {
+			return true;
+		}
 	}
 }
