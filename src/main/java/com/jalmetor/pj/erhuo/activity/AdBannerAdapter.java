@@ -20,7 +20,7 @@ class AdBannerAdapter extends ImagePagesAdapter {
 
 	@Override
 	View.OnClickListener clickListener(int position) {
-		return new AdClickListener2(this, position);
+		return new AdBannerClickListener(this, position);
 	}
 
 }

@@ -201,7 +201,7 @@ public class BaseInfoActivity extends Activity implements View.OnClickListener {
 
 			case R.id.desc_info_sport_modification_rl : { // 设置生日
 				Calendar c = Calendar.getInstance();
-				birthdayPicker = new YearPickerDialog2(BaseInfoActivity.this, context, dateListener,
+				birthdayPicker = new BaseInfoYearPickerDialog(BaseInfoActivity.this, context, dateListener,
 						c.get(Calendar.YEAR), c.get(Calendar.MONTH),
 						c.get(Calendar.DAY_OF_MONTH));
 				birthdayPicker.show();

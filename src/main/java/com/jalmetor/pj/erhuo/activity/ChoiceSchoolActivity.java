@@ -24,7 +24,7 @@ public class ChoiceSchoolActivity extends BaseActivity implements AdapterView.On
 	private ListView listView;
 	
 	List<School> schoolList;
-	SchoolAdapter2 schoolAdapter;
+	ChoiceSchoolAdapter schoolAdapter;
 		
 	private PullDownView pullDownView;
 	
@@ -55,7 +55,7 @@ public class ChoiceSchoolActivity extends BaseActivity implements AdapterView.On
 		listView.setVerticalScrollBarEnabled(false);
 		
 		schoolList = new ArrayList<School>();
-		schoolAdapter = new SchoolAdapter2(this);
+		schoolAdapter = new ChoiceSchoolAdapter(this);
 		listView.setAdapter(schoolAdapter);
 		
 		requestSchools();

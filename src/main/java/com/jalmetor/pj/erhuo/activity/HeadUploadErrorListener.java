@@ -17,7 +17,7 @@ class HeadUploadErrorListener implements Response.ErrorListener {
 	}
 
 	/**
-	 * No dialog to hide: PictureUploadCallback2 already dismissed it before this request was sent.
+	 * No dialog to hide: UserCenterUploadCallback already dismissed it before this request was sent.
 	 */
 	@Override
 	public void onErrorResponse(VolleyError error) {

@@ -5,9 +5,9 @@ import android.widget.TextView;
 class ItemHolder {
 
 	TextView nameView;
-	final SchoolAdapter2 adapter;
+	final ChoiceSchoolAdapter adapter;
 
-	ItemHolder(SchoolAdapter2 adapter) {
+	ItemHolder(ChoiceSchoolAdapter adapter) {
 		this.adapter = adapter;
 	}
 

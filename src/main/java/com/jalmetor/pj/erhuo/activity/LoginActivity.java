@@ -38,7 +38,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	private String md5Password = "";
 	private String token = "";
 	boolean autoLogin = false;
-	private LoginReceiver2 loginHelper;
+	private LoginRegisterReceiver loginHelper;
 	private final String loginTag = "LOGIN";
 
 	private void initViews() {
@@ -142,7 +142,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		context = this;
 		token = Utils.getToken(context);
 		requestQueue = RequestQueueHolder.getQueue();
-		loginHelper = new LoginReceiver2(this);
+		loginHelper = new LoginRegisterReceiver(this);
 		loginHelper.register();
 		initViews();
 	}

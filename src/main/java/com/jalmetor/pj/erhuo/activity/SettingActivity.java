@@ -62,7 +62,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		ApiParams param = new DefaultApiParams();
 		contactRequest = new GsonRequest<ContactBean>("http://203.0.113.10/api/index.php/get_service_info",
 				ContactBean.class, param.noParamsG(), new ContactResponseListener(SettingActivity.this),
-				new ContactErrorListener2(SettingActivity.this));
+				new SettingContactErrorListener(SettingActivity.this));
 		contactRequest.setTag(contactTag);
 		requestQueue.add(contactRequest);
 	}

@@ -69,7 +69,7 @@ public class UserCenterFragment extends ImageFragment implements
 	PopupWindow popupWindow = null;
 
 	private ProgDialog progressDialog;
-	private LoginStateReceiver2 loginReceiver;
+	private UserCenterLoginReceiver loginReceiver;
 	String userId;
 
 	// upload
@@ -84,7 +84,7 @@ public class UserCenterFragment extends ImageFragment implements
 	private final int successWhat = 10001;
 	private final int errorWhat = 10002;
 	/**
-	 * Filled by PictureUploadCallback2 and drained by UploadResultHandler; only the first entry is
+	 * Filled by UserCenterUploadCallback and drained by UploadResultHandler; only the first entry is
 	 * used as the new head image.
 	 */
 	static ArrayList<String> uploadedPaths;
@@ -111,7 +111,7 @@ public class UserCenterFragment extends ImageFragment implements
 
 		// Registered here, unregistered in onDestroy; it needs context, so context must be set
 		// first.
-		loginReceiver = new LoginStateReceiver2(this);
+		loginReceiver = new UserCenterLoginReceiver(this);
 		loginReceiver.register();
 
 		userId = Utils.getUserId(context);
@@ -168,7 +168,7 @@ public class UserCenterFragment extends ImageFragment implements
 				.findViewById(R.id.menu_pop_item_gallery);
 		Button cancel = (Button) popupView
 				.findViewById(R.id.menu_pop_item_cancel);
-		dismissLayout.setOnClickListener(new PopupDismissListener2(this));
+		dismissLayout.setOnClickListener(new UserCenterPopupDismissListener(this));
 		camera.setOnClickListener(new CameraClickListener(this));
 		gallery.setOnClickListener(new GalleryClickListener(this));
 		cancel.setOnClickListener(new PopupCancelListener(this));
@@ -303,23 +303,23 @@ public class UserCenterFragment extends ImageFragment implements
 	}
 	
 	/**
-	 * Carries picture upload results from PictureUploadCallback2 to UploadResultHandler.
+	 * Carries picture upload results from UserCenterUploadCallback to UploadResultHandler.
 	 */
 	Handler uploadHandler = new UploadResultHandler(this);
 
 	/**
-	 * The progress dialog is dismissed by PictureUploadCallback2 on any status change or result.
+	 * The progress dialog is dismissed by UserCenterUploadCallback on any status change or result.
 	 */
 	private void uploadPictures(int type, ArrayList<String> fileList) {
 		showProgress("上传中");
 		requestManager.uploadSmallFiles(fileList, "", "http://203.0.113.10/api/index.php/pic_upload", null);
 		requestManager
-				.setListener(new PictureUploadCallback2(this));
+				.setListener(new UserCenterUploadCallback(this));
 	}
 
 	private void scanMediaFile(String path) {
 		MediaScannerConnection.scanFile(context, new String[] { path }, null,
-				new MediaScanListener2(this));
+				new UserCenterMediaScanListener(this));
 	}
 
 	private void showProgress(String message) {

@@ -8,10 +8,10 @@ import com.jalmetor.pj.erhuo.network.ErrorMessageResolver;
  * Network failure loading the contact phone; activity.phone keeps its previous value and the error
  * is shown.
  */
-class ContactErrorListener2 implements com.android.volley.Response.ErrorListener{
+class SettingContactErrorListener implements com.android.volley.Response.ErrorListener{
     final SettingActivity activity;
 
-    ContactErrorListener2(final SettingActivity activity){
+    SettingContactErrorListener(final SettingActivity activity){
         super();
         this.activity = activity;
     }

@@ -6,11 +6,11 @@ import com.jalmetor.pj.erhuo.bean.Picture;
 import com.jalmetor.pj.erhuo.bean.PictureBean;
 import com.jalmetor.pj.erhuo.network.UploadListener;
 
-class PictureUploadCallback2 implements UploadListener<PictureBean>{
+class UserCenterUploadCallback implements UploadListener<PictureBean>{
 	
 	final UserCenterFragment fragment;
 	
-	PictureUploadCallback2(UserCenterFragment fragment){
+	UserCenterUploadCallback(UserCenterFragment fragment){
 		this.fragment = fragment;
 	}
 

@@ -7,10 +7,10 @@ import android.widget.DatePicker;
 /**
  * Date picker that puts only the chosen year into the birthday picker's title.
  */
-class YearPickerDialog2 extends DatePickerDialog{
+class BaseInfoYearPickerDialog extends DatePickerDialog{
     final BaseInfoActivity activity;
 
-    public YearPickerDialog2(final BaseInfoActivity activity,
+    public BaseInfoYearPickerDialog(final BaseInfoActivity activity,
                              Context context, OnDateSetListener callBack,
                              int year, int monthOfYear, int dayOfMonth) {
         super(context, callBack, year, monthOfYear, dayOfMonth);

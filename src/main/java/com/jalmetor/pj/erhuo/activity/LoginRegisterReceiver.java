@@ -8,9 +8,9 @@ import android.content.IntentFilter;
 /**
  * 注册成功后接收手机号和密码并自动登录的接收器
  */
-class LoginReceiver2 extends BroadcastReceiver {
+class LoginRegisterReceiver extends BroadcastReceiver {
 	final LoginActivity activity;
-	LoginReceiver2(LoginActivity activity) {
+	LoginRegisterReceiver(LoginActivity activity) {
 		this.activity = activity;
 	}
 

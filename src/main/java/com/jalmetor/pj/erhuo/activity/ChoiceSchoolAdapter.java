@@ -12,12 +12,12 @@ import com.jalmetor.pj.erhuo.R;
  * List adapter that reads activity.schoolList live, so that list must not change without notifying
  * the adapter.
  */
-class SchoolAdapter2 extends BaseAdapter{
+class ChoiceSchoolAdapter extends BaseAdapter{
 	final ChoiceSchoolActivity activity;
 	
 	private LayoutInflater inflater;
 
-	public SchoolAdapter2(ChoiceSchoolActivity activity) {
+	public ChoiceSchoolAdapter(ChoiceSchoolActivity activity) {
 		this.activity = activity;
 		inflater = LayoutInflater.from(activity.context);
 	}

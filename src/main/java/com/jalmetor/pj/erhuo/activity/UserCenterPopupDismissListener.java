@@ -2,11 +2,11 @@ package com.jalmetor.pj.erhuo.activity;
 
 import android.view.View;
 
-class PopupDismissListener2 implements View.OnClickListener{
+class UserCenterPopupDismissListener implements View.OnClickListener{
 	
 	final UserCenterFragment fragment;
 	
-	PopupDismissListener2(UserCenterFragment fragment){
+	UserCenterPopupDismissListener(UserCenterFragment fragment){
 		this.fragment = fragment;
 	}
 

@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.stats.agent.StatsAgent;
 
-class AdClickListener2 implements View.OnClickListener {
+class AdBannerClickListener implements View.OnClickListener {
 	final AdBannerAdapter adapter;
 	private final int position;
 
-	AdClickListener2(AdBannerAdapter adapter, int position) {
+	AdBannerClickListener(AdBannerAdapter adapter, int position) {
 		this.adapter = adapter;
 		this.position = position;
 	}

@@ -7,11 +7,11 @@ import android.content.IntentFilter;
 
 import com.jalmetor.pj.erhuo.common.Utils;
 
-class LoginStateReceiver2 extends BroadcastReceiver{
+class UserCenterLoginReceiver extends BroadcastReceiver{
 	
 	final UserCenterFragment fragment;
 	
-	LoginStateReceiver2(UserCenterFragment fragment){
+	UserCenterLoginReceiver(UserCenterFragment fragment){
 		this.fragment = fragment;
 	}
 	

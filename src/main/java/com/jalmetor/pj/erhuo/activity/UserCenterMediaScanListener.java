@@ -6,11 +6,11 @@ import android.net.Uri;
 /**
  * Scan results are not needed; the callback is left empty.
  */
-class MediaScanListener2 implements MediaScannerConnection.OnScanCompletedListener{
+class UserCenterMediaScanListener implements MediaScannerConnection.OnScanCompletedListener{
 	
 	final UserCenterFragment fragment;
 
-	MediaScanListener2(UserCenterFragment fragment){
+	UserCenterMediaScanListener(UserCenterFragment fragment){
 		this.fragment = fragment;
 	}
 
