@@ -120,8 +120,8 @@ public class IdentificationActivity extends BaseActivity implements
 		updateTabs();
 		updateSubmitState();
 
-		nameInput.addTextChangedListener(new TitleTextWatcher(this));
-		cardNoInput.addTextChangedListener(new ContentTextWatcher(this));
+		nameInput.addTextChangedListener(new IdentificationNameWatcher(this));
+		cardNoInput.addTextChangedListener(new IdentificationCardNoWatcher(this));
 
 		initPopup();
 	}
@@ -208,7 +208,7 @@ public class IdentificationActivity extends BaseActivity implements
 		Button bt2 = (Button) view.findViewById(R.id.item_popupwindows_Photo);
 		Button bt3 = (Button) view.findViewById(R.id.item_popupwindows_cancel);
 		parent.setOnClickListener(new DialogCancelListener(this));
-		bt1.setOnClickListener(new PopupConfirmListener(this));
+		bt1.setOnClickListener(new IdentificationCameraListener(this));
 		bt2.setOnClickListener(new ImagePickClickListener(this));
 		bt3.setOnClickListener(new PopupDismissListener(this));
 	}

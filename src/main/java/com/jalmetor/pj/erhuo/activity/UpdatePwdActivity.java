@@ -58,9 +58,9 @@ public class UpdatePwdActivity extends BaseActivity
 		submitButton.setOnClickListener(new UpdatePwdSubmitClickListener(this));
 		submitButton.setEnabled(false);
 
-		oldPwdEdit.addTextChangedListener(new NewPwdTextWatcher(this));
-		newPwdEdit.addTextChangedListener(new ConfirmPwdTextWatcher(this));
-		confirmPwdEdit.addTextChangedListener(new OldPwdTextWatcher(this));
+		oldPwdEdit.addTextChangedListener(new UpdatePwdOldWatcher(this));
+		newPwdEdit.addTextChangedListener(new UpdatePwdNewWatcher(this));
+		confirmPwdEdit.addTextChangedListener(new UpdatePwdConfirmWatcher(this));
 	}
 
 	private void showProgress(String prompt)

@@ -5,10 +5,10 @@ import android.text.TextWatcher;
 
 import com.jalmetor.pj.erhuo.R;
 
-class NewPwdTextWatcher implements TextWatcher {
+class UpdatePwdOldWatcher implements TextWatcher {
 	final UpdatePwdActivity activity;
 
-	NewPwdTextWatcher(UpdatePwdActivity activity) {
+	UpdatePwdOldWatcher(UpdatePwdActivity activity) {
 		this.activity = activity;
 	}
 

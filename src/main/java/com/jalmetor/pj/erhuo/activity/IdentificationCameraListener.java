@@ -2,10 +2,10 @@ package com.jalmetor.pj.erhuo.activity;
 
 import android.view.View;
 
-class PopupConfirmListener implements View.OnClickListener {
+class IdentificationCameraListener implements View.OnClickListener {
 	final IdentificationActivity outer;
 
-	PopupConfirmListener(IdentificationActivity outer) {
+	IdentificationCameraListener(IdentificationActivity outer) {
 		this.outer = outer;
 	}
 

@@ -3,10 +3,10 @@ package com.jalmetor.pj.erhuo.activity;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-class TitleTextWatcher implements TextWatcher {
+class IdentificationCardNoWatcher implements TextWatcher {
 	final IdentificationActivity outer;
 
-	TitleTextWatcher(IdentificationActivity outer) {
+	IdentificationCardNoWatcher(IdentificationActivity outer) {
 		this.outer = outer;
 	}
 
@@ -25,11 +25,11 @@ class TitleTextWatcher implements TextWatcher {
 	public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
 		// Reads the field, not the callback args; any non-empty text, even spaces, counts as
 		// filled, and submit state is rechecked on every change.
-		outer.realName = outer.nameInput.getEditableText().toString();
-		if(!outer.realName.equals("")){
-			outer.nameFilled = true;
+		outer.cardNo = outer.cardNoInput.getEditableText().toString();
+		if(!outer.cardNo.equals("")){
+			outer.cardNoFilled = true;
 		}else{
-			outer.nameFilled = false;
+			outer.cardNoFilled = false;
 		}
 		outer.updateSubmitState();
 	}

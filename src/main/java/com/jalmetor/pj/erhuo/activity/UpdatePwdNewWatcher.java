@@ -5,10 +5,10 @@ import android.text.TextWatcher;
 
 import com.jalmetor.pj.erhuo.R;
 
-class ConfirmPwdTextWatcher implements TextWatcher {
+class UpdatePwdNewWatcher implements TextWatcher {
 	final UpdatePwdActivity activity;
 
-	ConfirmPwdTextWatcher(UpdatePwdActivity activity) {
+	UpdatePwdNewWatcher(UpdatePwdActivity activity) {
 		this.activity = activity;
 	}
 

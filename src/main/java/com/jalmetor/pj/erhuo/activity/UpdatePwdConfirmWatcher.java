@@ -5,10 +5,10 @@ import android.text.TextWatcher;
 
 import com.jalmetor.pj.erhuo.R;
 
-class OldPwdTextWatcher implements TextWatcher {
+class UpdatePwdConfirmWatcher implements TextWatcher {
 	final UpdatePwdActivity activity;
 
-	OldPwdTextWatcher(UpdatePwdActivity activity) {
+	UpdatePwdConfirmWatcher(UpdatePwdActivity activity) {
 		this.activity = activity;
 	}
 

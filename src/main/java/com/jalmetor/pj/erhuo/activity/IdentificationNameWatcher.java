@@ -3,10 +3,10 @@ package com.jalmetor.pj.erhuo.activity;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-class ContentTextWatcher implements TextWatcher {
+class IdentificationNameWatcher implements TextWatcher {
 	final IdentificationActivity outer;
 
-	ContentTextWatcher(IdentificationActivity outer) {
+	IdentificationNameWatcher(IdentificationActivity outer) {
 		this.outer = outer;
 	}
 
@@ -25,11 +25,11 @@ class ContentTextWatcher implements TextWatcher {
 	public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
 		// Reads the field, not the callback args; any non-empty text, even spaces, counts as
 		// filled, and submit state is rechecked on every change.
-		outer.cardNo = outer.cardNoInput.getEditableText().toString();
-		if(!outer.cardNo.equals("")){
-			outer.cardNoFilled = true;
+		outer.realName = outer.nameInput.getEditableText().toString();
+		if(!outer.realName.equals("")){
+			outer.nameFilled = true;
 		}else{
-			outer.cardNoFilled = false;
+			outer.nameFilled = false;
 		}
 		outer.updateSubmitState();
 	}
