@@ -1,6 +1,7 @@
 package com.jalmetor.pj.erhuo.activity;
 
 import com.android.volley.Response;
+import com.jalmetor.pj.erhuo.R;
 import com.jalmetor.pj.erhuo.bean.BaseInfoBean;
 import com.jalmetor.pj.erhuo.common.Utils;
 
@@ -36,7 +37,7 @@ class BaseInfoResponseListener implements Response.Listener<BaseInfoBean> {
                 activity.schoolText.setText(activity.schoolName);
                 // The resource suffix is added for display only; grade keeps the bare value.
                 activity.birthdayText.setText(activity.grade
-                        + activity.getResources().getString(2131165430));
+                        + activity.getResources().getString(R.string.year));
                 activity.majorInput.setText(activity.major);
                 activity.enrollInput.setText(activity.enrollYear);
             } else {

@@ -99,7 +99,7 @@ public class FogetPwdActivity extends BaseActivity implements View.OnClickListen
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.get_forget_code: // 获取验证码
-			btnGetCode.setBackgroundResource(2130968583);
+			btnGetCode.setBackgroundResource(R.anim.btn_code_disabled);
 			requestCode();
 			break;
 			

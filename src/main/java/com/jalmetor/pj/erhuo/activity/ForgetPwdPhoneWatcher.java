@@ -40,7 +40,7 @@ class ForgetPwdPhoneWatcher implements TextWatcher {
 			activity.ivClearPhone.setImageResource(R.drawable.icon_clear);
 			activity.etPhone.setHintTextColor(activity.getResources().getColor(R.color.text_hint));
 			if (activity.codeSendable) {
-				activity.btnGetCode.setBackgroundResource(2130968583);
+				activity.btnGetCode.setBackgroundResource(R.anim.btn_code_disabled);
 				activity.btnGetCode.setEnabled(false);
 			}
 		}

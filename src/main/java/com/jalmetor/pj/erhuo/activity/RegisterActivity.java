@@ -89,10 +89,10 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
         if (phone.length() > 0 && code.length() > 0
 				&& password.length() > 0 && termsAccepted) {
                     nextButton.setEnabled(true);
-                    nextButton.setBackgroundResource(2130968586);
+                    nextButton.setBackgroundResource(R.anim.btn_submit_enabled);
         } else {
                     nextButton.setEnabled(false);
-                    nextButton.setBackgroundResource(2130968585);
+                    nextButton.setBackgroundResource(R.anim.btn_submit_disabled);
         }
     }
 	
@@ -146,7 +146,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 	@Override public void onClick(View v) {
 		switch(v.getId()) {
 		case R.id.register_get_code:
-			getCodeButton.setBackgroundResource(2130968583);
+			getCodeButton.setBackgroundResource(R.anim.btn_code_disabled);
 			Utils.hideInput(context);
 			requestCode();
 			break;
@@ -156,7 +156,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 					"http://203.0.113.10/api/index.php/service_info?type=1");
 			intent.putExtra("title", 
 					getResources().getString(
-							2131165381));
+							R.string.user_agreement));
 			intent.setClass(context, 
 					WebViewActivity.class);
 			startActivity(intent);
@@ -165,16 +165,16 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 		case R.id.register_next:
 			if(!phoneValid) {
 				Utils.toast(context,
-						getResources().getString(2131165386));
+						getResources().getString(R.string.input_phone_num));
 			} else if(!codeValid) {
 				Utils.toast(context,
-						getResources().getString(2131165393));
+						getResources().getString(R.string.input_right_code));
 			} else if(!passwordValid) {
 				Utils.toast(context,
-						getResources().getString(2131165389));
+						getResources().getString(R.string.input_6_18_psd));
 			} else if(!termsAccepted){
 				Utils.toast(context,
-						getResources().getString(2131165394));
+						getResources().getString(R.string.read_user_agreement));
 			} else {
 				verifyCode();
 			}
@@ -184,7 +184,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 	
 	@Override protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903069);
+		setContentView(R.layout.activity_register);
 		
 		context = this;
 		requestQueue = RequestQueueHolder.getQueue();

@@ -3,6 +3,8 @@ package com.jalmetor.pj.erhuo.activity;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import com.jalmetor.pj.erhuo.R;
+
 class RegisterCodeWatcher implements TextWatcher {
     final RegisterActivity activity;
 
@@ -24,13 +26,13 @@ class RegisterCodeWatcher implements TextWatcher {
         activity.code = activity.codeEdit.getEditableText().toString();
         // The icon and hint colour switch between the empty and non-empty states.
         if (activity.code.length() > 0) {
-            activity.codeClearView.setImageResource(2130837711);
+            activity.codeClearView.setImageResource(R.drawable.register_code_icon_active);
             activity.codeEdit.setHintTextColor(activity.getResources().getColor(
-                    2131034126));
+                    R.color.text_black));
         } else {
-            activity.codeClearView.setImageResource(2130837710);
+            activity.codeClearView.setImageResource(R.drawable.register_code_icon_normal);
             activity.codeEdit.setHintTextColor(activity.getResources().getColor(
-                    2131034122));
+                    R.color.hint_gray));
         }
         // Valid only at exactly 4 characters; "123" and "12345" are both invalid.
         if (activity.code != null && activity.code.length() == 4) {

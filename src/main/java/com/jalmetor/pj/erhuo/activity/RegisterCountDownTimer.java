@@ -2,6 +2,8 @@ package com.jalmetor.pj.erhuo.activity;
 
 import android.os.CountDownTimer;
 
+import com.jalmetor.pj.erhuo.R;
+
 class RegisterCountDownTimer extends CountDownTimer {
 
     final RegisterActivity activity;
@@ -17,7 +19,7 @@ class RegisterCountDownTimer extends CountDownTimer {
         activity.getCodeButton.setText("获取验证码");
         activity.getCodeButton.setEnabled(true);
         activity.canSendCode = true;
-        activity.getCodeButton.setBackgroundResource(2130968584);
+        activity.getCodeButton.setBackgroundResource(R.anim.btn_code_enabled);
         activity.getCodeButton.setClickable(true);
     }
 

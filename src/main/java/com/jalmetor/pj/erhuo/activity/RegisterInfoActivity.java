@@ -106,10 +106,10 @@ public class RegisterInfoActivity extends Activity implements View.OnClickListen
     final void updateSubmitState() {
         if (sexSelected && schoolChosen && birthdayChosen && sexChosen) {
                     submitButton.setEnabled(true);
-                    submitButton.setBackgroundResource(2130968586);
+                    submitButton.setBackgroundResource(R.anim.btn_submit_enabled);
         } else {
                     submitButton.setEnabled(false);
-                    submitButton.setBackgroundResource(2130968585);
+                    submitButton.setBackgroundResource(R.anim.btn_submit_disabled);
         }
     }
 
@@ -149,9 +149,9 @@ public class RegisterInfoActivity extends Activity implements View.OnClickListen
     			if(sexValue != 0) {
     				sexView.setText(getResources().getString(
     						sexValue == 1 ?
-								2131165375 : 2131165376));
+								R.string.man : R.string.woman));
     				sexView.setTextColor(
-    						getResources().getColor(2131034126));
+    						getResources().getColor(R.color.text_black));
     				sexChosen = true;
     			}
     		} 
@@ -162,7 +162,7 @@ public class RegisterInfoActivity extends Activity implements View.OnClickListen
     			if (!schoolName.equals("")) {
     				schoolView.setText(schoolName);
     				schoolView.setTextColor(
-    						getResources().getColor(2131034126));
+    						getResources().getColor(R.color.text_black));
     				schoolChosen = true;
     			}
     		}
@@ -233,7 +233,7 @@ public class RegisterInfoActivity extends Activity implements View.OnClickListen
 	@Override protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(2130903070);
+		setContentView(R.layout.activity_register_info);
 		
 		context = this;
 		requestQueue = RequestQueueHolder.getQueue();

@@ -3,6 +3,8 @@ package com.jalmetor.pj.erhuo.activity;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import com.jalmetor.pj.erhuo.R;
+
 class RegisterPasswordWatcher implements TextWatcher {
     final RegisterActivity activity;
 
@@ -25,13 +27,13 @@ class RegisterPasswordWatcher implements TextWatcher {
         // The icon and hint colour switch between the empty and non-empty states.
         if (activity.password.length() > 0) {
             activity.passwordClearView
-                    .setImageResource(2130837749);
+                    .setImageResource(R.drawable.register_psd_icon_active);
             activity.passwordEdit.setHintTextColor(activity.getResources().getColor(
-                    2131034126));
+                    R.color.text_black));
         } else {
-            activity.passwordClearView.setImageResource(2130837748);
+            activity.passwordClearView.setImageResource(R.drawable.register_psd_icon_normal);
             activity.passwordEdit.setHintTextColor(activity.getResources().getColor(
-                    2131034122));
+                    R.color.hint_gray));
         }
         // Valid for 6 to 18 characters inclusive: "abc123" passes, while 5 or 19 characters fail.
         if (activity.password != null && activity.password.length() >= 6

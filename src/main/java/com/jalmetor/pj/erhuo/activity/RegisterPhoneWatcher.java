@@ -3,6 +3,8 @@ package com.jalmetor.pj.erhuo.activity;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import com.jalmetor.pj.erhuo.R;
+
 class RegisterPhoneWatcher implements TextWatcher {
     final RegisterActivity activity;
 
@@ -24,21 +26,21 @@ class RegisterPhoneWatcher implements TextWatcher {
         // The text is read from the field, and this runs on every keystroke.
         activity.phone = activity.phoneEdit.getEditableText().toString();
         if (activity.phone.length() > 0) {
-            activity.phoneClearView.setImageResource(2130837745);
+            activity.phoneClearView.setImageResource(R.drawable.register_phone_icon_active);
             activity.phoneEdit.setHintTextColor(activity.getResources().getColor(
-                    2131034126));
+                    R.color.text_black));
             // While the countdown runs canSendCode is false, so typing never re-enables the code
             // button.
             if (activity.canSendCode) {
-                activity.getCodeButton.setBackgroundResource(2130968584);
+                activity.getCodeButton.setBackgroundResource(R.anim.btn_code_enabled);
                 activity.getCodeButton.setEnabled(true);
             }
         } else {
-            activity.phoneClearView.setImageResource(2130837744);
+            activity.phoneClearView.setImageResource(R.drawable.register_phone_icon_normal);
             activity.phoneEdit.setHintTextColor(activity.getResources().getColor(
-                    2131034122));
+                    R.color.hint_gray));
             if (activity.canSendCode) {
-                activity.getCodeButton.setBackgroundResource(2130968583);
+                activity.getCodeButton.setBackgroundResource(R.anim.btn_code_disabled);
                 activity.getCodeButton.setEnabled(false);
             }
         }

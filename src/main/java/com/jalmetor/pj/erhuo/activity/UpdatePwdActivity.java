@@ -78,12 +78,12 @@ public class UpdatePwdActivity extends BaseActivity
 		if (oldPassword.length() > 0 && newPassword.length() > 0 && confirmPassword.length() > 0)
 		{
 			submitButton.setEnabled(true);
-			submitButton.setBackgroundResource(2130968586);
+			submitButton.setBackgroundResource(R.anim.btn_submit_enabled);
 		}
 		else
 		{
 			submitButton.setEnabled(false);
-			submitButton.setBackgroundResource(2130968585);
+			submitButton.setBackgroundResource(R.anim.btn_submit_disabled);
 		}
 	}
 
@@ -100,11 +100,11 @@ public class UpdatePwdActivity extends BaseActivity
 	{
 		if (!oldValid)
 		{
-			Utils.toast(context, getResources().getString(2131165387));
+			Utils.toast(context, getResources().getString(R.string.input_old_psd_num));
 		}
 		else if (!newValid || !confirmValid)
 		{
-			Utils.toast(context, getResources().getString(2131165389));
+			Utils.toast(context, getResources().getString(R.string.input_6_18_psd));
 		}
 		else
 		{
@@ -141,7 +141,7 @@ public class UpdatePwdActivity extends BaseActivity
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		setContentView(2130903087);
+		setContentView(R.layout.activity_update_psd);
 		context = this;
 
 		userId = Utils.getUserId(context);

@@ -27,11 +27,11 @@ class UpdatePwdConfirmWatcher implements TextWatcher {
 		// while the field is non-empty.
 		activity.confirmPassword = activity.confirmPwdEdit.getEditableText().toString();
 		if (activity.confirmPassword.length() > 0) {
-			activity.newPwdIcon.setImageResource(2130837714);
+			activity.newPwdIcon.setImageResource(R.drawable.pwd_status_active);
 			activity.confirmPwdEdit.setHintTextColor(activity.getResources().getColor(
 					R.color.green_light));
 		} else {
-			activity.newPwdIcon.setImageResource(2130837715);
+			activity.newPwdIcon.setImageResource(R.drawable.pwd_status_inactive);
 			activity.confirmPwdEdit.setHintTextColor(activity.getResources().getColor(
 					R.color.gray_normal));
 		}

@@ -59,7 +59,7 @@ public class WebViewActivity extends BaseActivity
 	{
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
-		setContentView(2130903089);
+		setContentView(R.layout.activity_webview);
 		context = this;
 
 		url = getIntent().getExtras().getString("url");
