@@ -36,13 +36,13 @@ public class BaseInfoActivity extends Activity implements View.OnClickListener {
 
 	Context context;
 
-	DatePickerDialog birthdayPicker;
-	String nickname, password, schoolId, schoolName, grade, major, enrollYear;
+	DatePickerDialog yearPicker;
+	String phone, name, schoolId, schoolName, enrollYear, address, alipay;
 	BaseInfo info;
 	int sex = 0;
-	private View backView, saveView, sexRow, schoolRow, birthdayRow;
-	EditText nicknameInput, passwordInput, majorInput, enrollInput;
-	TextView sexText, schoolText, birthdayText;
+	private View backView, saveView, sexRow, schoolRow, enrollYearRow;
+	EditText phoneInput, nameInput, addressInput, alipayInput;
+	TextView sexText, schoolText, enrollYearText;
 
 	private String userId;
 
@@ -73,8 +73,8 @@ public class BaseInfoActivity extends Activity implements View.OnClickListener {
 	}
 
 	private void initViews() {
-		passwordInput = (EditText) findViewById(R.id.alteration_psw);
-		nicknameInput = (EditText) findViewById(R.id.nickname_modification_et);
+		nameInput = (EditText) findViewById(R.id.alteration_psw);
+		phoneInput = (EditText) findViewById(R.id.nickname_modification_et);
 
 		sexText = (TextView) findViewById(R.id.gender_modification_tv);
 		sexRow = findViewById(R.id.gender_modification_rl);
@@ -82,15 +82,15 @@ public class BaseInfoActivity extends Activity implements View.OnClickListener {
 		schoolText = (TextView) findViewById(R.id.edit_select_school_tv);
 		schoolRow = findViewById(R.id.select_school_rl);
 
-		birthdayText = (TextView) findViewById(R.id.desc_info_sport_modification_tv);
-		birthdayRow = findViewById(R.id.desc_info_sport_modification_rl);
+		enrollYearText = (TextView) findViewById(R.id.desc_info_sport_modification_tv);
+		enrollYearRow = findViewById(R.id.desc_info_sport_modification_rl);
 
-		majorInput = (EditText) findViewById(R.id.hobby_info_et);
-		enrollInput = (EditText) findViewById(R.id.birthdayhobby_et);
+		addressInput = (EditText) findViewById(R.id.hobby_info_et);
+		alipayInput = (EditText) findViewById(R.id.birthdayhobby_et);
 
 		sexRow.setOnClickListener(this);
 		schoolRow.setOnClickListener(this);
-		birthdayRow.setOnClickListener(this);
+		enrollYearRow.setOnClickListener(this);
 		requestInfo();
 	}
 
@@ -121,7 +121,7 @@ public class BaseInfoActivity extends Activity implements View.OnClickListener {
 		ApiParams apiParams = new DefaultApiParams();
 		String mSex = sex == 1 ? "男" : sex == 2 ? "女" : "";
 		Map<String, String> tempParams = apiParams.profileParams(userId,
-				password, nickname, mSex, schoolId, grade, enrollYear, major);
+				name, phone, mSex, schoolId, enrollYear, alipay, address);
 
 		/* 构建保存请求 */
 		saveRequest = new GsonRequest<GetBaseBean>("http://203.0.113.10/api/index.php/my_info_sub",
@@ -133,13 +133,13 @@ public class BaseInfoActivity extends Activity implements View.OnClickListener {
 	}
 
 	final void check() {
-		nickname = nicknameInput.getEditableText().toString();
-		password = passwordInput.getEditableText().toString();
-		enrollYear = enrollInput.getEditableText().toString();
-		major = majorInput.getEditableText().toString();
+		phone = phoneInput.getEditableText().toString();
+		name = nameInput.getEditableText().toString();
+		alipay = alipayInput.getEditableText().toString();
+		address = addressInput.getEditableText().toString();
 
-		if (!nickname.equals("")) {
-			if (!password.equals("") && password.length() < 8) {
+		if (!phone.equals("")) {
+			if (!name.equals("") && name.length() < 8) {
 
 				saveInfo();
 			} else {
@@ -201,13 +201,13 @@ public class BaseInfoActivity extends Activity implements View.OnClickListener {
 
 			case R.id.desc_info_sport_modification_rl : { // 设置生日
 				Calendar c = Calendar.getInstance();
-				birthdayPicker = new BaseInfoYearPickerDialog(BaseInfoActivity.this, context, dateListener,
+				yearPicker = new BaseInfoYearPickerDialog(BaseInfoActivity.this, context, dateListener,
 						c.get(Calendar.YEAR), c.get(Calendar.MONTH),
 						c.get(Calendar.DAY_OF_MONTH));
-				birthdayPicker.show();
+				yearPicker.show();
 
 				/* 隐藏指定组件 */
-				final DatePicker picker = findDatePicker((ViewGroup) birthdayPicker
+				final DatePicker picker = findDatePicker((ViewGroup) yearPicker
 						.getWindow().getDecorView());
 				SimpleDateFormat format = new SimpleDateFormat("yyyy年");
 				long min = 0;
@@ -228,7 +228,7 @@ public class BaseInfoActivity extends Activity implements View.OnClickListener {
 		}
 	}
 
-	DatePickerDialog.OnDateSetListener dateListener = new BirthDateSetListener(
+	DatePickerDialog.OnDateSetListener dateListener = new BaseInfoYearSetListener(
 			this);
 
 	/* 在视图树中查找DatePicker */

@@ -20,26 +20,26 @@ class BaseInfoResponseListener implements Response.Listener<BaseInfoBean> {
             if (response.getResult() != null && !response.getResult().equals("")
                     && response.getResult().equals("1")) {
                 activity.info = response.getData();
-                activity.password = activity.info.getName();
+                activity.name = activity.info.getName();
                 // Sex is coded 1 for "男", 2 for "女" and 0 for any other text; a null sex throws
                 // into the catch.
                 activity.sex = activity.info.getSex().equals("男") ? 1
                         : activity.info.getSex().equals("女") ? 2 : 0;
-                activity.nickname = activity.info.getTel();
+                activity.phone = activity.info.getTel();
                 activity.schoolName = activity.info.getSchool();
                 activity.schoolId = activity.info.getSchool_id();
-                activity.grade = activity.info.getTime();
-                activity.major = activity.info.getAddress();
-                activity.enrollYear = activity.info.getAlipay();
-                activity.passwordInput.setText(activity.password);
+                activity.enrollYear = activity.info.getTime();
+                activity.address = activity.info.getAddress();
+                activity.alipay = activity.info.getAlipay();
+                activity.nameInput.setText(activity.name);
                 activity.sexText.setText(activity.info.getSex());
-                activity.nicknameInput.setText(activity.nickname);
+                activity.phoneInput.setText(activity.phone);
                 activity.schoolText.setText(activity.schoolName);
-                // The resource suffix is added for display only; grade keeps the bare value.
-                activity.birthdayText.setText(activity.grade
+                // The resource suffix is added for display only; enrollYear keeps the bare value.
+                activity.enrollYearText.setText(activity.enrollYear
                         + activity.getResources().getString(R.string.year));
-                activity.majorInput.setText(activity.major);
-                activity.enrollInput.setText(activity.enrollYear);
+                activity.addressInput.setText(activity.address);
+                activity.alipayInput.setText(activity.alipay);
             } else {
                 Utils.toast(activity.context, response.getMsg());
             }

@@ -28,7 +28,7 @@ class BaseInfoSaveCallback implements Response.Listener<GetBaseBean> {
 			if (response.getResult() != null && !response.getResult().equals("")) {
 				if (response.getResult().equals("1")) {
 					Intent intent = new Intent();
-					intent.putExtra("name", activity.password);
+					intent.putExtra("name", activity.name);
 					activity.setResult(Activity.RESULT_OK, intent);
 					activity.finish();
 					Utils.toast(activity.context, "保存成功！");

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.widget.DatePicker;
 
 /**
- * Date picker that puts only the chosen year into the birthday picker's title.
+ * Date picker that puts only the chosen year into the year picker's title.
  */
 class BaseInfoYearPickerDialog extends DatePickerDialog{
     final BaseInfoActivity activity;
@@ -22,5 +22,5 @@ class BaseInfoYearPickerDialog extends DatePickerDialog{
         // The base call runs first, then the title is replaced by the year alone, e.g. 1998 gives
         // "1998年".
         super.onDateChanged(view, year, month , day);
-        activity.birthdayPicker.setTitle(new StringBuilder().append(year).append("年").toString());
+        activity.yearPicker.setTitle(new StringBuilder().append(year).append("年").toString());
     }}

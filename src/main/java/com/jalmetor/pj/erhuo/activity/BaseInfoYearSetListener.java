@@ -8,10 +8,10 @@ import com.jalmetor.pj.erhuo.R;
 /**
  * Keeps only the picked year; month and day are ignored.
  */
-class BirthDateSetListener implements DatePickerDialog.OnDateSetListener {
+class BaseInfoYearSetListener implements DatePickerDialog.OnDateSetListener {
 	
 	final BaseInfoActivity activity;
-    BirthDateSetListener(BaseInfoActivity  activity) {
+    BaseInfoYearSetListener(BaseInfoActivity  activity) {
 		this.activity = activity;
 	}
 	
@@ -20,9 +20,9 @@ class BirthDateSetListener implements DatePickerDialog.OnDateSetListener {
 	@Override
 	public void onDateSet(DatePicker view, int year, int monthOfYear,
 			int dayOfMonth) {
-		// grade holds the year as text, and the label shows it followed by the year suffix.
-		activity.grade = year + "";
-		activity.birthdayText.setText(activity.grade
+		// enrollYear holds the year as text, and the label shows it followed by the year suffix.
+		activity.enrollYear = year + "";
+		activity.enrollYearText.setText(activity.enrollYear
 				+ activity.getResources().getString(R.string.year_long));
 	}
 }
