@@ -38,7 +38,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	private String md5Password = "";
 	private String token = "";
 	boolean autoLogin = false;
-	private LoginRegisterReceiver loginHelper;
+	private LoginRegisterReceiver registerDoneReceiver;
 	private final String loginTag = "LOGIN";
 
 	private void initViews() {
@@ -142,15 +142,15 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		context = this;
 		token = Utils.getToken(context);
 		requestQueue = RequestQueueHolder.getQueue();
-		loginHelper = new LoginRegisterReceiver(this);
-		loginHelper.register();
+		registerDoneReceiver = new LoginRegisterReceiver(this);
+		registerDoneReceiver.register();
 		initViews();
 	}
 
 	@Override
 	public void onDestroy() {
-		if (loginHelper != null) {
-			loginHelper.unregister();
+		if (registerDoneReceiver != null) {
+			registerDoneReceiver.unregister();
 		}
 		if (requestQueue != null) {
 			requestQueue.cancelAll(loginTag);

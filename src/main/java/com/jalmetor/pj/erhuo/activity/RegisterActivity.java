@@ -38,7 +38,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 	private GsonRequest<GetBaseBean> request;
 	private ProgDialog progDialog;
 	private RegisterCountDownTimer countDownTimer;
-	private RegisterFinishReceiver smsCodeObserver;
+	private RegisterFinishReceiver finishReceiver;
 	
 	String phone = "";
 	String code = "";
@@ -188,9 +188,9 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 		
 		context = this;
 		requestQueue = RequestQueueHolder.getQueue();
-		smsCodeObserver = new RegisterFinishReceiver(
+		finishReceiver = new RegisterFinishReceiver(
 				RegisterActivity.this);
-    	smsCodeObserver.register();
+    	finishReceiver.register();
         backView = findViewById(R.id.topbar_back);
         backView.setOnClickListener(
                 new RegisterBackClickListener(RegisterActivity.this));
@@ -199,8 +199,8 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 	
 	@Override public void onDestroy() {
 		cancelCountDown();
-		if(smsCodeObserver != null) {
-			smsCodeObserver.unregister();
+		if(finishReceiver != null) {
+			finishReceiver.unregister();
 		}
         if (requestQueue != null) {
         	requestQueue.cancelAll(getCodeTag);

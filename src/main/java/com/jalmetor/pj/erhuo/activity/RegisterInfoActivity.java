@@ -49,12 +49,12 @@ public class RegisterInfoActivity extends Activity implements View.OnClickListen
 	private String md5Password = "";
 	private String schoolId;
 	private String schoolName;
-	String referrer = "";
+	String nickName = "";
 	private int sexValue = 0;
 	
 	private boolean sexChosen;
 	private boolean schoolChosen;
-	boolean sexSelected;
+	boolean nickNameFilled;
 	boolean birthdayChosen;
 	String birthday;
 	private final String registerTag = "GET_REGISTER";
@@ -104,7 +104,7 @@ public class RegisterInfoActivity extends Activity implements View.OnClickListen
 	}
 
     final void updateSubmitState() {
-        if (sexSelected && schoolChosen && birthdayChosen && sexChosen) {
+        if (nickNameFilled && schoolChosen && birthdayChosen && sexChosen) {
                     submitButton.setEnabled(true);
                     submitButton.setBackgroundResource(R.anim.btn_submit_enabled);
         } else {
@@ -123,7 +123,7 @@ public class RegisterInfoActivity extends Activity implements View.OnClickListen
 		request = new GsonRequest<RegisterBean>(
 				"http://203.0.113.10/api/index.php/regist", RegisterBean.class,
 				params.registerParams(phone, code, md5Password,
-						referrer, sexView.getText().toString(),
+						nickName, sexView.getText().toString(),
 						schoolId, birthday),
 				new RegisterResponseListener(
 				RegisterInfoActivity.this), 

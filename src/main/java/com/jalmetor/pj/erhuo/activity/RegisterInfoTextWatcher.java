@@ -24,18 +24,18 @@ class RegisterInfoTextWatcher implements TextWatcher {
 	}
 
 	/**
-	 * Runs on every edit. It copies the nickname field into referrer, and sets sexSelected true
+	 * Runs on every edit. It copies the nickname field into nickName, and sets nickNameFilled true
 	 * only when the field is non-empty.
 	 */
 	@Override
 	public void onTextChanged(CharSequence s, int start, int count, int after) {
-		activity.referrer = activity.nickNameEdit.getEditableText().toString();
+		activity.nickName = activity.nickNameEdit.getEditableText().toString();
 		if (activity.nickNameEdit.length() > 0) {
 			activity.nickNameEdit.setHintTextColor(activity.getResources()
 					.getColor(R.color.black));
-			activity.sexSelected = true;
+			activity.nickNameFilled = true;
 		} else {
-			activity.sexSelected = false;
+			activity.nickNameFilled = false;
 			activity.nickNameEdit.setHintTextColor(activity.getResources()
 					.getColor(R.color.gray));
 		}

@@ -52,7 +52,7 @@ public class ScoreActivity extends BaseActivity implements PullDownView.OnPullDo
 	
 	int page = 0;
 	
-	String pageText = "";
+	String totalText = "";
 	
 	private String userId;
 	

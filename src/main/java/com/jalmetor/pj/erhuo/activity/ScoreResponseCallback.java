@@ -23,8 +23,8 @@ class ScoreResponseCallback implements Response.Listener<ScoreBean> {
 					activity.score = response.getData();
 					// The total is rewritten on every page, so it shows the value from the latest
 					// reply.
-					activity.pageText = activity.score.getTotal();
-					activity.pointsView.setText(activity.pageText);
+					activity.totalText = activity.score.getTotal();
+					activity.pointsView.setText(activity.totalText);
 					if (activity.page == 1) {
 						activity.details.clear();
 					}

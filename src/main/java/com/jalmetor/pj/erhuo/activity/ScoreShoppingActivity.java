@@ -28,7 +28,7 @@ import java.util.List;
 public class ScoreShoppingActivity extends BaseActivity implements AdapterView.OnItemClickListener,PullDownView.OnPullDownListener{
 	private View backButton;
 	
-	private View exchangeButton;
+	private View scoreButton;
 	
 	PullDownView pullDownView;
 
@@ -128,9 +128,9 @@ public class ScoreShoppingActivity extends BaseActivity implements AdapterView.O
 		userId = Utils.getUserId(context);
 		
 		backButton = findViewById(R.id.back_home);
-		exchangeButton = findViewById(R.id.nav_right_btn);
+		scoreButton = findViewById(R.id.nav_right_btn);
 		backButton.setOnClickListener(new ScoreShoppingCloseClickListener(this));
-		exchangeButton.setOnClickListener(new ScoreShoppingOpenScoreClickListener(this));
+		scoreButton.setOnClickListener(new ScoreShoppingOpenScoreClickListener(this));
 		
 		initView();
 	}

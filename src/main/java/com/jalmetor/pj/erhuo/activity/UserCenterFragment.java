@@ -73,7 +73,7 @@ public class UserCenterFragment extends ImageFragment implements
 	String userId;
 
 	// upload
-	private ImageUploader requestManager = ImageUploader.getInstance();
+	private ImageUploader uploader = ImageUploader.getInstance();
 
 	/**
 	 * Tags let onDestroy cancel each kind of request in flight.
@@ -312,8 +312,8 @@ public class UserCenterFragment extends ImageFragment implements
 	 */
 	private void uploadPictures(int type, ArrayList<String> fileList) {
 		showProgress("上传中");
-		requestManager.uploadSmallFiles(fileList, "", "http://203.0.113.10/api/index.php/pic_upload", null);
-		requestManager
+		uploader.uploadSmallFiles(fileList, "", "http://203.0.113.10/api/index.php/pic_upload", null);
+		uploader
 				.setListener(new UserCenterUploadCallback(this));
 	}
 
