@@ -31,8 +31,8 @@ public class UpdatePwdActivity extends BaseActivity
 	private Button submitButton;
 	EditText oldPwdEdit;
 	EditText newPwdEdit;
-	ImageView oldPwdIcon;
 	ImageView newPwdIcon;
+	ImageView confirmPwdIcon;
 
 	String oldPassword = "";
 	String newPassword = "";
@@ -40,16 +40,16 @@ public class UpdatePwdActivity extends BaseActivity
 	private String newPasswordHash = "";
 	String confirmPassword = "";
 	EditText confirmPwdEdit;
-	ImageView statusIcon;
+	ImageView oldPwdIcon;
 	boolean oldValid;
 	boolean newValid;
 	boolean confirmValid;
 
 	private void initViews()
 	{
-		statusIcon = (ImageView) findViewById(R.id.status_icon);
-		oldPwdIcon = (ImageView) findViewById(R.id.old_pwd_status_icon);
-		newPwdIcon = (ImageView) findViewById(R.id.new_pwd_status_icon);
+		oldPwdIcon = (ImageView) findViewById(R.id.status_icon);
+		newPwdIcon = (ImageView) findViewById(R.id.old_pwd_status_icon);
+		confirmPwdIcon = (ImageView) findViewById(R.id.new_pwd_status_icon);
 		oldPwdEdit = (EditText) findViewById(R.id.old_pwd_edit);
 		newPwdEdit = (EditText) findViewById(R.id.new_pwd_edit);
 		confirmPwdEdit = (EditText) findViewById(R.id.confirm_pwd_edit);

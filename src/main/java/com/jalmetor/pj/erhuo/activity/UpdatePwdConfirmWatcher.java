@@ -23,15 +23,15 @@ class UpdatePwdConfirmWatcher implements TextWatcher {
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		// Tracks confirmPwdEdit into confirmPassword. newPwdIcon switches and the hint turns green
+		// Tracks confirmPwdEdit into confirmPassword. confirmPwdIcon switches and the hint turns green
 		// while the field is non-empty.
 		activity.confirmPassword = activity.confirmPwdEdit.getEditableText().toString();
 		if (activity.confirmPassword.length() > 0) {
-			activity.newPwdIcon.setImageResource(R.drawable.pwd_status_active);
+			activity.confirmPwdIcon.setImageResource(R.drawable.pwd_status_active);
 			activity.confirmPwdEdit.setHintTextColor(activity.getResources().getColor(
 					R.color.green_light));
 		} else {
-			activity.newPwdIcon.setImageResource(R.drawable.pwd_status_inactive);
+			activity.confirmPwdIcon.setImageResource(R.drawable.pwd_status_inactive);
 			activity.confirmPwdEdit.setHintTextColor(activity.getResources().getColor(
 					R.color.gray_normal));
 		}

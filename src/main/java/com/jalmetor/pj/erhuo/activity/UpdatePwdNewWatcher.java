@@ -23,15 +23,15 @@ class UpdatePwdNewWatcher implements TextWatcher {
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		// Tracks newPwdEdit into newPassword. oldPwdIcon and the hint colour turn green while the
+		// Tracks newPwdEdit into newPassword. newPwdIcon and the hint colour turn green while the
 		// field is non-empty.
 		activity.newPassword = activity.newPwdEdit.getEditableText().toString();
 		if (activity.newPassword.length() > 0) {
-			activity.oldPwdIcon.setImageResource(R.drawable.status_selected);
+			activity.newPwdIcon.setImageResource(R.drawable.status_selected);
 			activity.newPwdEdit.setHintTextColor(activity.getResources().getColor(
 					R.color.green_light));
 		} else {
-			activity.oldPwdIcon.setImageResource(R.drawable.status_normal);
+			activity.newPwdIcon.setImageResource(R.drawable.status_normal);
 			activity.newPwdEdit.setHintTextColor(activity.getResources().getColor(
 					R.color.gray_normal));
 		}

@@ -23,15 +23,15 @@ class UpdatePwdOldWatcher implements TextWatcher {
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		// Tracks oldPwdEdit into oldPassword. statusIcon and the hint colour turn green while the
+		// Tracks oldPwdEdit into oldPassword. oldPwdIcon and the hint colour turn green while the
 		// field is non-empty.
 		activity.oldPassword = activity.oldPwdEdit.getEditableText().toString();
 		if (activity.oldPassword.length() > 0) {
-			activity.statusIcon.setImageResource(R.drawable.status_selected);
+			activity.oldPwdIcon.setImageResource(R.drawable.status_selected);
 			activity.oldPwdEdit.setHintTextColor(activity.getResources().getColor(
 					R.color.green_light));
 		} else {
-			activity.statusIcon.setImageResource(R.drawable.status_normal);
+			activity.oldPwdIcon.setImageResource(R.drawable.status_normal);
 			activity.oldPwdEdit.setHintTextColor(activity.getResources().getColor(
 					R.color.gray_normal));
 		}
