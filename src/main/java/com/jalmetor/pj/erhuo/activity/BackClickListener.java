@@ -5,21 +5,21 @@ import android.view.View;
 import com.jalmetor.pj.erhuo.common.Utils;
 
 class BackClickListener implements View.OnClickListener {
-	final IdentificationActivity outer;
+	final IdentificationActivity activity;
 
-	BackClickListener(IdentificationActivity outer) {
-		this.outer = outer;
+	BackClickListener(IdentificationActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public void onClick(View arg0) {
-		Utils.hideInput(outer.context);
+		Utils.hideInput(activity.context);
 		// On tab 2, back returns to tab 1 instead of closing the screen.
-		if (outer.tabIndex == 2) {
-			outer.tabIndex = 1;
-			outer.updateTabs();
+		if (activity.tabIndex == 2) {
+			activity.tabIndex = 1;
+			activity.updateTabs();
 		} else {
-			outer.finish();
+			activity.finish();
 		}
 	}
 

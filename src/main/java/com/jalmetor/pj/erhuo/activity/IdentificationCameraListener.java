@@ -3,18 +3,18 @@ package com.jalmetor.pj.erhuo.activity;
 import android.view.View;
 
 class IdentificationCameraListener implements View.OnClickListener {
-	final IdentificationActivity outer;
+	final IdentificationActivity activity;
 
-	IdentificationCameraListener(IdentificationActivity outer) {
-		this.outer = outer;
+	IdentificationCameraListener(IdentificationActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public void onClick(View arg0) {
 		// Capture starts before the popup closes.
-		outer.takePhoto();
-		outer.photoPopup.dismiss();
-		outer.popupLayout.clearAnimation();
+		activity.takePhoto();
+		activity.photoPopup.dismiss();
+		activity.popupLayout.clearAnimation();
 	}
 
 }

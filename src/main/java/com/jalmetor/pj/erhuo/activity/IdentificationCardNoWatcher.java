@@ -4,10 +4,10 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 class IdentificationCardNoWatcher implements TextWatcher {
-	final IdentificationActivity outer;
+	final IdentificationActivity activity;
 
-	IdentificationCardNoWatcher(IdentificationActivity outer) {
-		this.outer = outer;
+	IdentificationCardNoWatcher(IdentificationActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
@@ -25,13 +25,13 @@ class IdentificationCardNoWatcher implements TextWatcher {
 	public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
 		// Reads the field, not the callback args; any non-empty text, even spaces, counts as
 		// filled, and submit state is rechecked on every change.
-		outer.cardNo = outer.cardNoInput.getEditableText().toString();
-		if(!outer.cardNo.equals("")){
-			outer.cardNoFilled = true;
+		activity.cardNo = activity.cardNoInput.getEditableText().toString();
+		if(!activity.cardNo.equals("")){
+			activity.cardNoFilled = true;
 		}else{
-			outer.cardNoFilled = false;
+			activity.cardNoFilled = false;
 		}
-		outer.updateSubmitState();
+		activity.updateSubmitState();
 	}
 
 }

@@ -6,11 +6,11 @@ import android.os.Message;
 import com.jalmetor.pj.erhuo.common.Utils;
 
 class IdentificationHandler extends Handler {
-	final IdentificationActivity outer;
+	final IdentificationActivity activity;
 
-	IdentificationHandler(IdentificationActivity outer) {
+	IdentificationHandler(IdentificationActivity activity) {
 		super();
-		this.outer = outer;
+		this.activity = activity;
 	}
 
 	@Override
@@ -22,23 +22,23 @@ class IdentificationHandler extends Handler {
 			if (IdentificationActivity.imagePaths == null || IdentificationActivity.imagePaths.size() <= 0) {
 				break;
 			}
-			if (outer.pickTarget == 1) {
-				outer.cardFrontPath = IdentificationActivity.imagePaths.get(0);
-				outer.displayImage(outer.frontImage, outer.cardFrontPath);
-				outer.frontUploaded = true;
-				outer.updateSubmitState();
-			} else if (outer.pickTarget == 2) {
-				outer.cardBackPath = IdentificationActivity.imagePaths.get(0);
-				outer.displayImage(outer.backImage, outer.cardBackPath);
-				outer.backUploaded = true;
-				outer.updateSubmitState();
+			if (activity.pickTarget == 1) {
+				activity.cardFrontPath = IdentificationActivity.imagePaths.get(0);
+				activity.displayImage(activity.frontImage, activity.cardFrontPath);
+				activity.frontUploaded = true;
+				activity.updateSubmitState();
+			} else if (activity.pickTarget == 2) {
+				activity.cardBackPath = IdentificationActivity.imagePaths.get(0);
+				activity.displayImage(activity.backImage, activity.cardBackPath);
+				activity.backUploaded = true;
+				activity.updateSubmitState();
 			}
 			// Cleared so the next upload is again read at index 0.
 			IdentificationActivity.imagePaths.clear();
 			break;
 		case 10002:
 			// String concatenation turns a null obj into "null".
-			Utils.toast(outer.context, message.obj + "");
+			Utils.toast(activity.context, message.obj + "");
 			break;
 		}
 	}

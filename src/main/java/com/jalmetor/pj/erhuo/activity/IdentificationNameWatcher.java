@@ -4,10 +4,10 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 class IdentificationNameWatcher implements TextWatcher {
-	final IdentificationActivity outer;
+	final IdentificationActivity activity;
 
-	IdentificationNameWatcher(IdentificationActivity outer) {
-		this.outer = outer;
+	IdentificationNameWatcher(IdentificationActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
@@ -25,13 +25,13 @@ class IdentificationNameWatcher implements TextWatcher {
 	public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
 		// Reads the field, not the callback args; any non-empty text, even spaces, counts as
 		// filled, and submit state is rechecked on every change.
-		outer.realName = outer.nameInput.getEditableText().toString();
-		if(!outer.realName.equals("")){
-			outer.nameFilled = true;
+		activity.realName = activity.nameInput.getEditableText().toString();
+		if(!activity.realName.equals("")){
+			activity.nameFilled = true;
 		}else{
-			outer.nameFilled = false;
+			activity.nameFilled = false;
 		}
-		outer.updateSubmitState();
+		activity.updateSubmitState();
 	}
 
 }

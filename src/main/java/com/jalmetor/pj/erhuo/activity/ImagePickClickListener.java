@@ -4,20 +4,20 @@ import android.content.Intent;
 import android.view.View;
 
 class ImagePickClickListener implements View.OnClickListener {
-	final IdentificationActivity outer;
+	final IdentificationActivity activity;
 
-	ImagePickClickListener(IdentificationActivity outer) {
-		this.outer = outer;
+	ImagePickClickListener(IdentificationActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public void onClick(View v) {
-		Intent intent = new Intent(outer.context, MultiImageChooserActivity.class);
+		Intent intent = new Intent(activity.context, MultiImageChooserActivity.class);
 		// Allows only one image; the result returns with request code 100.
 		intent.putExtra("MaxSize", 1);
-		outer.startActivityForResult(intent, 100);
-		outer.photoPopup.dismiss();
-		outer.popupLayout.clearAnimation();
+		activity.startActivityForResult(intent, 100);
+		activity.photoPopup.dismiss();
+		activity.popupLayout.clearAnimation();
 	}
 
 }

@@ -6,18 +6,18 @@ import com.jalmetor.pj.erhuo.common.Utils;
 import com.jalmetor.pj.erhuo.network.ErrorMessageResolver;
 
 class LoginErrorListener implements Response.ErrorListener {
-	final LoginActivity outer;
+	final LoginActivity activity;
 
-	LoginErrorListener(LoginActivity outer) {
-		this.outer = outer;
+	LoginErrorListener(LoginActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public void onErrorResponse(VolleyError error) {
 		// Progress is closed first, then the resolved network error text is toasted.
-		outer.dismissProgress();
+		activity.dismissProgress();
 		ErrorMessageResolver resolver = new ErrorMessageResolver();
-		Utils.toast(outer.context, resolver.getErrorMessage(error));
+		Utils.toast(activity.context, resolver.getErrorMessage(error));
 	}
 
 }

@@ -7,40 +7,40 @@ import com.jalmetor.pj.erhuo.bean.RegisterBean;
 import com.jalmetor.pj.erhuo.common.Utils;
 
 class LoginResponseListener implements Response.Listener<RegisterBean> {
-	final LoginActivity outer;
+	final LoginActivity activity;
 
-	LoginResponseListener(LoginActivity outer) {
-		this.outer = outer;
+	LoginResponseListener(LoginActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public void onResponse(RegisterBean response) {
-		outer.dismissProgress();
+		activity.dismissProgress();
 		try {
 			if (response.getResult() != null && !response.getResult().equals("") && response.getResult().equals("1")) {
 				// No toast on automatic login.
-				if (!outer.autoLogin) {
-					Utils.toast(outer.context, "登陆成功！");
+				if (!activity.autoLogin) {
+					Utils.toast(activity.context, "登陆成功！");
 				}
 				// Login state, user id and avatar are saved before the broadcast, so
 				// "login_receive" receivers read the new values.
-				Utils.saveIsLogin(outer.context, true);
-				Utils.saveUserId(outer.context, response.getData().getUid());
-				Utils.saveHeadUrl(outer.context, response.getData().getHead_image());
+				Utils.saveIsLogin(activity.context, true);
+				Utils.saveUserId(activity.context, response.getData().getUid());
+				Utils.saveHeadUrl(activity.context, response.getData().getHead_image());
 
 				// 通知更新
 				Intent intent = new Intent();
 				intent.setAction("login_receive");
-				outer.sendBroadcast(intent);
+				activity.sendBroadcast(intent);
 
-				outer.finish();
+				activity.finish();
 			} else {
-				Utils.toast(outer.context, response.getMsg());
+				Utils.toast(activity.context, response.getMsg());
 			}
 		} catch (Exception e) {
 			// Any exception while reading the response, such as missing data, shows a generic
 			// login failure.
-			Utils.toast(outer.context, "登陆失败!");
+			Utils.toast(activity.context, "登陆失败!");
 		}
 	}
 

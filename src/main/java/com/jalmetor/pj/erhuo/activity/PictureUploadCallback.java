@@ -7,27 +7,27 @@ import com.jalmetor.pj.erhuo.bean.PictureBean;
 import com.jalmetor.pj.erhuo.network.UploadListener;
 
 class PictureUploadCallback implements UploadListener<PictureBean> {
-	final IdentificationActivity outer;
+	final IdentificationActivity activity;
 
-	PictureUploadCallback(IdentificationActivity outer) {
-		this.outer = outer;
+	PictureUploadCallback(IdentificationActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public void onStatusChanged(int status, int index) {
-		outer.dismissProgress();
+		activity.dismissProgress();
 		// Only status 3 reports failure; other statuses just dismiss progress.
 		if (status == 3) {
 			Message message = new Message();
 			message.what = 10002;
 			message.obj = "上传失败";
-			outer.handler.sendMessage(message);
+			activity.handler.sendMessage(message);
 		}
 	}
 
 	@Override
 	public void onResult(int result, PictureBean bean, int index) {
-		outer.dismissProgress();
+		activity.dismissProgress();
 		if (result == 1) {
 			// A result other than "1" is silently ignored.
 			if (!bean.getResult().equals("") && bean.getResult().equals("1")) {
@@ -37,13 +37,13 @@ class PictureUploadCallback implements UploadListener<PictureBean> {
 				IdentificationActivity.imagePaths.add(upImages.getImage_l());
 				// The path is handed over through the handler, which reads and clears imagePaths
 				// on its own thread.
-				outer.handler.sendEmptyMessage(10001);
+				activity.handler.sendEmptyMessage(10001);
 			}
 		} else {
 			Message message = new Message();
 			message.what = 10002;
 			message.obj = "上传失败";
-			outer.handler.sendMessage(message);
+			activity.handler.sendMessage(message);
 		}
 	}
 }

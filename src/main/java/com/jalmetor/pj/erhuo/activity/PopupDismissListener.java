@@ -3,17 +3,17 @@ package com.jalmetor.pj.erhuo.activity;
 import android.view.View;
 
 class PopupDismissListener implements View.OnClickListener {
-	final IdentificationActivity outer;
+	final IdentificationActivity activity;
 
-	PopupDismissListener(IdentificationActivity outer) {
-		this.outer = outer;
+	PopupDismissListener(IdentificationActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public void onClick(View arg0) {
 		// Closes the photo popup and stops its layout animation.
-		outer.photoPopup.dismiss();
-		outer.popupLayout.clearAnimation();
+		activity.photoPopup.dismiss();
+		activity.popupLayout.clearAnimation();
 	}
 
 }

@@ -6,18 +6,18 @@ import com.jalmetor.pj.erhuo.common.Utils;
 import com.jalmetor.pj.erhuo.network.ErrorMessageResolver;
 
 class SaveErrorListener implements Response.ErrorListener {
-	final IdentificationActivity outer;
+	final IdentificationActivity activity;
 
-	SaveErrorListener(IdentificationActivity outer) {
-		this.outer = outer;
+	SaveErrorListener(IdentificationActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public void onErrorResponse(VolleyError error) {
 		// Progress is closed first, then the resolved network error text is toasted.
-		outer.dismissProgress();
+		activity.dismissProgress();
 		ErrorMessageResolver resolver = new ErrorMessageResolver();
-		Utils.toast(outer.context, resolver.getErrorMessage(error));
+		Utils.toast(activity.context, resolver.getErrorMessage(error));
 	}
 
 }

@@ -7,10 +7,10 @@ import android.net.Uri;
  * Scan results are ignored; this only fills the scanner callback.
  */
 class ScanCompletedListener implements MediaScannerConnection.OnScanCompletedListener {
-	final IdentificationActivity outer;
+	final IdentificationActivity activity;
 
-	ScanCompletedListener(IdentificationActivity outer) {
-		this.outer = outer;
+	ScanCompletedListener(IdentificationActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
