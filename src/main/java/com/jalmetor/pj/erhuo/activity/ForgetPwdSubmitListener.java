@@ -14,11 +14,11 @@ class ForgetPwdSubmitListener implements Response.Listener<GetBaseBean> {
 	}
 
 	@Override
-	public void onResponse(GetBaseBean arg0) {
+	public void onResponse(GetBaseBean response) {
 		activity.dismissProgress();
 		try {
-			if (arg0.getResult() != null && !arg0.getResult().equals("")
-					&& arg0.getResult().equals("1")) {
+			if (response.getResult() != null && !response.getResult().equals("")
+					&& response.getResult().equals("1")) {
 				Utils.toast(activity.context, "修改成功！");
 				// On success it broadcasts "register_receive", limited to this app's package, with
 				// the phone and new password, then finishes.
@@ -30,7 +30,7 @@ class ForgetPwdSubmitListener implements Response.Listener<GetBaseBean> {
 				activity.sendBroadcast(intent);
 				activity.finish();
 			} else {
-				Utils.toast(activity.context, arg0.getMsg());
+				Utils.toast(activity.context, response.getMsg());
 			}
 		} catch (Exception e) {
 			// An exception before finish() leaves the screen open with a fixed failure toast.

@@ -12,16 +12,16 @@ class VerifyCodeResponseListener implements Response.Listener<GetBaseBean> {
 	}
 
 	@Override
-	public void onResponse(GetBaseBean arg0) {
+	public void onResponse(GetBaseBean response) {
 		activity.dismissProgress();
 		try {
 			// Result "1" only means the SMS request was accepted. Other results toast the server's
 			// message, and exceptions ask for a retry.
-			if (arg0.getResult() != null && !arg0.getResult().equals("")
-					&& arg0.getResult().equals("1")) {
+			if (response.getResult() != null && !response.getResult().equals("")
+					&& response.getResult().equals("1")) {
 				Utils.toast(activity.context, "获取验证码请求已发送，请查看短信！");
 			} else {
-				Utils.toast(activity.context, arg0.getMsg());
+				Utils.toast(activity.context, response.getMsg());
 			}
 		} catch (Exception e) {
 			Utils.toast(activity.context, "验证码获取失败,请重试!");
