@@ -11,7 +11,6 @@ class ContactResponseListener implements com.android.volley.Response.Listener<Co
     final SettingActivity activity;
 
     ContactResponseListener(final SettingActivity activity){
-        super();
         this.activity = activity;
     }
 

@@ -10,7 +10,6 @@ class ExchangeClickListener implements View.OnClickListener{
     private final String shopId;
 
     ExchangeClickListener(final ScoreShopAdapter adapter,String shopId){
-        super();
         this.adapter = adapter;
         this.shopId = shopId;
     }

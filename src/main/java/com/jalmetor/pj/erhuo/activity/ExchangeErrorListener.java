@@ -11,7 +11,6 @@ class ExchangeErrorListener implements com.android.volley.Response.ErrorListener
     final ScoreShoppingActivity activity;
 
     ExchangeErrorListener(final ScoreShoppingActivity activity){
-        super();
         this.activity = activity;
     }
 

@@ -10,7 +10,6 @@ class ExchangeResponseListener implements com.android.volley.Response.Listener<G
     final ScoreShoppingActivity activity;
 
     ExchangeResponseListener(final ScoreShoppingActivity activity){
-        super();
         this.activity = activity;
     }
 

@@ -12,7 +12,6 @@ class LogoutResponseListener implements com.android.volley.Response.Listener<Get
     final SettingActivity activity;
 
     LogoutResponseListener(final SettingActivity activity){
-        super();
         this.activity = activity;
     }
 

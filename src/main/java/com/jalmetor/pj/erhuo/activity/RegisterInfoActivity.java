@@ -213,9 +213,9 @@ public class RegisterInfoActivity extends Activity implements View.OnClickListen
 	        if(picker != null) {
 	            ViewGroup llDatePicker = (ViewGroup)picker.getChildAt(0);
 	            ViewGroup periodPicker = (ViewGroup)llDatePicker.getChildAt(0);
-	            View v2 = (View) periodPicker.getChildAt(2);
+	            View v2 = periodPicker.getChildAt(2);
 	            v2.setVisibility(View.GONE);
-	            v2 = (View) periodPicker.getChildAt(1);
+	            v2 = periodPicker.getChildAt(1);
 	            v2.setVisibility(View.GONE);
 	        }
 		}

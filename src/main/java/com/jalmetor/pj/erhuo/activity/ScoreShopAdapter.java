@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jalmetor.pj.erhuo.R;
-import com.jalmetor.pj.erhuo.bean.ScoreShop;
 
 /**
  * List adapter over the activity's shopItems; it keeps no copy, so the count always follows that
@@ -59,11 +58,11 @@ class ScoreShopAdapter extends BaseAdapter{
         }else{
             holder = (ScoreShopViewHolder)convertView.getTag();
         }
-        activity.displayImage(holder.image, ((ScoreShop) activity.shopItems.get(position)).getImage());
-        holder.name.setText(((ScoreShop) activity.shopItems.get(position)).getName());
-        holder.score.setText(((ScoreShop) activity.shopItems.get(position)).getScore());
-        holder.detail.setText(((ScoreShop) activity.shopItems.get(position)).getDetail());
-        final String shopId = ((ScoreShop) activity.shopItems.get(position)).getShop_id();
+        activity.displayImage(holder.image, activity.shopItems.get(position).getImage());
+        holder.name.setText(activity.shopItems.get(position).getName());
+        holder.score.setText(activity.shopItems.get(position).getScore());
+        holder.detail.setText(activity.shopItems.get(position).getDetail());
+        final String shopId = activity.shopItems.get(position).getShop_id();
         // A new listener is set on every bind so a recycled button carries the id of the row it
         // now shows.
         holder.exchangeButton.setOnClickListener(new ExchangeClickListener(this,shopId));

@@ -11,7 +11,6 @@ class ScoreShopViewHolder{
     final ScoreShopAdapter adapter;
 
     ScoreShopViewHolder(final ScoreShopAdapter adapter){
-        super();
         this.adapter = adapter;
     }
 

@@ -9,7 +9,6 @@ class SettingBackListener implements View.OnClickListener{
     final SettingActivity activity;
 
     SettingBackListener(final SettingActivity activity){
-        super();
         this.activity = activity;
     }
 

@@ -12,7 +12,6 @@ class SettingContactErrorListener implements com.android.volley.Response.ErrorLi
     final SettingActivity activity;
 
     SettingContactErrorListener(final SettingActivity activity){
-        super();
         this.activity = activity;
     }
 

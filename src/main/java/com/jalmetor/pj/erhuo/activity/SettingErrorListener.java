@@ -11,7 +11,6 @@ class SettingErrorListener implements com.android.volley.Response.ErrorListener{
     final SettingActivity activity;
 
     SettingErrorListener(final SettingActivity activity){
-        super();
         this.activity = activity;
     }
 

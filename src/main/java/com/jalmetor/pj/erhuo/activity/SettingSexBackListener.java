@@ -12,7 +12,6 @@ class SettingSexBackListener implements View.OnClickListener{
     final SettingSexActivity activity;
 
     SettingSexBackListener(final SettingSexActivity activity){
-        super();
         this.activity = activity;
     }
 

@@ -9,7 +9,6 @@ class SettingSexFemaleListener implements View.OnClickListener{
     final SettingSexActivity activity;
 
     SettingSexFemaleListener(final SettingSexActivity activity){
-        super();
         this.activity = activity;
     }
 

@@ -9,7 +9,6 @@ class SettingSexMaleListener implements View.OnClickListener{
     final SettingSexActivity activity;
 
     SettingSexMaleListener(final SettingSexActivity activity){
-        super();
         this.activity = activity;
     }
 
