@@ -67,8 +67,7 @@ class MedalAdapter extends BaseAdapter {
 			holder = (MedalViewHolder) v.getTag();
 		}
 
-		MedalDetail medalDetail = new MedalDetail();
-		medalDetail = activity.medalDetails.get(i);
+		MedalDetail medalDetail = activity.medalDetails.get(i);
 
 		String type = medalDetail.getType();
 		

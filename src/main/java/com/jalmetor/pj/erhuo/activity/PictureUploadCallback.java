@@ -31,10 +31,9 @@ class PictureUploadCallback implements UploadListener<PictureBean> {
 		if (result == 1) {
 			// A result other than "1" is silently ignored.
 			if (!bean.getResult().equals("") && bean.getResult().equals("1")) {
-				Picture upImages = new Picture();
-				upImages = bean.getData();
+				Picture picture = bean.getData();
 
-				IdentificationActivity.imagePaths.add(upImages.getImage_l());
+				IdentificationActivity.imagePaths.add(picture.getImage_l());
 				// The path is handed over through the handler, which reads and clears imagePaths
 				// on its own thread.
 				activity.handler.sendEmptyMessage(10001);

@@ -27,8 +27,7 @@ class ReportIdeaTextWatcher implements TextWatcher {
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		int length = 0;
-		length = activity.feedbackInput.getEditableText().toString().length();
+		int length = activity.feedbackInput.getEditableText().toString().length();
 		// "/200" is display text only. Nothing here limits the length.
 		activity.feedbackHint.setText(length  + "/200");
 		activity.feedbackContent = activity.feedbackInput.getEditableText().toString();

@@ -33,12 +33,11 @@ class UserCenterUploadCallback implements UploadListener<PictureBean>{
 			// A result other than "1" sends neither success nor failure message.
 			if (!response.getResult().equals("")) {
 				if (response.getResult().equals("1")) {
-					Picture one = new Picture();
-					one = response.getData();
+					Picture picture = response.getData();
 					
 					// Queues the uploaded image URL; the handler then sends it as the new head
 					// image.
-					fragment.uploadedPaths.add(one.getImage_l());
+					fragment.uploadedPaths.add(picture.getImage_l());
 					fragment.uploadHandler.sendEmptyMessage(10001);
 				}
 			}
