@@ -49,12 +49,12 @@ public class RegisterInfoActivity extends Activity implements View.OnClickListen
 	private String md5Password = "";
 	private String schoolId;
 	private String schoolName;
-	String referrer = "";
+	String nickName = "";
 	private int sexValue = 0;
 	
 	private boolean sexChosen;
 	private boolean schoolChosen;
-	boolean sexSelected;
+	boolean nickNameFilled;
 	boolean birthdayChosen;
 	String birthday;
 	private final String registerTag = "GET_REGISTER";
@@ -104,12 +104,12 @@ public class RegisterInfoActivity extends Activity implements View.OnClickListen
 	}
 
     final void updateSubmitState() {
-        if (sexSelected && schoolChosen && birthdayChosen && sexChosen) {
+        if (nickNameFilled && schoolChosen && birthdayChosen && sexChosen) {
                     submitButton.setEnabled(true);
-                    submitButton.setBackgroundResource(2130968586);
+                    submitButton.setBackgroundResource(R.anim.btn_submit_enabled);
         } else {
                     submitButton.setEnabled(false);
-                    submitButton.setBackgroundResource(2130968585);
+                    submitButton.setBackgroundResource(R.anim.btn_submit_disabled);
         }
     }
 
@@ -123,7 +123,7 @@ public class RegisterInfoActivity extends Activity implements View.OnClickListen
 		request = new GsonRequest<RegisterBean>(
 				"http://203.0.113.10/api/index.php/regist", RegisterBean.class,
 				params.registerParams(phone, code, md5Password,
-						referrer, sexView.getText().toString(),
+						nickName, sexView.getText().toString(),
 						schoolId, birthday),
 				new RegisterResponseListener(
 				RegisterInfoActivity.this), 
@@ -149,9 +149,9 @@ public class RegisterInfoActivity extends Activity implements View.OnClickListen
     			if(sexValue != 0) {
     				sexView.setText(getResources().getString(
     						sexValue == 1 ?
-								2131165375 : 2131165376));
+								R.string.man : R.string.woman));
     				sexView.setTextColor(
-    						getResources().getColor(2131034126));
+    						getResources().getColor(R.color.text_black));
     				sexChosen = true;
     			}
     		} 
@@ -162,7 +162,7 @@ public class RegisterInfoActivity extends Activity implements View.OnClickListen
     			if (!schoolName.equals("")) {
     				schoolView.setText(schoolName);
     				schoolView.setTextColor(
-    						getResources().getColor(2131034126));
+    						getResources().getColor(R.color.text_black));
     				schoolChosen = true;
     			}
     		}
@@ -213,9 +213,9 @@ public class RegisterInfoActivity extends Activity implements View.OnClickListen
 	        if(picker != null) {
 	            ViewGroup llDatePicker = (ViewGroup)picker.getChildAt(0);
 	            ViewGroup periodPicker = (ViewGroup)llDatePicker.getChildAt(0);
-	            View v2 = (View) periodPicker.getChildAt(2);
+	            View v2 = periodPicker.getChildAt(2);
 	            v2.setVisibility(View.GONE);
-	            v2 = (View) periodPicker.getChildAt(1);
+	            v2 = periodPicker.getChildAt(1);
 	            v2.setVisibility(View.GONE);
 	        }
 		}
@@ -233,7 +233,7 @@ public class RegisterInfoActivity extends Activity implements View.OnClickListen
 	@Override protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(2130903070);
+		setContentView(R.layout.activity_register_info);
 		
 		context = this;
 		requestQueue = RequestQueueHolder.getQueue();

@@ -31,8 +31,8 @@ public class UpdatePwdActivity extends BaseActivity
 	private Button submitButton;
 	EditText oldPwdEdit;
 	EditText newPwdEdit;
-	ImageView oldPwdIcon;
 	ImageView newPwdIcon;
+	ImageView confirmPwdIcon;
 
 	String oldPassword = "";
 	String newPassword = "";
@@ -40,16 +40,16 @@ public class UpdatePwdActivity extends BaseActivity
 	private String newPasswordHash = "";
 	String confirmPassword = "";
 	EditText confirmPwdEdit;
-	ImageView statusIcon;
+	ImageView oldPwdIcon;
 	boolean oldValid;
 	boolean newValid;
 	boolean confirmValid;
 
 	private void initViews()
 	{
-		statusIcon = (ImageView) findViewById(R.id.status_icon);
-		oldPwdIcon = (ImageView) findViewById(R.id.old_pwd_status_icon);
-		newPwdIcon = (ImageView) findViewById(R.id.new_pwd_status_icon);
+		oldPwdIcon = (ImageView) findViewById(R.id.status_icon);
+		newPwdIcon = (ImageView) findViewById(R.id.old_pwd_status_icon);
+		confirmPwdIcon = (ImageView) findViewById(R.id.new_pwd_status_icon);
 		oldPwdEdit = (EditText) findViewById(R.id.old_pwd_edit);
 		newPwdEdit = (EditText) findViewById(R.id.new_pwd_edit);
 		confirmPwdEdit = (EditText) findViewById(R.id.confirm_pwd_edit);
@@ -58,9 +58,9 @@ public class UpdatePwdActivity extends BaseActivity
 		submitButton.setOnClickListener(new UpdatePwdSubmitClickListener(this));
 		submitButton.setEnabled(false);
 
-		oldPwdEdit.addTextChangedListener(new NewPwdTextWatcher(this));
-		newPwdEdit.addTextChangedListener(new ConfirmPwdTextWatcher(this));
-		confirmPwdEdit.addTextChangedListener(new OldPwdTextWatcher(this));
+		oldPwdEdit.addTextChangedListener(new UpdatePwdOldWatcher(this));
+		newPwdEdit.addTextChangedListener(new UpdatePwdNewWatcher(this));
+		confirmPwdEdit.addTextChangedListener(new UpdatePwdConfirmWatcher(this));
 	}
 
 	private void showProgress(String prompt)
@@ -78,12 +78,12 @@ public class UpdatePwdActivity extends BaseActivity
 		if (oldPassword.length() > 0 && newPassword.length() > 0 && confirmPassword.length() > 0)
 		{
 			submitButton.setEnabled(true);
-			submitButton.setBackgroundResource(2130968586);
+			submitButton.setBackgroundResource(R.anim.btn_submit_enabled);
 		}
 		else
 		{
 			submitButton.setEnabled(false);
-			submitButton.setBackgroundResource(2130968585);
+			submitButton.setBackgroundResource(R.anim.btn_submit_disabled);
 		}
 	}
 
@@ -100,11 +100,11 @@ public class UpdatePwdActivity extends BaseActivity
 	{
 		if (!oldValid)
 		{
-			Utils.toast(context, getResources().getString(2131165387));
+			Utils.toast(context, getResources().getString(R.string.input_old_psd_num));
 		}
 		else if (!newValid || !confirmValid)
 		{
-			Utils.toast(context, getResources().getString(2131165389));
+			Utils.toast(context, getResources().getString(R.string.input_6_18_psd));
 		}
 		else
 		{
@@ -141,7 +141,7 @@ public class UpdatePwdActivity extends BaseActivity
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		setContentView(2130903087);
+		setContentView(R.layout.activity_update_psd);
 		context = this;
 
 		userId = Utils.getUserId(context);

@@ -5,10 +5,10 @@ import android.text.TextWatcher;
 
 import com.jalmetor.pj.erhuo.R;
 
-class ConfirmPwdTextWatcher implements TextWatcher {
+class UpdatePwdOldWatcher implements TextWatcher {
 	final UpdatePwdActivity activity;
 
-	ConfirmPwdTextWatcher(UpdatePwdActivity activity) {
+	UpdatePwdOldWatcher(UpdatePwdActivity activity) {
 		this.activity = activity;
 	}
 
@@ -23,25 +23,25 @@ class ConfirmPwdTextWatcher implements TextWatcher {
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		// Tracks newPwdEdit into newPassword. oldPwdIcon and the hint colour turn green while the
+		// Tracks oldPwdEdit into oldPassword. oldPwdIcon and the hint colour turn green while the
 		// field is non-empty.
-		activity.newPassword = activity.newPwdEdit.getEditableText().toString();
-		if (activity.newPassword.length() > 0) {
+		activity.oldPassword = activity.oldPwdEdit.getEditableText().toString();
+		if (activity.oldPassword.length() > 0) {
 			activity.oldPwdIcon.setImageResource(R.drawable.status_selected);
-			activity.newPwdEdit.setHintTextColor(activity.getResources().getColor(
+			activity.oldPwdEdit.setHintTextColor(activity.getResources().getColor(
 					R.color.green_light));
 		} else {
 			activity.oldPwdIcon.setImageResource(R.drawable.status_normal);
-			activity.newPwdEdit.setHintTextColor(activity.getResources().getColor(
+			activity.oldPwdEdit.setHintTextColor(activity.getResources().getColor(
 					R.color.gray_normal));
 		}
 		// A valid length is 6 to 18 inclusive, so 5 or 19 characters fail.
-		if (activity.newPassword == null
-				|| activity.newPassword.length() < 6
-				|| activity.newPassword.length() > 18)
-			activity.newValid = false;
+		if (activity.oldPassword == null
+				|| activity.oldPassword.length() < 6
+				|| activity.oldPassword.length() > 18)
+			activity.oldValid = false;
 		else
-			activity.newValid = true;
+			activity.oldValid = true;
 		// Re-evaluates the submit state after every change.
 		activity.updateSubmitState();
 	}

@@ -5,12 +5,12 @@ import android.content.Context;
 import android.widget.DatePicker;
 
 /**
- * Date picker that puts only the chosen year into the birthday picker's title.
+ * Date picker that puts only the chosen year into the year picker's title.
  */
-class YearPickerDialog2 extends DatePickerDialog{
+class BaseInfoYearPickerDialog extends DatePickerDialog{
     final BaseInfoActivity activity;
 
-    public YearPickerDialog2(final BaseInfoActivity activity,
+    public BaseInfoYearPickerDialog(final BaseInfoActivity activity,
                              Context context, OnDateSetListener callBack,
                              int year, int monthOfYear, int dayOfMonth) {
         super(context, callBack, year, monthOfYear, dayOfMonth);
@@ -22,5 +22,5 @@ class YearPickerDialog2 extends DatePickerDialog{
         // The base call runs first, then the title is replaced by the year alone, e.g. 1998 gives
         // "1998年".
         super.onDateChanged(view, year, month , day);
-        activity.birthdayPicker.setTitle(new StringBuilder().append(year).append("年").toString());
+        activity.yearPicker.setTitle(new StringBuilder().append(year).append("年").toString());
     }}

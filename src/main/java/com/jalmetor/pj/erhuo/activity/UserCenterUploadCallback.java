@@ -6,11 +6,11 @@ import com.jalmetor.pj.erhuo.bean.Picture;
 import com.jalmetor.pj.erhuo.bean.PictureBean;
 import com.jalmetor.pj.erhuo.network.UploadListener;
 
-class PictureUploadCallback2 implements UploadListener<PictureBean>{
+class UserCenterUploadCallback implements UploadListener<PictureBean>{
 	
 	final UserCenterFragment fragment;
 	
-	PictureUploadCallback2(UserCenterFragment fragment){
+	UserCenterUploadCallback(UserCenterFragment fragment){
 		this.fragment = fragment;
 	}
 
@@ -33,12 +33,11 @@ class PictureUploadCallback2 implements UploadListener<PictureBean>{
 			// A result other than "1" sends neither success nor failure message.
 			if (!response.getResult().equals("")) {
 				if (response.getResult().equals("1")) {
-					Picture one = new Picture();
-					one = response.getData();
+					Picture picture = response.getData();
 					
 					// Queues the uploaded image URL; the handler then sends it as the new head
 					// image.
-					fragment.uploadedPaths.add(one.getImage_l());
+					fragment.uploadedPaths.add(picture.getImage_l());
 					fragment.uploadHandler.sendEmptyMessage(10001);
 				}
 			}
