@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import com.android.volley.RequestQueue;
 import com.jalmetor.pj.erhuo.R;
-import com.jalmetor.pj.erhuo.a.FoundListAdapter;
+import com.jalmetor.pj.erhuo.ui.FoundListAdapter;
 import com.jalmetor.pj.erhuo.bean.Note;
 import com.jalmetor.pj.erhuo.bean.NoteBean;
 import com.jalmetor.pj.erhuo.common.Utils;

@@ -27,7 +27,7 @@ import android.widget.RelativeLayout;
 import com.android.volley.RequestQueue;
 import com.stats.agent.StatsAgent;
 import com.jalmetor.pj.erhuo.R;
-import com.jalmetor.pj.erhuo.a.TypeGridFragment;
+import com.jalmetor.pj.erhuo.ui.TypeGridFragment;
 import com.jalmetor.pj.erhuo.bean.AdBean;
 import com.jalmetor.pj.erhuo.bean.GoodBean;
 import com.jalmetor.pj.erhuo.bean.Goods;

@@ -2,7 +2,7 @@ package com.jalmetor.pj.erhuo.activity;
 
 import android.text.SpannableString;
 
-import com.jalmetor.pj.erhuo.a.EmojiSelectListener;
+import com.jalmetor.pj.erhuo.ui.EmojiSelectListener;
 
 /**
  * Sends emoji-keyboard input to the title when focusedField is 0, otherwise to the content.

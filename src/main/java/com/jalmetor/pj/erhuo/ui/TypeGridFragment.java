@@ -1,4 +1,4 @@
-package com.jalmetor.pj.erhuo.a;
+package com.jalmetor.pj.erhuo.ui;
 
 import android.annotation.SuppressLint;
 import android.content.Context;

@@ -1,4 +1,4 @@
-package com.jalmetor.pj.erhuo.a;
+package com.jalmetor.pj.erhuo.ui;
 
 import android.support.v4.view.ViewPager;
 
