@@ -100,7 +100,7 @@ public class HandNightActivity extends BaseActivity implements
 		loadAds();
 		requestGoods();
 		gestureDetector = new GestureDetector(context,
-				new ScrollGestureListener3(this));
+				new HandNightScrollGestureListener(this));
 	}
 
 	private void initHeader(View headerView) {
@@ -132,7 +132,7 @@ public class HandNightActivity extends BaseActivity implements
 		ApiParams params = new DefaultApiParams();
 		String url = "http://203.0.113.1/api/index.php/getad";
 		adRequest = new GsonRequest<AdBean>(url, cls, params.typeParams("2"),
-				new AdResponseListener2(this), new AdErrorListener2(this));
+				new HandNightAdResponseListener(this), new HandNightAdErrorListener(this));
 		adRequest.setTag(adTag);
 		requestQueue.add(adRequest);
 	}
@@ -149,7 +149,7 @@ public class HandNightActivity extends BaseActivity implements
 		}
 		if (adScheduler == null) {
 			adScheduler = Executors.newSingleThreadScheduledExecutor();
-			adScheduler.scheduleAtFixedRate(new BannerAutoScrollTask2(this), 1,
+			adScheduler.scheduleAtFixedRate(new HandNightBannerAutoScrollTask(this), 1,
 					4, TimeUnit.SECONDS);
 		}
 		adPagerAdapter.notifyDataSetChanged();

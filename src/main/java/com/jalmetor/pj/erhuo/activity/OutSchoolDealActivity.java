@@ -92,7 +92,7 @@ public class OutSchoolDealActivity extends BaseActivity{
 				"http://203.0.113.10/api/index.php/found_detail",
 				PersonDealBean.class,
 				params.userTypeFilterParams(userId, "3"),
-				new DealDetailResponseListener2(this),
+				new OutSchoolInfoResponseListener(this),
 				new DealRequestErrorListener(this));
 		personRequest.setTag(personTag);
 		requestQueue.add(personRequest);
@@ -106,7 +106,7 @@ public class OutSchoolDealActivity extends BaseActivity{
 				GetBaseBean.class,
 				params.secondHandParams(userId, "3", schoolId, itemName, itemDescription, contactPhone, dealTime),
 				new DealPublishResponseListener(this),
-				new DealDetailErrorListener2(this));
+				new OutSchoolPublishErrorListener(this));
 		submitRequest.setTag(baseTag);
 		requestQueue.add(submitRequest);
 	}

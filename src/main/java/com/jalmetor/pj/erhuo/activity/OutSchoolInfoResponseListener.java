@@ -8,11 +8,11 @@ import com.jalmetor.pj.erhuo.common.Utils;
 /**
  * Loads an existing deal into the activity's fields and form views.
  */
-class DealDetailResponseListener2 implements Response.Listener<PersonDealBean> {
+class OutSchoolInfoResponseListener implements Response.Listener<PersonDealBean> {
 
     final OutSchoolDealActivity activity;
 
-    DealDetailResponseListener2(OutSchoolDealActivity activity) {
+    OutSchoolInfoResponseListener(OutSchoolDealActivity activity) {
         this.activity = activity;
     }
 

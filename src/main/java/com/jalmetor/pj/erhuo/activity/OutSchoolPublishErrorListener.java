@@ -5,11 +5,11 @@ import com.android.volley.VolleyError;
 import com.jalmetor.pj.erhuo.common.Utils;
 import com.jalmetor.pj.erhuo.network.ErrorMessageResolver;
 
-class DealDetailErrorListener2 implements Response.ErrorListener {
+class OutSchoolPublishErrorListener implements Response.ErrorListener {
 
     final OutSchoolDealActivity activity;
 
-    DealDetailErrorListener2(OutSchoolDealActivity activity) {
+    OutSchoolPublishErrorListener(OutSchoolDealActivity activity) {
         this.activity = activity;
     }
 

@@ -8,10 +8,10 @@ import com.jalmetor.pj.erhuo.network.ErrorMessageResolver;
 /**
  * Toasts the resolved Volley error and leaves the current ad list unchanged.
  */
-class AdErrorListener2 implements Response.ErrorListener {
+class HandNightAdErrorListener implements Response.ErrorListener {
 	final HandNightActivity activity;
 
-	AdErrorListener2(HandNightActivity activity) {
+	HandNightAdErrorListener(HandNightActivity activity) {
 		this.activity = activity;
 	}
 

@@ -1,10 +1,10 @@
 package com.jalmetor.pj.erhuo.activity;
 
-class BannerAutoScrollTask2 implements Runnable {
+class HandNightBannerAutoScrollTask implements Runnable {
 
 	final HandNightActivity activity;
 	
-	BannerAutoScrollTask2(HandNightActivity activity) {
+	HandNightBannerAutoScrollTask(HandNightActivity activity) {
 		this.activity = activity;
 	}
 

@@ -3,11 +3,11 @@ package com.jalmetor.pj.erhuo.activity;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-class ScrollGestureListener3 extends GestureDetector.SimpleOnGestureListener {
+class HandNightScrollGestureListener extends GestureDetector.SimpleOnGestureListener {
 
 	final HandNightActivity activity;
 	
-	ScrollGestureListener3(HandNightActivity activity) {
+	HandNightScrollGestureListener(HandNightActivity activity) {
 		this.activity = activity;
 	}
 

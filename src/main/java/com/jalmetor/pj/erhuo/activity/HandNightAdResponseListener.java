@@ -4,10 +4,10 @@ import com.android.volley.Response;
 import com.jalmetor.pj.erhuo.bean.AdBean;
 import com.jalmetor.pj.erhuo.common.Utils;
 
-class AdResponseListener2 implements Response.Listener<AdBean> {
+class HandNightAdResponseListener implements Response.Listener<AdBean> {
 	final HandNightActivity activity;
 
-	AdResponseListener2(HandNightActivity activity) {
+	HandNightAdResponseListener(HandNightActivity activity) {
 		this.activity = activity;
 	}
 
