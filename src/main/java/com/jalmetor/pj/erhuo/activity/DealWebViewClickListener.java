@@ -3,6 +3,8 @@ package com.jalmetor.pj.erhuo.activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.jalmetor.pj.erhuo.R;
+
 class DealWebViewClickListener implements View.OnClickListener {
     final OutSchoolDealActivity activity;
 
@@ -15,7 +17,7 @@ class DealWebViewClickListener implements View.OnClickListener {
         // The title comes from resources; the URL is whatever activity.extra holds, which the
         // detail response sets.
         activity.startActivity(new Intent(activity.context,
-                WebViewActivity.class).putExtra("title", activity.getResources().getString(2131165311)).putExtra("url", activity.extra));
+                WebViewActivity.class).putExtra("title", activity.getResources().getString(R.string.found_3)).putExtra("url", activity.extra));
     }
 
 }

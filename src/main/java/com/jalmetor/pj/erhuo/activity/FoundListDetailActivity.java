@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -189,7 +190,7 @@ AdapterView.OnItemClickListener, PullDownView.OnPullDownListener {
         myTopicView.setOnClickListener(new MyTopicClickListener(this));
         myConsultView.setOnClickListener(new MyConsultClickListener(this));
         
-        popupMenu.showAtLocation(rootView, 17, 0, 0 );
+        popupMenu.showAtLocation(rootView, Gravity.CENTER, 0, 0 );
 	}
 	
 	@SuppressLint("HandlerLeak")

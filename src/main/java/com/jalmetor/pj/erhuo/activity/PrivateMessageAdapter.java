@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.jalmetor.pj.erhuo.R;
 import com.jalmetor.pj.erhuo.view.CircleImageView;
 
 /**
@@ -47,13 +48,13 @@ class PrivateMessageAdapter extends BaseAdapter {
         // view's tag.
         if (convertView == null) {
             holder = new PrivateMessageViewHolder(this);
-            convertView = inflater.inflate(2130903107, null);
+            convertView = inflater.inflate(R.layout.item_list_message, null);
             holder.headImage = (CircleImageView) convertView
-                    .findViewById(2131296657);
+                    .findViewById(R.id.message_item_avatar);
             holder.contentText = (TextView) convertView
-                    .findViewById(2131296661);
+                    .findViewById(R.id.message_item_content);
             holder.timeText = (TextView) convertView
-                    .findViewById(2131296662);
+                    .findViewById(R.id.message_item_time);
             convertView.setTag(holder);
         } else {
             holder = (PrivateMessageViewHolder) convertView.getTag();

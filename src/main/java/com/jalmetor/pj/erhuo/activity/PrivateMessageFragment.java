@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.android.volley.RequestQueue;
+import com.jalmetor.pj.erhuo.R;
 import com.jalmetor.pj.erhuo.bean.PrivateMessage;
 import com.jalmetor.pj.erhuo.bean.PrivateMessageBean;
 import com.jalmetor.pj.erhuo.common.Utils;
@@ -61,15 +62,15 @@ public class PrivateMessageFragment extends ImageFragment implements
 
     private void initView(View view) {
         // get view
-        pullDownView = (PullDownView) view.findViewById(2131296459);
+        pullDownView = (PullDownView) view.findViewById(R.id.message_pull_down_view);
         pullDownView.setOnPullDownListener(this);
         // get ListView
         listView = pullDownView.getListView();
         // 初始化数据
         messages = new ArrayList<PrivateMessage>();
-        listView.setSelector(2131034114);
+        listView.setSelector(R.color.bg_white);
         listView.setDivider(getResources().getDrawable(
-                2131034114));
+                R.color.bg_white));
         listView.setDividerHeight(0);
         listView.setVerticalScrollBarEnabled(false);
         pullDownView.addhead();
@@ -98,7 +99,7 @@ public class PrivateMessageFragment extends ImageFragment implements
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(2130903068,
+        View view = inflater.inflate(R.layout.activity_private_message,
                 container, false);
         initView(view);
         return view;
