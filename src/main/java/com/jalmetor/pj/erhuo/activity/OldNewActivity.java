@@ -66,9 +66,9 @@ public class OldNewActivity extends BaseActivity{
 		
 		//监听
 		schoolNameView.addTextChangedListener(new OldNewSchoolNameWatcher(this));
-		nameInput.addTextChangedListener(new OldNewFieldWatcher(this));
+		nameInput.addTextChangedListener(new OldNewNameWatcher(this));
 		phoneInput.addTextChangedListener(new OldNewPhoneWatcher(this));
-		priceInput.addTextChangedListener(new OldNewPriceWatcher(this));
+		priceInput.addTextChangedListener(new OldNewDescriptionWatcher(this));
 		submitButton.setOnClickListener(new OldNewButtonListener(this));
 		schoolView.setOnClickListener(new OldNewSchoolListener(this));
 		

@@ -66,9 +66,9 @@ public class OutSchoolDealActivity extends BaseActivity{
 		submitButton = (Button)findViewById(R.id.confirm);
 		
 		schoolNameView.addTextChangedListener(new OutSchoolSchoolNameWatcher(this));
-		nameInput.addTextChangedListener(new OutSchoolFieldWatcher(this));
+		nameInput.addTextChangedListener(new OutSchoolNameWatcher(this));
 		phoneInput.addTextChangedListener(new OutSchoolPhoneWatcher(this));
-		priceInput.addTextChangedListener(new OutSchoolPriceWatcher(this));
+		priceInput.addTextChangedListener(new OutSchoolDescriptionWatcher(this));
 		submitButton.setOnClickListener(new DealActionButtonClickListener(this));
 		schoolView.setOnClickListener(new DealSchoolChoiceClickListener(this));
 		

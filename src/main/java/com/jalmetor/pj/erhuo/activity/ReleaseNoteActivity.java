@@ -320,7 +320,7 @@ public class ReleaseNoteActivity extends BaseActivity implements OnClickListener
 		}else{
 			Utils.hideInput(context);
 			emojiShown = true;
-			handler.postDelayed(new ReleaseNoteShowProgressRunnable(this), 50);
+			handler.postDelayed(new ReleaseNoteShowEmojiRunnable(this), 50);
 		}
 	}
 	
@@ -400,8 +400,8 @@ public class ReleaseNoteActivity extends BaseActivity implements OnClickListener
 		parent.setOnClickListener(cancelListener);
 		
 		//点击拍照
-		OnClickListener confirmListener = new ReleaseNoteCancelListener(this);
-		bt1.setOnClickListener(confirmListener);
+		OnClickListener takePhotoListener = new ReleaseNoteTakePhotoListener(this);
+		bt1.setOnClickListener(takePhotoListener);
 		
 		//点击本地图片
 		OnClickListener selectImageListener = new ReleaseNoteChooseImageListener(this);

@@ -79,10 +79,10 @@ public class SecondHandActivity extends BaseActivity{
 		descriptionInput = (EditText) findViewById(R.id.second_describe_info);
 		publishButton = (Button) findViewById(R.id.second_btn_transaction);
 		
-		titleInput.addTextChangedListener(new SecondHandTitleWatcher(this));
-		priceInput.addTextChangedListener(new SecondHandSchoolWatcher(this));
-		descriptionInput.addTextChangedListener(new SecondHandPriceWatcher(this));
-		publishButton.setOnClickListener(new SecondHandReloadClickListener(this));
+		titleInput.addTextChangedListener(new SecondHandNameWatcher(this));
+		priceInput.addTextChangedListener(new SecondHandPhoneWatcher(this));
+		descriptionInput.addTextChangedListener(new SecondHandDescriptionWatcher(this));
+		publishButton.setOnClickListener(new SecondHandSubmitClickListener(this));
 		
 		schoolRow.setOnClickListener(new ChooseSchoolClickListener(this));
 		

@@ -2,11 +2,11 @@ package com.jalmetor.pj.erhuo.activity;
 
 import android.view.View;
 
-class ReleaseNoteShowProgressRunnable implements Runnable {
+class ReleaseNoteShowEmojiRunnable implements Runnable {
 
 	final ReleaseNoteActivity activity;
 
-	ReleaseNoteShowProgressRunnable(ReleaseNoteActivity activity) {
+	ReleaseNoteShowEmojiRunnable(ReleaseNoteActivity activity) {
 		this.activity = activity;
 	}
 

@@ -3,10 +3,10 @@ package com.jalmetor.pj.erhuo.activity;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-class OutSchoolFieldWatcher implements TextWatcher {
-	final OutSchoolDealActivity activity;
+class OldNewDescriptionWatcher implements TextWatcher {
+	final OldNewActivity activity;
 
-	OutSchoolFieldWatcher(OutSchoolDealActivity activity) {
+	OldNewDescriptionWatcher(OldNewActivity activity) {
 		this.activity = activity;
 	}
 
@@ -21,6 +21,7 @@ class OutSchoolFieldWatcher implements TextWatcher {
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		activity.itemName = activity.nameInput.getEditableText().toString();
+		// The price input holds the deal's detail, which submitDeal sends as contactPhone.
+		activity.contactPhone = activity.priceInput.getEditableText().toString();
 	}
 }

@@ -3,10 +3,10 @@ package com.jalmetor.pj.erhuo.activity;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-class OldNewPriceWatcher implements TextWatcher {
+class OldNewNameWatcher implements TextWatcher {
 	final OldNewActivity activity;
 
-	OldNewPriceWatcher(OldNewActivity activity) {
+	OldNewNameWatcher(OldNewActivity activity) {
 		this.activity = activity;
 	}
 
@@ -21,7 +21,6 @@ class OldNewPriceWatcher implements TextWatcher {
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		// The price input holds the deal's detail, which submitDeal sends as contactPhone.
-		activity.contactPhone = activity.priceInput.getEditableText().toString();
+		activity.itemName = activity.nameInput.getEditableText().toString();
 	}
 }

@@ -3,10 +3,10 @@ package com.jalmetor.pj.erhuo.activity;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-class SecondHandPriceWatcher implements TextWatcher {
-	final SecondHandActivity activity;
+class OutSchoolDescriptionWatcher implements TextWatcher {
+	final OutSchoolDealActivity activity;
 
-	SecondHandPriceWatcher(SecondHandActivity activity) {
+	OutSchoolDescriptionWatcher(OutSchoolDealActivity activity) {
 		this.activity = activity;
 	}
 
@@ -21,7 +21,7 @@ class SecondHandPriceWatcher implements TextWatcher {
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		// Attached to the description input, which holds the deal's detail, sent as priceText.
-		activity.priceText = activity.descriptionInput.getEditableText().toString();
+		// The price input holds the deal's detail, which submitDeal sends as contactPhone.
+		activity.contactPhone = activity.priceInput.getEditableText().toString();
 	}
 }

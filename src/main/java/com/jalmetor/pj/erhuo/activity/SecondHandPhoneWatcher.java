@@ -3,10 +3,10 @@ package com.jalmetor.pj.erhuo.activity;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-class SecondHandSchoolWatcher implements TextWatcher {
+class SecondHandPhoneWatcher implements TextWatcher {
 	final SecondHandActivity activity;
 
-	SecondHandSchoolWatcher(SecondHandActivity activity) {
+	SecondHandPhoneWatcher(SecondHandActivity activity) {
 		this.activity = activity;
 	}
 

@@ -2,11 +2,11 @@ package com.jalmetor.pj.erhuo.activity;
 
 import android.view.View;
 
-class ReleaseNoteCancelListener implements View.OnClickListener {
+class ReleaseNoteTakePhotoListener implements View.OnClickListener {
 
 	final ReleaseNoteActivity activity;
 
-	ReleaseNoteCancelListener(ReleaseNoteActivity activity) {
+	ReleaseNoteTakePhotoListener(ReleaseNoteActivity activity) {
 		this.activity = activity;
 	}
 

@@ -3,10 +3,10 @@ package com.jalmetor.pj.erhuo.activity;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-class SecondHandTitleWatcher implements TextWatcher {
+class SecondHandDescriptionWatcher implements TextWatcher {
 	final SecondHandActivity activity;
 
-	SecondHandTitleWatcher(SecondHandActivity activity) {
+	SecondHandDescriptionWatcher(SecondHandActivity activity) {
 		this.activity = activity;
 	}
 
@@ -21,7 +21,7 @@ class SecondHandTitleWatcher implements TextWatcher {
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		// The title input holds the deal's name, which submitTransaction sends as contact.
-		activity.contact = activity.titleInput.getEditableText().toString();
+		// Attached to the description input, which holds the deal's detail, sent as priceText.
+		activity.priceText = activity.descriptionInput.getEditableText().toString();
 	}
 }

@@ -3,10 +3,10 @@ package com.jalmetor.pj.erhuo.activity;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-class OldNewFieldWatcher implements TextWatcher {
-	final OldNewActivity activity;
+class SecondHandNameWatcher implements TextWatcher {
+	final SecondHandActivity activity;
 
-	OldNewFieldWatcher(OldNewActivity activity) {
+	SecondHandNameWatcher(SecondHandActivity activity) {
 		this.activity = activity;
 	}
 
@@ -21,6 +21,7 @@ class OldNewFieldWatcher implements TextWatcher {
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		activity.itemName = activity.nameInput.getEditableText().toString();
+		// The title input holds the deal's name, which submitTransaction sends as contact.
+		activity.contact = activity.titleInput.getEditableText().toString();
 	}
 }

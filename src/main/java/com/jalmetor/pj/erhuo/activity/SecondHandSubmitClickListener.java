@@ -3,12 +3,12 @@ package com.jalmetor.pj.erhuo.activity;
 import android.view.View;
 
 /**
- * Retry button; runs submitTransaction again on the activity.
+ * Submit button; runs submitTransaction on the activity.
  */
-class SecondHandReloadClickListener implements View.OnClickListener{
+class SecondHandSubmitClickListener implements View.OnClickListener{
     final SecondHandActivity activity;
 
-    SecondHandReloadClickListener(final SecondHandActivity activity){
+    SecondHandSubmitClickListener(final SecondHandActivity activity){
         super();
         this.activity = activity;
     }
