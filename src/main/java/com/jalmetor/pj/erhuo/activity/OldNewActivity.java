@@ -29,7 +29,7 @@ public class OldNewActivity extends BaseActivity{
 	private View schoolView;//选择学校按钮
 	TextView schoolNameView;//学校名输出
 	EditText nameInput;//宝贝名
-	EditText priceInput;//价格
+	EditText descriptionInput;//描述
 	EditText phoneInput;//电话
 	TextView timeView;//取货时间
 	
@@ -47,9 +47,9 @@ public class OldNewActivity extends BaseActivity{
 	String schoolName="";
 	String schoolId="";
 	String itemName = "";
-	String itemDescription = "";
-	String dealTime = "";
 	String contactPhone = "";
+	String dealTime = "";
+	String itemDescription = "";
 	String extra = "";
 	
 	
@@ -61,14 +61,14 @@ public class OldNewActivity extends BaseActivity{
 		nameInput = (EditText)findViewById(R.id.name);
 		phoneInput = (EditText)findViewById(R.id.phone);
 		timeView = (TextView)findViewById(R.id.time);
-		priceInput = (EditText)findViewById(R.id.price);
+		descriptionInput = (EditText)findViewById(R.id.price);
 		submitButton = (Button)findViewById(R.id.confirm);
 		
 		//监听
 		schoolNameView.addTextChangedListener(new OldNewSchoolNameWatcher(this));
 		nameInput.addTextChangedListener(new OldNewNameWatcher(this));
 		phoneInput.addTextChangedListener(new OldNewPhoneWatcher(this));
-		priceInput.addTextChangedListener(new OldNewDescriptionWatcher(this));
+		descriptionInput.addTextChangedListener(new OldNewDescriptionWatcher(this));
 		submitButton.setOnClickListener(new OldNewButtonListener(this));
 		schoolView.setOnClickListener(new OldNewSchoolListener(this));
 		
@@ -106,7 +106,7 @@ public class OldNewActivity extends BaseActivity{
 		submitRequest = new GsonRequest<GetBaseBean>(
 				"http://203.0.113.10/api/index.php/other_transaction_sub",
 				GetBaseBean.class,
-				params.secondHandParams(userId, "5", schoolId, itemName, itemDescription, contactPhone, dealTime),
+				params.secondHandParams(userId, "5", schoolId, itemName, contactPhone, itemDescription, dealTime),
 				new OldNewPublishCallback(this),
 				new OldNewPublishErrorListener(this));
 		submitRequest.setTag(baseTag);

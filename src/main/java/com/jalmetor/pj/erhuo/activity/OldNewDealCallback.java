@@ -25,14 +25,14 @@ class OldNewDealCallback implements Response.Listener<PersonDealBean> {
 				activity.schoolId = personDeal.getSchool_id();
 				activity.itemName = personDeal.getName();
 				activity.dealTime = personDeal.getService_time();
-				activity.itemDescription = personDeal.getTel();
-				activity.contactPhone = personDeal.getDetail();
+				activity.contactPhone = personDeal.getTel();
+				activity.itemDescription = personDeal.getDetail();
 				activity.extra = personDeal.getWeb_url();
 				activity.schoolNameView.setText(activity.schoolName);
-				activity.phoneInput.setText(activity.itemDescription);
+				activity.phoneInput.setText(activity.contactPhone);
 				activity.nameInput.setText(activity.itemName);
 				activity.timeView.setText(activity.dealTime);
-				activity.priceInput.setText(activity.contactPhone);
+				activity.descriptionInput.setText(activity.itemDescription);
 			} else {
 				Utils.toast(activity.context, response.getMsg());
 			}

@@ -32,7 +32,7 @@ public class OutSchoolDealActivity extends BaseActivity{
 	private View schoolView;
 	TextView schoolNameView;
 	EditText nameInput;
-	EditText priceInput;
+	EditText descriptionInput;
 	EditText phoneInput;
 	TextView timeView;
 	
@@ -50,9 +50,9 @@ public class OutSchoolDealActivity extends BaseActivity{
 	String schoolName="";//选中的学校
 	String schoolId="";//选中的学校ID
 	String itemName = "";//宝贝名
-	String itemDescription = "";//宝贝简介
-	String dealTime = "";//交易时间
 	String contactPhone = "";//手机号
+	String dealTime = "";//交易时间
+	String itemDescription = "";//宝贝简介
 	String extra = "";//应答
 	
 	
@@ -62,13 +62,13 @@ public class OutSchoolDealActivity extends BaseActivity{
 		nameInput = (EditText)findViewById(R.id.name);
 		phoneInput = (EditText)findViewById(R.id.phone);
 		timeView = (TextView)findViewById(R.id.time);
-		priceInput = (EditText)findViewById(R.id.price);
+		descriptionInput = (EditText)findViewById(R.id.price);
 		submitButton = (Button)findViewById(R.id.confirm);
 		
 		schoolNameView.addTextChangedListener(new OutSchoolSchoolNameWatcher(this));
 		nameInput.addTextChangedListener(new OutSchoolNameWatcher(this));
 		phoneInput.addTextChangedListener(new OutSchoolPhoneWatcher(this));
-		priceInput.addTextChangedListener(new OutSchoolDescriptionWatcher(this));
+		descriptionInput.addTextChangedListener(new OutSchoolDescriptionWatcher(this));
 		submitButton.setOnClickListener(new DealActionButtonClickListener(this));
 		schoolView.setOnClickListener(new DealSchoolChoiceClickListener(this));
 		
@@ -104,7 +104,7 @@ public class OutSchoolDealActivity extends BaseActivity{
 		submitRequest = new GsonRequest<GetBaseBean>(
 				"http://203.0.113.10/api/index.php/other_transaction_sub",
 				GetBaseBean.class,
-				params.secondHandParams(userId, "3", schoolId, itemName, itemDescription, contactPhone, dealTime),
+				params.secondHandParams(userId, "3", schoolId, itemName, contactPhone, itemDescription, dealTime),
 				new DealPublishResponseListener(this),
 				new OutSchoolPublishErrorListener(this));
 		submitRequest.setTag(baseTag);

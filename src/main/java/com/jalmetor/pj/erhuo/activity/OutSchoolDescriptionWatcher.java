@@ -21,7 +21,7 @@ class OutSchoolDescriptionWatcher implements TextWatcher {
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		// The price input holds the deal's detail, which submitDeal sends as contactPhone.
-		activity.contactPhone = activity.priceInput.getEditableText().toString();
+		// The description input holds the deal's detail, which submitDeal sends as itemDescription.
+		activity.itemDescription = activity.descriptionInput.getEditableText().toString();
 	}
 }

@@ -31,15 +31,15 @@ class OutSchoolInfoResponseListener implements Response.Listener<PersonDealBean>
                 activity.schoolId = dealDetail.getSchool_id();
                 activity.itemName = dealDetail.getName();
                 activity.dealTime = dealDetail.getService_time();
-                activity.itemDescription = dealDetail.getTel();
-                activity.contactPhone = dealDetail.getDetail();
+                activity.contactPhone = dealDetail.getTel();
+                activity.itemDescription = dealDetail.getDetail();
                 activity.extra = dealDetail.getWeb_url();
                 // Values are stored on the activity before the views are set.
                 activity.schoolNameView.setText(activity.schoolName);
-                activity.phoneInput.setText(activity.itemDescription);
+                activity.phoneInput.setText(activity.contactPhone);
                 activity.nameInput.setText(activity.itemName);
                 activity.timeView.setText(activity.dealTime);
-                activity.priceInput.setText(activity.contactPhone);
+                activity.descriptionInput.setText(activity.itemDescription);
             } else {
                 Utils.toast(activity.context, response.getMsg());
             }

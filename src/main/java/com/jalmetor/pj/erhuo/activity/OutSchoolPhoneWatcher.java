@@ -21,7 +21,7 @@ class OutSchoolPhoneWatcher implements TextWatcher {
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		// The phone input holds the deal's tel, which submitDeal sends as itemDescription.
-		activity.itemDescription = activity.phoneInput.getEditableText().toString();
+		// The phone input holds the deal's tel, which submitDeal sends as contactPhone.
+		activity.contactPhone = activity.phoneInput.getEditableText().toString();
 	}
 }
