@@ -14,10 +14,10 @@ class DealWebViewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The title comes from resources; the URL is whatever activity.extra holds, which the
+        // The title comes from resources; the URL is whatever activity.webUrl holds, which the
         // detail response sets.
         activity.startActivity(new Intent(activity.context,
-                WebViewActivity.class).putExtra("title", activity.getResources().getString(R.string.found_3)).putExtra("url", activity.extra));
+                WebViewActivity.class).putExtra("title", activity.getResources().getString(R.string.found_3)).putExtra("url", activity.webUrl));
     }
 
 }

@@ -50,7 +50,7 @@ public class OldNewActivity extends BaseActivity{
 	String contactPhone = "";
 	String dealTime = "";
 	String itemDescription = "";
-	String extra = "";
+	String webUrl = "";
 	
 	
 	//初始化控件

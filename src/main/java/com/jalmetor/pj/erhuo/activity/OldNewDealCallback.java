@@ -27,7 +27,7 @@ class OldNewDealCallback implements Response.Listener<PersonDealBean> {
 				activity.dealTime = personDeal.getService_time();
 				activity.contactPhone = personDeal.getTel();
 				activity.itemDescription = personDeal.getDetail();
-				activity.extra = personDeal.getWeb_url();
+				activity.webUrl = personDeal.getWeb_url();
 				activity.schoolNameView.setText(activity.schoolName);
 				activity.phoneInput.setText(activity.contactPhone);
 				activity.nameInput.setText(activity.itemName);

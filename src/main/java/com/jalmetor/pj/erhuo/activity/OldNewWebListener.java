@@ -14,7 +14,7 @@ class OldNewWebListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.startActivity(new Intent(activity.context, WebViewActivity.class).putExtra("title", activity.getResources().getString(R.string.publish_rule_title)).putExtra("url", activity.extra));
+		activity.startActivity(new Intent(activity.context, WebViewActivity.class).putExtra("title", activity.getResources().getString(R.string.publish_rule_title)).putExtra("url", activity.webUrl));
 	}
 
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.jalmetor.pj.erhuo.R;
 
 /**
- * Opens otherText in the web view screen; that field is set from web_url when the deal info loads.
+ * Opens webUrl in the web view screen; that field is set from web_url when the deal info loads.
  */
 class OpenWebPageClickListener implements View.OnClickListener{
     final SecondHandActivity activity;
@@ -21,5 +21,5 @@ class OpenWebPageClickListener implements View.OnClickListener{
         activity.startActivity(
                 new Intent(activity.context,WebViewActivity.class)
                 .putExtra("title", activity.getResources().getString(R.string.url_title))
-                .putExtra("url", activity.otherText));
+                .putExtra("url", activity.webUrl));
     }}

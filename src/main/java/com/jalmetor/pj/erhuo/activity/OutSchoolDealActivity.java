@@ -53,7 +53,7 @@ public class OutSchoolDealActivity extends BaseActivity{
 	String contactPhone = "";//手机号
 	String dealTime = "";//交易时间
 	String itemDescription = "";//宝贝简介
-	String extra = "";//应答
+	String webUrl = "";
 	
 	
 	private void initViews() {		

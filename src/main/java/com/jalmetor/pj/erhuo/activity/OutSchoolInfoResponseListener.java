@@ -33,7 +33,7 @@ class OutSchoolInfoResponseListener implements Response.Listener<PersonDealBean>
                 activity.dealTime = dealDetail.getService_time();
                 activity.contactPhone = dealDetail.getTel();
                 activity.itemDescription = dealDetail.getDetail();
-                activity.extra = dealDetail.getWeb_url();
+                activity.webUrl = dealDetail.getWeb_url();
                 // Values are stored on the activity before the views are set.
                 activity.schoolNameView.setText(activity.schoolName);
                 activity.phoneInput.setText(activity.contactPhone);

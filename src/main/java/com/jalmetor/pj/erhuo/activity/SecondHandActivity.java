@@ -30,9 +30,9 @@ public class SecondHandActivity extends BaseActivity{
 	
 	TextView schoolView;
 	
-	EditText titleInput;
+	EditText nameInput;
 	
-	EditText priceInput;
+	EditText phoneInput;
 	
 	TextView timeView;
 	
@@ -48,13 +48,13 @@ public class SecondHandActivity extends BaseActivity{
 	
 	String contact = "";
 	
-	String category = "";
+	String contactPhone = "";
 	
 	String time = "";
 	
-	String priceText = "";
+	String itemDescription = "";
 	
-	String otherText = "";
+	String webUrl = "";
 	
 	private String userId;
 	
@@ -73,14 +73,14 @@ public class SecondHandActivity extends BaseActivity{
 	private void initView(){
 		schoolRow = findViewById(R.id.second_school);
 		schoolView = (TextView) findViewById(R.id.second_school_info);
-		titleInput = (EditText) findViewById(R.id.second_title_info);
-		priceInput = (EditText) findViewById(R.id.second_price_info);
+		nameInput = (EditText) findViewById(R.id.second_title_info);
+		phoneInput = (EditText) findViewById(R.id.second_price_info);
 		timeView = (TextView) findViewById(R.id.second_time_info);
 		descriptionInput = (EditText) findViewById(R.id.second_describe_info);
 		publishButton = (Button) findViewById(R.id.second_btn_transaction);
 		
-		titleInput.addTextChangedListener(new SecondHandNameWatcher(this));
-		priceInput.addTextChangedListener(new SecondHandPhoneWatcher(this));
+		nameInput.addTextChangedListener(new SecondHandNameWatcher(this));
+		phoneInput.addTextChangedListener(new SecondHandPhoneWatcher(this));
 		descriptionInput.addTextChangedListener(new SecondHandDescriptionWatcher(this));
 		publishButton.setOnClickListener(new SecondHandSubmitClickListener(this));
 		
@@ -113,7 +113,7 @@ public class SecondHandActivity extends BaseActivity{
 		showProgress("发送中");
 		submitRequest = new GsonRequest<GetBaseBean>("http://203.0.113.10/api/index.php/other_transaction_sub",
 				GetBaseBean.class, 
-				api.secondHandParams(userId, "4", schoolId, contact, category, priceText, time), 
+				api.secondHandParams(userId, "4", schoolId, contact, contactPhone, itemDescription, time), 
 				new PublishResponseListener(this),new PublishErrorListener(this));
 		submitRequest.setTag(baseTag);
 		requestQueue.add(submitRequest);

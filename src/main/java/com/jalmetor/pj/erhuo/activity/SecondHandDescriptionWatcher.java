@@ -21,7 +21,7 @@ class SecondHandDescriptionWatcher implements TextWatcher {
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		// Attached to the description input, which holds the deal's detail, sent as priceText.
-		activity.priceText = activity.descriptionInput.getEditableText().toString();
+		// Attached to the description input, which holds the deal's detail, sent as itemDescription.
+		activity.itemDescription = activity.descriptionInput.getEditableText().toString();
 	}
 }

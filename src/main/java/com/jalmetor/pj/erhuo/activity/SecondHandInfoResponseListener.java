@@ -5,9 +5,8 @@ import com.jalmetor.pj.erhuo.bean.PersonDealBean;
 import com.jalmetor.pj.erhuo.common.Utils;
 
 /**
- * Fills the form from the stored deal info. Fields map by position, not name: tel goes to category
- * and the price input, name to contact and the title input, detail to priceText and the
- * description.
+ * Fills the form from the stored deal info: name goes to contact and the name input, tel to
+ * contactPhone and the phone input, detail to itemDescription and the description input.
  */
 class SecondHandInfoResponseListener implements com.android.volley.Response.Listener<PersonDealBean>{
     final SecondHandActivity activity;
@@ -32,15 +31,15 @@ class SecondHandInfoResponseListener implements com.android.volley.Response.List
             activity.schoolId = dealInfo.getSchool_id();
             activity.contact = dealInfo.getName();
             activity.time = dealInfo.getService_time();
-            activity.category = dealInfo.getTel();
-            activity.priceText = dealInfo.getDetail();
-            // otherText is not shown here; it is kept for the web page button.
-            activity.otherText = dealInfo.getWeb_url();
+            activity.contactPhone = dealInfo.getTel();
+            activity.itemDescription = dealInfo.getDetail();
+            // webUrl is not shown here; it is kept for the web page button.
+            activity.webUrl = dealInfo.getWeb_url();
             activity.schoolView.setText(activity.school);
-            activity.priceInput.setText(activity.category);
-            activity.titleInput.setText(activity.contact);
+            activity.phoneInput.setText(activity.contactPhone);
+            activity.nameInput.setText(activity.contact);
             activity.timeView.setText(activity.time);
-            activity.descriptionInput.setText(activity.priceText);
+            activity.descriptionInput.setText(activity.itemDescription);
         }catch(Exception e){
             Utils.toast(activity.context, "获取失败!");
         }

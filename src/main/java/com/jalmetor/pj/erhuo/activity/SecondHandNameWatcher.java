@@ -21,7 +21,7 @@ class SecondHandNameWatcher implements TextWatcher {
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		// The title input holds the deal's name, which submitTransaction sends as contact.
-		activity.contact = activity.titleInput.getEditableText().toString();
+		// The name input holds the deal's name, which submitTransaction sends as contact.
+		activity.contact = activity.nameInput.getEditableText().toString();
 	}
 }

@@ -21,7 +21,7 @@ class SecondHandPhoneWatcher implements TextWatcher {
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		// Attached to the price input, which holds the deal's tel, sent as category.
-		activity.category = activity.priceInput.getEditableText().toString();
+		// Attached to the phone input, which holds the deal's tel, sent as contactPhone.
+		activity.contactPhone = activity.phoneInput.getEditableText().toString();
 	}
 }

@@ -174,7 +174,7 @@ public class AreaJobsTest {
 
 		form = Robolectric.buildActivity(SecondHandActivity.class).setup().get();
 		AppDriver.waitForText(form, "旧书二十本");
-		assertEquals("13700000007", form.priceInput.getText().toString());
+		assertEquals("13700000007", form.phoneInput.getText().toString());
 		AppDriver.screenshot(form, "area_second_hand");
 		form.findViewById(R.id.nav_right_btn).performClick();
 		assertTrue(pageShown(AppDriver.next(WebViewActivity.class), "二手回收说明"));
