@@ -118,7 +118,7 @@ public class FoundFragment extends ImageFragment implements View.OnClickListener
 	private View userHeadArea;
 	CircleImageView headImageView;
 	
-	private HeadIconReceiver autoScroller;
+	private HeadIconReceiver headIconReceiver;
 	GestureDetector gestureDetector;
 	
 	int[] typeIconRes;
@@ -583,17 +583,17 @@ public class FoundFragment extends ImageFragment implements View.OnClickListener
 		initListView();
 		// Registered once per view creation; the one of an earlier view is unregistered first,
 		// the last one in onDestroy.
-		if (autoScroller != null)
-			autoScroller.unregister();
-		autoScroller = new HeadIconReceiver(FoundFragment.this);
-		autoScroller.register();
+		if (headIconReceiver != null)
+			headIconReceiver.unregister();
+		headIconReceiver = new HeadIconReceiver(FoundFragment.this);
+		headIconReceiver.register();
 		return rootView;
 	}
 
 	@Override
 	public void onDestroy() {
-		if (autoScroller != null)
-			autoScroller.unregister();
+		if (headIconReceiver != null)
+			headIconReceiver.unregister();
 		if (scheduler != null)
 			scheduler.shutdownNow();
 		// Cancels all three tags, so Volley delivers none of these responses after the fragment

@@ -37,9 +37,9 @@ import java.util.List;
 
 public class FoundListDetailActivity extends BaseActivity implements View.OnClickListener, 
 AdapterView.OnItemClickListener, PullDownView.OnPullDownListener {
-	RelativeLayout loadingLayout;
+	RelativeLayout floatingTabBar;
 	PopupWindow popupMenu;
-	private TextView plateTitle, plateDetail, plateTotalTopic, plateTodayTopic, plateBrowse;
+	private TextView plateTitle, plateDetail, plateTodayTopic, plateBrowse, plateTotalTopic;
 	private View rootView, headerView, topBarView, plateHeaderView, tabHeaderView, addButtonView;
 	private TextView topicTabText, noteTabText, titleText, topicTabUnderline, noteTabUnderline;
 	private RelativeLayout topicTabBackground, noteTabBackground;
@@ -62,7 +62,7 @@ AdapterView.OnItemClickListener, PullDownView.OnPullDownListener {
 	private RelativeLayout topicTabButton, noteTabButton;
 	private TextView topicTabLabel, topicTabIndicator, noteTabLabel, noteTabIndicator;
 	int[] location = new int[2];
-	int[] popupLocation = new int[2];
+	int[] floatingTabLocation = new int[2];
 	private int currentTab = 0;
 	
 	int pageIndex = 0, refreshCount = 0, loadMoreCount = 0;
@@ -119,9 +119,9 @@ AdapterView.OnItemClickListener, PullDownView.OnPullDownListener {
 		plateImage = (ImageView) plateHeaderView.findViewById(R.id.found_list_detail_list_item_img);
 		plateTitle = (TextView) plateHeaderView.findViewById(R.id.found_list_detail_title);
 		plateDetail = (TextView) plateHeaderView.findViewById(R.id.found_list_detail_content);
-		plateTotalTopic = (TextView) plateHeaderView.findViewById(R.id.found_list_detail_today_topic);
-		plateTodayTopic = (TextView) plateHeaderView.findViewById(R.id.found_list_detail_browse);
-		plateBrowse = (TextView) plateHeaderView.findViewById(R.id.found_list_detail_sum);
+		plateTodayTopic = (TextView) plateHeaderView.findViewById(R.id.found_list_detail_today_topic);
+		plateBrowse = (TextView) plateHeaderView.findViewById(R.id.found_list_detail_browse);
+		plateTotalTopic = (TextView) plateHeaderView.findViewById(R.id.found_list_detail_sum);
 		
 		// 话题、消息的头部
 		tabHeaderView = LayoutInflater.from(context).inflate(R.layout.layout_found_list_tab_block, null);
@@ -145,8 +145,8 @@ AdapterView.OnItemClickListener, PullDownView.OnPullDownListener {
 		postImageButton = (ImageView) findViewById(R.id.found_list_detail_new_plicy);
 		postImageButton.setOnClickListener(this);
 		
-		loadingLayout = (RelativeLayout) findViewById(R.id.found_list_topic_loading);
-		loadingLayout.setVisibility(View.GONE);
+		floatingTabBar = (RelativeLayout) findViewById(R.id.found_list_topic_loading);
+		floatingTabBar.setVisibility(View.GONE);
 		
 		topicTabBackground = (RelativeLayout) findViewById(R.id.found_list_detail_rectangle_topic);
 		topicTabBackground.setOnClickListener(this);
@@ -287,21 +287,21 @@ AdapterView.OnItemClickListener, PullDownView.OnPullDownListener {
 		
 		if (todayTopicNum != null && todayTopicNum.length() > 0) {
 			String body = getResources().getString(R.string.home_page_item_today_topic);
-			plateTotalTopic.setText(body + todayTopicNum);
-		} else {
-			plateTotalTopic.setText("");
-		}
-		
-		if (browseNum != null && browseNum.length() > 0) {
-			plateTodayTopic.setText(browseNum);
+			plateTodayTopic.setText(body + todayTopicNum);
 		} else {
 			plateTodayTopic.setText("");
 		}
 		
-		if (totalTopicNum != null && totalTopicNum.length() > 0) {
-			plateBrowse.setText(totalTopicNum);
+		if (browseNum != null && browseNum.length() > 0) {
+			plateBrowse.setText(browseNum);
 		} else {
 			plateBrowse.setText("");
+		}
+		
+		if (totalTopicNum != null && totalTopicNum.length() > 0) {
+			plateTotalTopic.setText(totalTopicNum);
+		} else {
+			plateTotalTopic.setText("");
 		}
 	}
 	

@@ -22,16 +22,16 @@ class HeaderVisibilityScrollListener implements AbsListView.OnScrollListener {
             int visibleItemCount, int totalItemCount) {
         // 获得View在屏幕的位置
         activity.topicTabContainer.getLocationOnScreen(activity.location);
-        activity.loadingLayout
-                .getLocationOnScreen(activity.popupLocation);
+        activity.floatingTabBar
+                .getLocationOnScreen(activity.floatingTabLocation);
         
         // Screen y of the tab container at or above the loading layout's shows the floating
         // layout.
-        if (activity.location[1] <= activity.popupLocation[1]) {
-            activity.loadingLayout.setVisibility(View.VISIBLE);
+        if (activity.location[1] <= activity.floatingTabLocation[1]) {
+            activity.floatingTabBar.setVisibility(View.VISIBLE);
             
         } else {
-            activity.loadingLayout.setVisibility(View.GONE);
+            activity.floatingTabBar.setVisibility(View.GONE);
             
         }
         

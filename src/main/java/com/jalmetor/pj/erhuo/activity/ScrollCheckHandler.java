@@ -39,14 +39,14 @@ class ScrollCheckHandler extends Handler {
                 
                 listener.activity.topicTabContainer
                         .getLocationOnScreen(listener.activity.location);
-                listener.activity.loadingLayout
-                        .getLocationOnScreen(listener.activity.popupLocation);
+                listener.activity.floatingTabBar
+                        .getLocationOnScreen(listener.activity.floatingTabLocation);
                 // Same rule as HeaderVisibilityScrollListener: the floating layout shows once the
                 // tab container's top is at or above its own; keep both in step.
-                if (listener.activity.location[1] <= listener.activity.popupLocation[1]) {
-                    listener.activity.loadingLayout.setVisibility(View.VISIBLE);
+                if (listener.activity.location[1] <= listener.activity.floatingTabLocation[1]) {
+                    listener.activity.floatingTabBar.setVisibility(View.VISIBLE);
                 } else {
-                    listener.activity.loadingLayout.setVisibility(View.GONE);
+                    listener.activity.floatingTabBar.setVisibility(View.GONE);
                 }
             }
         }

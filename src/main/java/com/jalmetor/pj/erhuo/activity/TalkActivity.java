@@ -40,7 +40,7 @@ public class TalkActivity extends BaseActivity implements OnPullDownListener {
 	List<MessageContent> newMessages;
 	EditText inputEdit;
 	String messageContent = "";
-	MessageReceiver refreshTask;
+	MessageReceiver messageReceiver;
 	Message message;
 	String startId = "";
 	boolean autoRefresh = true;
@@ -129,14 +129,14 @@ public class TalkActivity extends BaseActivity implements OnPullDownListener {
 		backView = findViewById(R.id.center_first);
 		backView.setOnClickListener(new TalkCloseClickListener(TalkActivity.this));
 		initViews();
-		refreshTask = new MessageReceiver(this);
-		refreshTask.register();
+		messageReceiver = new MessageReceiver(this);
+		messageReceiver.register();
 	}
 
 	@Override
 	public void onDestroy() {
-		if (refreshTask != null) {
-			refreshTask.unregister();
+		if (messageReceiver != null) {
+			messageReceiver.unregister();
 		}
 		if (requestQueue != null) {
 			requestQueue.cancelAll(messageTag);
