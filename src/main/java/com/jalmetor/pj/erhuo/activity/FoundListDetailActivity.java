@@ -65,9 +65,9 @@ AdapterView.OnItemClickListener, PullDownView.OnPullDownListener {
 	int[] floatingTabLocation = new int[2];
 	private int currentTab = 0;
 	
-	int pageIndex = 0, refreshCount = 0, loadMoreCount = 0;
+	int pageIndex = 0, slideOutState = 0, slideInState = 0;
 	private String sortType = "1";
-	boolean isLoading = false, canLoadMore = true, isRefreshing = false;
+	boolean dragging = false, touchReleased = true, slideBackPending = false;
 	public static List<Note> noteList;
 	
 	String userId = "";

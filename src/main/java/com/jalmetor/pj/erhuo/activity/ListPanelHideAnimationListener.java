@@ -17,14 +17,14 @@ class ListPanelHideAnimationListener implements Animation.AnimationListener {
     
     @Override
     public void onAnimationEnd(Animation animation) {
-        // refreshCount 2 marks the button as fully hidden.
+        // slideOutState 2 marks the button as fully hidden.
         activity.postImageButton.setVisibility(View.GONE);
-        activity.refreshCount = 2;
+        activity.slideOutState = 2;
         
         // The finger was lifted during slide-out, so the button slides straight back.
-        if (activity.isRefreshing) {
-            activity.isRefreshing = false;
-            activity.loadMoreCount = 1;
+        if (activity.slideBackPending) {
+            activity.slideBackPending = false;
+            activity.slideInState = 1;
             // 滑动面板由屏幕外滑回
             activity.postImageButton.startAnimation(activity.slideInAnim);
         }

@@ -20,8 +20,8 @@ class ListPanelShowAnimationListener implements Animation.AnimationListener {
         // Visible at every stage so the button can be seen while sliding in.
         activity.postImageButton.setVisibility(View.VISIBLE);
         // Both counters at 0 return the panel to idle, so the next drag can slide it out again.
-        activity.loadMoreCount = 0;
-        activity.refreshCount = 0;
+        activity.slideInState = 0;
+        activity.slideOutState = 0;
     }
     
     @Override

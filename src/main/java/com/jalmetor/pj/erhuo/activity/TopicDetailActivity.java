@@ -40,13 +40,13 @@ public class TopicDetailActivity extends BaseActivity implements OnPullDownListe
 	String topicId = "";
 	String searchKey = "";
 
-	boolean hasMore = true;
-	boolean isLoading = false;
-	boolean isScrolling = false;
-	int totalCount = 0;
+	boolean touchReleased = true;
+	boolean dragging = false;
+	boolean slideBackPending = false;
+	int slideInState = 0;
 	int pageNumber = 0;
 
-	int lastFirstVisible = 0;
+	int slideOutState = 0;
 
 	private ListView listView;
 	private View headerView;

@@ -13,10 +13,10 @@ class TopicPanelHideAnimationListener implements Animation.AnimationListener {
 	@Override
 	public void onAnimationEnd(Animation animation) {
 		activity.topButton.setVisibility(View.GONE);
-		activity.lastFirstVisible = 2;
-		if (activity.isScrolling) {
-			activity.isScrolling = false;
-			activity.totalCount = 1;
+		activity.slideOutState = 2;
+		if (activity.slideBackPending) {
+			activity.slideBackPending = false;
+			activity.slideInState = 1;
 			activity.topButton.startAnimation(activity.showAnim);
 		}
 	}

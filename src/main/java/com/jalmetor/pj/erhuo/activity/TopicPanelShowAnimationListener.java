@@ -13,8 +13,8 @@ class TopicPanelShowAnimationListener implements Animation.AnimationListener {
 	@Override
 	public void onAnimationEnd(Animation animation) {
 		activity.topButton.setVisibility(View.VISIBLE);
-		activity.totalCount = 0;
-		activity.lastFirstVisible = 0;
+		activity.slideInState = 0;
+		activity.slideOutState = 0;
 	}
 
 	@Override

@@ -15,32 +15,32 @@ class TopicPanelTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_MOVE:
-			if (!activity.isLoading) {
-				activity.isLoading = true;
-				activity.hasMore = false;
-				if (activity.lastFirstVisible == 0 && activity.totalCount == 0) {
-					activity.lastFirstVisible = 1;
+			if (!activity.dragging) {
+				activity.dragging = true;
+				activity.touchReleased = false;
+				if (activity.slideOutState == 0 && activity.slideInState == 0) {
+					activity.slideOutState = 1;
 					activity.topButton.startAnimation(activity.hideAnim);
-				} else if ((activity.lastFirstVisible == 1 || activity.lastFirstVisible == 2) && activity.totalCount == 0) {
-					activity.isScrolling = false;
+				} else if ((activity.slideOutState == 1 || activity.slideOutState == 2) && activity.slideInState == 0) {
+					activity.slideBackPending = false;
 					
 				}
 			} else {
-				if (activity.lastFirstVisible == 0 && activity.totalCount == 0) {
-					activity.lastFirstVisible = 1;
+				if (activity.slideOutState == 0 && activity.slideInState == 0) {
+					activity.slideOutState = 1;
 					activity.topButton.startAnimation(activity.hideAnim);
 				}
 			} 
 			break;
 		case MotionEvent.ACTION_UP:
-			if (!activity.hasMore) {
-				activity.hasMore = true;	
-				activity.isLoading = false;
-				if (activity.lastFirstVisible == 2 && activity.totalCount == 0) {
-					activity.totalCount = 1;
+			if (!activity.touchReleased) {
+				activity.touchReleased = true;	
+				activity.dragging = false;
+				if (activity.slideOutState == 2 && activity.slideInState == 0) {
+					activity.slideInState = 1;
 					activity.topButton.startAnimation(activity.showAnim);
-				} else if (activity.lastFirstVisible == 1 && activity.totalCount == 0) {
-					activity.isScrolling = true;
+				} else if (activity.slideOutState == 1 && activity.slideInState == 0) {
+					activity.slideBackPending = true;
 				}
 			}
 			break;
