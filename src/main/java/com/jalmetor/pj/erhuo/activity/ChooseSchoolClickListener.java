@@ -10,7 +10,6 @@ class ChooseSchoolClickListener implements View.OnClickListener{
     final SecondHandActivity activity;
 
     ChooseSchoolClickListener(final SecondHandActivity activity){
-        super();
         this.activity = activity;
     }
 

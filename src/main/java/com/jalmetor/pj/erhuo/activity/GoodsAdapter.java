@@ -83,8 +83,7 @@ class GoodsAdapter extends BaseAdapter {
 		ImageView[] views = new ImageView[] { holder.imageView1,
 				holder.imageView2, holder.imageView3, holder.imageView4,
 				holder.imageView5, holder.imageView6 };
-		Goods data = new Goods();
-		data = (Goods) activity.goodsList.get(position);
+		Goods data = activity.goodsList.get(position);
 		activity.displayImage(holder.avatar, data.getHead_image());
 		holder.nameView.setText(data.getUser_name());
 		holder.timeView.setText(data.getTime());

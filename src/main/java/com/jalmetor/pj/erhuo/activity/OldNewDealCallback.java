@@ -19,8 +19,7 @@ class OldNewDealCallback implements Response.Listener<PersonDealBean> {
 			if (response.getResult() != null
 					&& !response.getResult().equals("")
 					&& response.getResult().equals("1")) {
-				PersonDeal personDeal = new PersonDeal();
-				personDeal = response.getData();
+				PersonDeal personDeal = response.getData();
 				activity.schoolName = personDeal.getSchool();
 				activity.schoolId = personDeal.getSchool_id();
 				activity.itemName = personDeal.getName();

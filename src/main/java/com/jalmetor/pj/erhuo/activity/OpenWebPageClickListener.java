@@ -12,7 +12,6 @@ class OpenWebPageClickListener implements View.OnClickListener{
     final SecondHandActivity activity;
 
     OpenWebPageClickListener(final SecondHandActivity activity){
-        super();
         this.activity = activity;
     }
 

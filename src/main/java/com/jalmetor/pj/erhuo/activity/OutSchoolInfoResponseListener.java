@@ -23,10 +23,8 @@ class OutSchoolInfoResponseListener implements Response.Listener<PersonDealBean>
             // Only a result of "1" is success; anything else shows the server's message.
             if (response.getResult() != null && !response.getResult().equals("")
                     && response.getResult().equals("1")) {
-                PersonDeal dealDetail = new PersonDeal();
-                // The new PersonDeal is replaced at once; if getData() is null, the next line
-                // throws into the catch.
-                dealDetail = response.getData();
+                // If getData() is null, the next line throws into the catch.
+                PersonDeal dealDetail = response.getData();
                 activity.schoolName = dealDetail.getSchool();
                 activity.schoolId = dealDetail.getSchool_id();
                 activity.itemName = dealDetail.getName();

@@ -11,7 +11,6 @@ class PublishErrorListener implements com.android.volley.Response.ErrorListener{
     final SecondHandActivity activity;
 
     PublishErrorListener(final SecondHandActivity activity){
-        super();
         this.activity = activity;
     }
 

@@ -10,7 +10,6 @@ class PublishResponseListener implements com.android.volley.Response.Listener<Ge
     final SecondHandActivity activity;
 
     PublishResponseListener(final SecondHandActivity activity){
-        super();
         this.activity = activity;
     }
 

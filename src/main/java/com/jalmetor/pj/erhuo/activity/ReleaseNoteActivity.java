@@ -161,9 +161,9 @@ public class ReleaseNoteActivity extends BaseActivity implements OnClickListener
 	 * content (focusedField 1).
 	 */
 	private void initTopBar() {
-		backButton = (View) this.findViewById(R.id.iv_top_left);
+		backButton = this.findViewById(R.id.iv_top_left);
 		titleText = (TextView) this.findViewById(R.id.tv_top_title);
-		rightButton = (View) this.findViewById(R.id.iv_top_right_press);
+		rightButton = this.findViewById(R.id.iv_top_right_press);
 		backButton.setOnClickListener(new ReleaseNoteCloseClickListener(this));
 		rightButton.setOnClickListener(new ReleaseNoteSubmitClickListener(this));
 		if(tag!=null && tag.equals("1")){
@@ -181,7 +181,7 @@ public class ReleaseNoteActivity extends BaseActivity implements OnClickListener
 		titleEdit = (EditText) findViewById(R.id.et_rn_title);
 		titleEdit.setOnFocusChangeListener(this);
 		titleEdit.setOnTouchListener(new ReleaseNoteTouchResetListener(this));
-		contentHint = (View) findViewById(R.id.tv_rn_hint);
+		contentHint = findViewById(R.id.tv_rn_hint);
 		// Comment mode hides the title and its hint, and submitComment never reads the title.
 		if(tag!=null && tag.equals("1")){
 			titleEdit.setVisibility(View.GONE);
@@ -199,7 +199,7 @@ public class ReleaseNoteActivity extends BaseActivity implements OnClickListener
 		imageButton.setOnClickListener(this);
 		picScroll = (HorizontalScrollView) this.findViewById(R.id.hsv_release);
 		picContainer = (LinearLayout) this.findViewById(R.id.ll_release);
-		emojiContainer = (View) this.findViewById(R.id.fl_rn_emoji_container);
+		emojiContainer = this.findViewById(R.id.fl_rn_emoji_container);
 		
 	}
 	

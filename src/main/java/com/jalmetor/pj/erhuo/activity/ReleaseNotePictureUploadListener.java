@@ -54,8 +54,7 @@ class ReleaseNotePictureUploadListener implements UploadListener<PictureBean> {
 				}
 				activity.noteHandler.sendMessage(message);
 			} else {
-				Picture picture = new Picture();
-				picture = response.getData();
+				Picture picture = response.getData();
 				// picPaths is a static list shared by every ReleaseNoteActivity. Each successful
 				// upload appends its image_h value.
 				ReleaseNoteActivity.picPaths.add(picture.getImage_h());

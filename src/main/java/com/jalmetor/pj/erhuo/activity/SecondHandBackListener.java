@@ -9,7 +9,6 @@ class SecondHandBackListener implements View.OnClickListener{
     final SecondHandActivity activity;
 
     SecondHandBackListener(final SecondHandActivity activity){
-        super();
         this.activity = activity;
     }
 

@@ -12,7 +12,6 @@ class SecondHandInfoErrorListener implements com.android.volley.Response.ErrorLi
     final SecondHandActivity activity;
 
     SecondHandInfoErrorListener(final SecondHandActivity activity){
-        super();
         this.activity = activity;
     }
 

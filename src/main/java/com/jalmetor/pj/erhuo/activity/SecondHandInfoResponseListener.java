@@ -12,7 +12,6 @@ class SecondHandInfoResponseListener implements com.android.volley.Response.List
     final SecondHandActivity activity;
 
     SecondHandInfoResponseListener(final SecondHandActivity activity){
-        super();
         this.activity = activity;
     }
 
@@ -25,8 +24,7 @@ class SecondHandInfoResponseListener implements com.android.volley.Response.List
                 return;
             }
 
-            PersonDeal dealInfo = new PersonDeal();
-            dealInfo = response.getData();
+            PersonDeal dealInfo = response.getData();
             activity.school = dealInfo.getSchool();
             activity.schoolId = dealInfo.getSchool_id();
             activity.contact = dealInfo.getName();

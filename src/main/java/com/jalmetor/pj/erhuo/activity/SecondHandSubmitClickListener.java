@@ -9,7 +9,6 @@ class SecondHandSubmitClickListener implements View.OnClickListener{
     final SecondHandActivity activity;
 
     SecondHandSubmitClickListener(final SecondHandActivity activity){
-        super();
         this.activity = activity;
     }
 

@@ -52,7 +52,7 @@ class TalkAdapter extends BaseAdapter {
 		}else{
 			holder = (TalkViewHolder) convertView.getTag();
 		}
-		MessageContent messageContent = (MessageContent) activity.messages.get(position);
+		MessageContent messageContent = activity.messages.get(position);
 		if(messageContent != null) {
 			if(messageContent.getTime() != null && !messageContent.getTime().equals("")) {
 				holder.timeView.setVisibility(View.VISIBLE);

@@ -96,8 +96,7 @@ class TopicListAdapter extends BaseAdapter {
 		holder.content.setText(charSequence == null ? "" : charSequence);
 		String time = activity.topics.get(position).getTime();
 		holder.time.setText(time == null ? "" : time);
-		List<String> imagesUrls = new ArrayList<String>();
-		imagesUrls = activity.topics.get(position).getImages();
+		List<String> imagesUrls = activity.topics.get(position).getImages();
 		View[] imageRows = { holder.imageRow1, holder.imageRow2, holder.imageRow3 };
 		ImageView[] imageViews = { holder.photo1, holder.photo2, holder.photo3, holder.photo4, holder.photo5, holder.photo6, holder.photo7, holder.photo8, holder.photo9 };
 		// Rows shown follow the image count: 1–3 images need one row, 4–6 need two, 7 or more need

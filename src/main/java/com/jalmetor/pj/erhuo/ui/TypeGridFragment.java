@@ -14,7 +14,6 @@ import com.jalmetor.pj.erhuo.R;
 import com.jalmetor.pj.erhuo.activity.ImageFragment;
 import com.jalmetor.pj.erhuo.bean.Type;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -88,7 +87,6 @@ public class TypeGridFragment extends ImageFragment {
 		this.context = context;
 		this.itemCount = itemCount;
 		this.pageIndex = pageIndex;
-		this.types = new ArrayList<Type>();
 		this.types = types;
 		this.gridWidth = gridWidth;
 	}
@@ -144,9 +142,8 @@ public class TypeGridFragment extends ImageFragment {
 
 		// An itemCount above 8 would run past the eight-slot arrays.
 		for (int i = 0; i < this.itemCount; i++) {
-			Type item = new Type();
 			// Slot i on page p is types[p * 8 + i]. For example, page 2, slot 3 is index 19.
-			item = this.types.get(this.pageIndex * 8 + i);
+			Type item = this.types.get(this.pageIndex * 8 + i);
 			this.typeIcons[i].setImageResource(item.getImg());
 			this.typeLabels[i].setText(item.getType());
 		}
