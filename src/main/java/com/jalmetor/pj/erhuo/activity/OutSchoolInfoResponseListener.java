@@ -23,7 +23,7 @@ class OutSchoolInfoResponseListener implements Response.Listener<PersonDealBean>
             // Only a result of "1" is success; anything else shows the server's message.
             if (response.getResult() != null && !response.getResult().equals("")
                     && response.getResult().equals("1")) {
-                // If getData() is null, the next line throws into the catch.
+                // If getData() is null, the first read below throws into the catch.
                 PersonDeal dealDetail = response.getData();
                 activity.schoolName = dealDetail.getSchool();
                 activity.schoolId = dealDetail.getSchool_id();
