@@ -9,8 +9,8 @@ class AdErrorListener implements Response.ErrorListener {
 
 	final FoundFragment fragment;
 
-	AdErrorListener(FoundFragment showadFragment) {
-		fragment = showadFragment;
+	AdErrorListener(FoundFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	/**

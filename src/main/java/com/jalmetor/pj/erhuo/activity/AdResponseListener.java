@@ -7,8 +7,8 @@ import com.jalmetor.pj.erhuo.common.Utils;
 class AdResponseListener implements Response.Listener<AdBean> {
 	final FoundFragment fragment;
 
-	AdResponseListener(FoundFragment showadFragment) {
-		fragment = showadFragment;
+	AdResponseListener(FoundFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	/**

@@ -6,9 +6,9 @@ class DismissPopupListener implements View.OnClickListener {
 
 	final FoundFragment fragment;
 	
-	DismissPopupListener(FoundFragment showadFragment)
+	DismissPopupListener(FoundFragment fragment)
 	{
-		fragment = showadFragment;		
+		this.fragment = fragment;		
 	}
 	
 	/**

@@ -9,9 +9,9 @@ class FoundErrorListener implements Response.ErrorListener {
 
 	final FoundFragment fragment;
 	
-	FoundErrorListener(FoundFragment showadFragment)
+	FoundErrorListener(FoundFragment fragment)
 	{
-		fragment = showadFragment;
+		this.fragment = fragment;
 	}
 	/**
 	 * Ends both the load-more and the refresh state, so neither spinner stays on after a failure.

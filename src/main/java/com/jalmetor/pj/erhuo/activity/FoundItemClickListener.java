@@ -8,9 +8,9 @@ class FoundItemClickListener implements AdapterView.OnItemClickListener {
 
 	final FoundFragment fragment;
 	
-	FoundItemClickListener(FoundFragment showadFragment)
+	FoundItemClickListener(FoundFragment fragment)
 	{
-		fragment = showadFragment;
+		this.fragment = fragment;
 	}
 	/**
 	 * Two header rows come before the plates, so position 2 maps to foundList[0]. Positions below

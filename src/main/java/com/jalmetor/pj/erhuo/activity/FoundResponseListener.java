@@ -8,8 +8,8 @@ class FoundResponseListener implements Response.Listener<FoundBean> {
 
 	final FoundFragment fragment;
 
-	FoundResponseListener(FoundFragment showadFragment) {
-		fragment = showadFragment;
+	FoundResponseListener(FoundFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	/**

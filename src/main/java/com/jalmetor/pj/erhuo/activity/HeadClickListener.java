@@ -9,9 +9,9 @@ class HeadClickListener implements View.OnClickListener {
 
 	final FoundFragment fragment;
 	
-	HeadClickListener(FoundFragment showadFragment)
+	HeadClickListener(FoundFragment fragment)
 	{
-		fragment = showadFragment;
+		this.fragment = fragment;
 	}
 	
 	/**

@@ -7,9 +7,9 @@ class OpenConsultListener implements View.OnClickListener {
 
 	final FoundFragment fragment;
 	
-	OpenConsultListener(FoundFragment showadFragment)
+	OpenConsultListener(FoundFragment fragment)
 	{
-		fragment = showadFragment;
+		this.fragment = fragment;
 	}
 	
 	/**

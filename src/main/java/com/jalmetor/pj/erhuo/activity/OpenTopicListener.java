@@ -7,9 +7,9 @@ class OpenTopicListener implements View.OnClickListener {
 
 	final FoundFragment fragment;
 	
-	OpenTopicListener(FoundFragment showadFragment)
+	OpenTopicListener(FoundFragment fragment)
 	{
-		fragment = showadFragment;
+		this.fragment = fragment;
 	}
 	
 	/**

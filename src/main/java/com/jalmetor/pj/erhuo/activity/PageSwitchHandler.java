@@ -10,9 +10,9 @@ class PageSwitchHandler extends Handler {
 
 	final FoundFragment fragment;
 	
-	PageSwitchHandler(FoundFragment showadFragment)
+	PageSwitchHandler(FoundFragment fragment)
 	{
-		fragment = showadFragment;
+		this.fragment = fragment;
 	}
 	
 	@Override

@@ -7,9 +7,9 @@ class PagerTouchListener implements View.OnTouchListener {
 
 	final FoundFragment fragment;
 	
-	PagerTouchListener(FoundFragment showadFragment)
+	PagerTouchListener(FoundFragment fragment)
 	{
-		fragment = showadFragment;
+		this.fragment = fragment;
 	}
 	
 	/**

@@ -8,8 +8,8 @@ class ReleaseNoteCloseClickListener implements View.OnClickListener {
 
 	final ReleaseNoteActivity activity;
 	
-	ReleaseNoteCloseClickListener(ReleaseNoteActivity activity0) {
-		activity = activity0;
+	ReleaseNoteCloseClickListener(ReleaseNoteActivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override

@@ -14,8 +14,8 @@ class ReleaseNoteHandler extends Handler {
 	
 	final ReleaseNoteActivity activity;
 	
-	ReleaseNoteHandler(ReleaseNoteActivity activity0) {
-		activity = activity0;
+	ReleaseNoteHandler(ReleaseNoteActivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override

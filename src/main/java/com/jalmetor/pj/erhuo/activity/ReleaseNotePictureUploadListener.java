@@ -15,9 +15,9 @@ class ReleaseNotePictureUploadListener implements UploadListener<PictureBean> {
 	final ReleaseNoteActivity activity;
 	private final int pageCount;
 	
-	ReleaseNotePictureUploadListener(ReleaseNoteActivity activity0, int pageCount0) {
-		activity = activity0;
-		pageCount = pageCount0;
+	ReleaseNotePictureUploadListener(ReleaseNoteActivity activity, int pageCount) {
+		this.activity = activity;
+		this.pageCount = pageCount;
 	}
 	
 	@Override

@@ -6,12 +6,12 @@ class ReleaseNotePopupCloseListener implements View.OnClickListener {
 	
 	final ReleaseNoteActivity activity;
 	
-	ReleaseNotePopupCloseListener(ReleaseNoteActivity activity0) {
-		activity = activity0;
+	ReleaseNotePopupCloseListener(ReleaseNoteActivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		// Dismisses the popup, then clears any animation left on its layout.
 		activity.popupWindow.dismiss();
 		activity.popupLayout.clearAnimation();

@@ -12,13 +12,13 @@ class ReleaseNotePreviewClickListener implements View.OnClickListener {
 	final ReleaseNoteActivity activity;
 	private final int position;
 	
-	ReleaseNotePreviewClickListener(ReleaseNoteActivity activity0, int position0) {
-		activity = activity0;
-		position = position0;
+	ReleaseNotePreviewClickListener(ReleaseNoteActivity activity, int position) {
+		this.activity = activity;
+		this.position = position;
 	}
 	
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		Intent intent = new Intent();
 		intent.setClass(activity.context, ViewPagerActivity.class);
 		// The pager gets the whole static list, so position must index into it.

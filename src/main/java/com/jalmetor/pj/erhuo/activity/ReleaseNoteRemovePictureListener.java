@@ -7,13 +7,13 @@ class ReleaseNoteRemovePictureListener implements View.OnClickListener {
 	final ReleaseNoteActivity activity;
 	private final int position;
 	
-	ReleaseNoteRemovePictureListener(ReleaseNoteActivity activity0, int position0) {
-		activity = activity0;
-		position = position0;
+	ReleaseNoteRemovePictureListener(ReleaseNoteActivity activity, int position) {
+		this.activity = activity;
+		this.position = position;
 	}
 	
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		// remove(int) removes by index. position must still be in range, or it throws
 		// IndexOutOfBoundsException.
 		ReleaseNoteActivity.picPaths.remove(position);

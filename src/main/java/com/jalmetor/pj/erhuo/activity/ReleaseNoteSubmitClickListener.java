@@ -8,8 +8,8 @@ class ReleaseNoteSubmitClickListener implements View.OnClickListener {
 
 	final ReleaseNoteActivity activity;
 	
-	ReleaseNoteSubmitClickListener(ReleaseNoteActivity activity0) {
-		activity = activity0;
+	ReleaseNoteSubmitClickListener(ReleaseNoteActivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override

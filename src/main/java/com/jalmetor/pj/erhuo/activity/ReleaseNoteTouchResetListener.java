@@ -11,8 +11,8 @@ class ReleaseNoteTouchResetListener implements View.OnTouchListener {
 	
 	final ReleaseNoteActivity activity;
 	
-	ReleaseNoteTouchResetListener(ReleaseNoteActivity activity0) {
-		activity = activity0;
+	ReleaseNoteTouchResetListener(ReleaseNoteActivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override

@@ -11,8 +11,8 @@ class ReleaseNoteTouchSetFlagListener implements View.OnTouchListener {
 	
 	final ReleaseNoteActivity activity;
 
-	ReleaseNoteTouchSetFlagListener(ReleaseNoteActivity activity0) {
-		activity = activity0;
+	ReleaseNoteTouchSetFlagListener(ReleaseNoteActivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override

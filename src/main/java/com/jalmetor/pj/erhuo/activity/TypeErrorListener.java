@@ -9,8 +9,8 @@ class TypeErrorListener implements Response.ErrorListener {
 
 	final FoundFragment fragment;
 
-	TypeErrorListener(FoundFragment showadFragment) {
-		fragment = showadFragment;
+	TypeErrorListener(FoundFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	/**

@@ -11,8 +11,8 @@ class TypeResponseListener implements Response.Listener<TypeBean> {
 
 	final FoundFragment fragment;
 
-	TypeResponseListener(FoundFragment showadFragment) {
-		fragment = showadFragment;
+	TypeResponseListener(FoundFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	/**
