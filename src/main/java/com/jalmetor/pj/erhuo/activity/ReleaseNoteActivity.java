@@ -180,7 +180,7 @@ public class ReleaseNoteActivity extends BaseActivity implements OnClickListener
 		
 		titleEdit = (EditText) findViewById(R.id.et_rn_title);
 		titleEdit.setOnFocusChangeListener(this);
-		titleEdit.setOnTouchListener(new ReleaseNoteTouchResetListener(this));
+		titleEdit.setOnTouchListener(new ReleaseNoteTitleTouchListener(this));
 		contentHint = findViewById(R.id.tv_rn_hint);
 		// Comment mode hides the title and its hint, and submitComment never reads the title.
 		if(tag!=null && tag.equals("1")){
@@ -192,7 +192,7 @@ public class ReleaseNoteActivity extends BaseActivity implements OnClickListener
 		}
 		contentEdit = (EditText) findViewById(R.id.et_rn_content);
 		contentEdit.setOnFocusChangeListener(this);
-		contentEdit.setOnTouchListener(new ReleaseNoteTouchSetFlagListener(this));
+		contentEdit.setOnTouchListener(new ReleaseNoteContentTouchListener(this));
 		emojiButton = (ImageView) findViewById(R.id.iv_rn_add_emoji);
 		emojiButton.setOnClickListener(this);
 		imageButton = (ImageView) findViewById(R.id.iv_rn_add_photo);
@@ -242,7 +242,7 @@ public class ReleaseNoteActivity extends BaseActivity implements OnClickListener
 			if(picPaths!=null){		
 				picsJson = joinJsonArray(picPaths);
 			}
-			submitSubReply(titleValue, content);
+			postTopic(titleValue, content);
 			
 		}
 	}
@@ -258,7 +258,7 @@ public class ReleaseNoteActivity extends BaseActivity implements OnClickListener
 			if(picPaths!=null){		
 				picsJson = joinJsonArray(picPaths);
 			}
-			loadComments(content);
+			postComment(content);
 			
 		}
 	}
@@ -266,7 +266,7 @@ public class ReleaseNoteActivity extends BaseActivity implements OnClickListener
 	/**
 	 * Sends the content, the pictures and topicId from the intent.
 	 */
-	private void loadComments(final String contentJson) {
+	private void postComment(final String contentJson) {
 		showProgress("加载中");
 		Listener<GetBaseBean> listener = new ReleaseNoteCommentResponseListener(this);
 		ErrorListener errorListener = new ReleaseNoteCommentErrorListener(this);
@@ -282,7 +282,7 @@ public class ReleaseNoteActivity extends BaseActivity implements OnClickListener
 	/**
 	 * Posts a new topic under plateId from the intent, tagged GET_RELEASE.
 	 */
-	private void submitSubReply(final String title, final String content) {
+	private void postTopic(final String title, final String content) {
 		showProgress("加载中");
 		Listener<GetBaseBean> listener = new ReleaseNoteSubmitResponseListener(this);
 		ErrorListener errorListener = new ReleaseNoteSubmitErrorListener(this);

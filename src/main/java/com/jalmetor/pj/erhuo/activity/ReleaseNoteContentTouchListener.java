@@ -4,14 +4,14 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Closes the emoji panel and sets focusedField to 0. Returning false lets the view still handle
+ * Closes the emoji panel and sets focusedField to 1. Returning false lets the view still handle
  * the touch.
  */
-class ReleaseNoteTouchResetListener implements View.OnTouchListener {
+class ReleaseNoteContentTouchListener implements View.OnTouchListener {
 	
 	final ReleaseNoteActivity activity;
-	
-	ReleaseNoteTouchResetListener(ReleaseNoteActivity activity) {
+
+	ReleaseNoteContentTouchListener(ReleaseNoteActivity activity) {
 		this.activity = activity;
 	}
 	
@@ -19,7 +19,7 @@ class ReleaseNoteTouchResetListener implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 		activity.emojiShown = false;
 		activity.emojiContainer.setVisibility(View.GONE);
-		activity.focusedField = 0;
+		activity.focusedField = 1;
 		return false;
 	}
 	

@@ -4,14 +4,14 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Closes the emoji panel and sets focusedField to 1. Returning false lets the view still handle
+ * Closes the emoji panel and sets focusedField to 0. Returning false lets the view still handle
  * the touch.
  */
-class ReleaseNoteTouchSetFlagListener implements View.OnTouchListener {
+class ReleaseNoteTitleTouchListener implements View.OnTouchListener {
 	
 	final ReleaseNoteActivity activity;
-
-	ReleaseNoteTouchSetFlagListener(ReleaseNoteActivity activity) {
+	
+	ReleaseNoteTitleTouchListener(ReleaseNoteActivity activity) {
 		this.activity = activity;
 	}
 	
@@ -19,7 +19,7 @@ class ReleaseNoteTouchSetFlagListener implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 		activity.emojiShown = false;
 		activity.emojiContainer.setVisibility(View.GONE);
-		activity.focusedField = 1;
+		activity.focusedField = 0;
 		return false;
 	}
 	
