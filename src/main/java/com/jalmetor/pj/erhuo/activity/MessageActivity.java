@@ -85,11 +85,11 @@ public class MessageActivity extends FragmentActivity {
 					PushBean pushMsg = gson.fromJson(ccontent, PushBean.class);
 					String type = pushMsg.getType();
 					if (type.equals("1")) {
-						String topicId = pushMsg.getContent_id();
+						String contentId = pushMsg.getContent_id();
 						String user_id = pushMsg.getUser_id();
 						Intent intent = new Intent();
 						intent.setClass(context, TalkActivity.class);
-						intent.putExtra("contentId", topicId);
+						intent.putExtra("contentId", contentId);
 						intent.putExtra("userId", user_id);
 						startActivity(intent);
 					} else if (type.equals("2")) {

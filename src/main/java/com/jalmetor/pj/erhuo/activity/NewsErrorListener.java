@@ -16,7 +16,7 @@ class NewsErrorListener implements Response.ErrorListener {
 	public void onErrorResponse(VolleyError error) {
 		activity.pullDownView.notifyDidMore();
 		activity.pullDownView.RefreshComplete();
-		ErrorMessageResolver ermr = new ErrorMessageResolver();
-		Utils.toast(activity.context, ermr.getErrorMessage(error));
+		ErrorMessageResolver resolver = new ErrorMessageResolver();
+		Utils.toast(activity.context, resolver.getErrorMessage(error));
 	}
 }

@@ -15,8 +15,8 @@ class OldNewErrorListener implements Response.ErrorListener {
 	@Override
 	public void onErrorResponse(VolleyError error) {
 		activity.dismissProgress();
-		ErrorMessageResolver ermr = new ErrorMessageResolver();
-		Utils.toast(activity.context, ermr.getErrorMessage(error));
+		ErrorMessageResolver resolver = new ErrorMessageResolver();
+		Utils.toast(activity.context, resolver.getErrorMessage(error));
 	}
 
 }

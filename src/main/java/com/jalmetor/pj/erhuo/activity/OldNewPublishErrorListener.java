@@ -15,7 +15,7 @@ class OldNewPublishErrorListener implements Response.ErrorListener {
 	@Override
 	public void onErrorResponse(VolleyError error) {
 		activity.dismissProgress();
-		ErrorMessageResolver ermr = new ErrorMessageResolver();
-		Utils.toast(activity.context, ermr.getErrorMessage(error));
+		ErrorMessageResolver resolver = new ErrorMessageResolver();
+		Utils.toast(activity.context, resolver.getErrorMessage(error));
 	}
 }
