@@ -20,8 +20,8 @@ class PushNotificationHandler implements XGPushNotifactionCallback {
 	}
 
 	@Override
-	public void handleNotify(XGNotifaction xGNotifaction) {
-		String customContent = xGNotifaction.getCustomContent();
+	public void handleNotify(XGNotifaction notification) {
+		String customContent = notification.getCustomContent();
 		// 解析customContent推送消息
 		try {
 			// If customContent is missing or not valid JSON, or type is absent, the exception
@@ -44,7 +44,7 @@ class PushNotificationHandler implements XGPushNotifactionCallback {
 		}
 		// Sits outside the try, so the system notification is shown whether parsing and the
 		// broadcast succeeded or not.
-		xGNotifaction.doNotify();
+		notification.doNotify();
 
 	}
 
