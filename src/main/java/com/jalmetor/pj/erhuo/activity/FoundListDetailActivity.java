@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -20,7 +21,7 @@ import android.widget.TextView;
 
 import com.android.volley.RequestQueue;
 import com.jalmetor.pj.erhuo.R;
-import com.jalmetor.pj.erhuo.a.FoundListAdapter;
+import com.jalmetor.pj.erhuo.ui.FoundListAdapter;
 import com.jalmetor.pj.erhuo.bean.Note;
 import com.jalmetor.pj.erhuo.bean.NoteBean;
 import com.jalmetor.pj.erhuo.common.Utils;
@@ -36,9 +37,9 @@ import java.util.List;
 
 public class FoundListDetailActivity extends BaseActivity implements View.OnClickListener, 
 AdapterView.OnItemClickListener, PullDownView.OnPullDownListener {
-	RelativeLayout loadingLayout;
+	RelativeLayout floatingTabBar;
 	PopupWindow popupMenu;
-	private TextView plateTitle, plateDetail, plateTotalTopic, plateTodayTopic, plateBrowse;
+	private TextView plateTitle, plateDetail, plateTodayTopic, plateBrowse, plateTotalTopic;
 	private View rootView, headerView, topBarView, plateHeaderView, tabHeaderView, addButtonView;
 	private TextView topicTabText, noteTabText, titleText, topicTabUnderline, noteTabUnderline;
 	private RelativeLayout topicTabBackground, noteTabBackground;
@@ -61,12 +62,12 @@ AdapterView.OnItemClickListener, PullDownView.OnPullDownListener {
 	private RelativeLayout topicTabButton, noteTabButton;
 	private TextView topicTabLabel, topicTabIndicator, noteTabLabel, noteTabIndicator;
 	int[] location = new int[2];
-	int[] popupLocation = new int[2];
+	int[] floatingTabLocation = new int[2];
 	private int currentTab = 0;
 	
-	int pageIndex = 0, refreshCount = 0, loadMoreCount = 0;
+	int pageIndex = 0, slideOutState = 0, slideInState = 0;
 	private String sortType = "1";
-	boolean isLoading = false, canLoadMore = true, isRefreshing = false;
+	boolean dragging = false, touchReleased = true, slideBackPending = false;
 	public static List<Note> noteList;
 	
 	String userId = "";
@@ -118,9 +119,9 @@ AdapterView.OnItemClickListener, PullDownView.OnPullDownListener {
 		plateImage = (ImageView) plateHeaderView.findViewById(R.id.found_list_detail_list_item_img);
 		plateTitle = (TextView) plateHeaderView.findViewById(R.id.found_list_detail_title);
 		plateDetail = (TextView) plateHeaderView.findViewById(R.id.found_list_detail_content);
-		plateTotalTopic = (TextView) plateHeaderView.findViewById(R.id.found_list_detail_today_topic);
-		plateTodayTopic = (TextView) plateHeaderView.findViewById(R.id.found_list_detail_browse);
-		plateBrowse = (TextView) plateHeaderView.findViewById(R.id.found_list_detail_sum);
+		plateTodayTopic = (TextView) plateHeaderView.findViewById(R.id.found_list_detail_today_topic);
+		plateBrowse = (TextView) plateHeaderView.findViewById(R.id.found_list_detail_browse);
+		plateTotalTopic = (TextView) plateHeaderView.findViewById(R.id.found_list_detail_sum);
 		
 		// 话题、消息的头部
 		tabHeaderView = LayoutInflater.from(context).inflate(R.layout.layout_found_list_tab_block, null);
@@ -144,8 +145,8 @@ AdapterView.OnItemClickListener, PullDownView.OnPullDownListener {
 		postImageButton = (ImageView) findViewById(R.id.found_list_detail_new_plicy);
 		postImageButton.setOnClickListener(this);
 		
-		loadingLayout = (RelativeLayout) findViewById(R.id.found_list_topic_loading);
-		loadingLayout.setVisibility(View.GONE);
+		floatingTabBar = (RelativeLayout) findViewById(R.id.found_list_topic_loading);
+		floatingTabBar.setVisibility(View.GONE);
 		
 		topicTabBackground = (RelativeLayout) findViewById(R.id.found_list_detail_rectangle_topic);
 		topicTabBackground.setOnClickListener(this);
@@ -189,7 +190,7 @@ AdapterView.OnItemClickListener, PullDownView.OnPullDownListener {
         myTopicView.setOnClickListener(new MyTopicClickListener(this));
         myConsultView.setOnClickListener(new MyConsultClickListener(this));
         
-        popupMenu.showAtLocation(rootView, 17, 0, 0 );
+        popupMenu.showAtLocation(rootView, Gravity.CENTER, 0, 0 );
 	}
 	
 	@SuppressLint("HandlerLeak")
@@ -286,21 +287,21 @@ AdapterView.OnItemClickListener, PullDownView.OnPullDownListener {
 		
 		if (todayTopicNum != null && todayTopicNum.length() > 0) {
 			String body = getResources().getString(R.string.home_page_item_today_topic);
-			plateTotalTopic.setText(body + todayTopicNum);
-		} else {
-			plateTotalTopic.setText("");
-		}
-		
-		if (browseNum != null && browseNum.length() > 0) {
-			plateTodayTopic.setText(browseNum);
+			plateTodayTopic.setText(body + todayTopicNum);
 		} else {
 			plateTodayTopic.setText("");
 		}
 		
-		if (totalTopicNum != null && totalTopicNum.length() > 0) {
-			plateBrowse.setText(totalTopicNum);
+		if (browseNum != null && browseNum.length() > 0) {
+			plateBrowse.setText(browseNum);
 		} else {
 			plateBrowse.setText("");
+		}
+		
+		if (totalTopicNum != null && totalTopicNum.length() > 0) {
+			plateTotalTopic.setText(totalTopicNum);
+		} else {
+			plateTotalTopic.setText("");
 		}
 	}
 	

@@ -19,20 +19,19 @@ class OldNewDealCallback implements Response.Listener<PersonDealBean> {
 			if (response.getResult() != null
 					&& !response.getResult().equals("")
 					&& response.getResult().equals("1")) {
-				PersonDeal personDeal = new PersonDeal();
-				personDeal = response.getData();
+				PersonDeal personDeal = response.getData();
 				activity.schoolName = personDeal.getSchool();
 				activity.schoolId = personDeal.getSchool_id();
 				activity.itemName = personDeal.getName();
 				activity.dealTime = personDeal.getService_time();
-				activity.itemDescription = personDeal.getTel();
-				activity.contactPhone = personDeal.getDetail();
-				activity.extra = personDeal.getWeb_url();
+				activity.contactPhone = personDeal.getTel();
+				activity.itemDescription = personDeal.getDetail();
+				activity.webUrl = personDeal.getWeb_url();
 				activity.schoolNameView.setText(activity.schoolName);
-				activity.phoneInput.setText(activity.itemDescription);
+				activity.phoneInput.setText(activity.contactPhone);
 				activity.nameInput.setText(activity.itemName);
 				activity.timeView.setText(activity.dealTime);
-				activity.priceInput.setText(activity.contactPhone);
+				activity.descriptionInput.setText(activity.itemDescription);
 			} else {
 				Utils.toast(activity.context, response.getMsg());
 			}

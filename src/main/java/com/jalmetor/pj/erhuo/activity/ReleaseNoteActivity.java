@@ -33,8 +33,8 @@ import com.android.volley.Response.ErrorListener;
 import com.android.volley.Response.Listener;
 import com.android.volley.VolleyError;
 import com.jalmetor.pj.erhuo.R;
-import com.jalmetor.pj.erhuo.a.EmojiPanel;
-import com.jalmetor.pj.erhuo.a.EmojiSelectListener;
+import com.jalmetor.pj.erhuo.ui.EmojiPanel;
+import com.jalmetor.pj.erhuo.ui.EmojiSelectListener;
 import com.jalmetor.pj.erhuo.bean.GetBaseBean;
 import com.jalmetor.pj.erhuo.common.FileUtils;
 import com.jalmetor.pj.erhuo.common.ParseEmojiMsgUtil;
@@ -161,9 +161,9 @@ public class ReleaseNoteActivity extends BaseActivity implements OnClickListener
 	 * content (focusedField 1).
 	 */
 	private void initTopBar() {
-		backButton = (View) this.findViewById(R.id.iv_top_left);
+		backButton = this.findViewById(R.id.iv_top_left);
 		titleText = (TextView) this.findViewById(R.id.tv_top_title);
-		rightButton = (View) this.findViewById(R.id.iv_top_right_press);
+		rightButton = this.findViewById(R.id.iv_top_right_press);
 		backButton.setOnClickListener(new ReleaseNoteCloseClickListener(this));
 		rightButton.setOnClickListener(new ReleaseNoteSubmitClickListener(this));
 		if(tag!=null && tag.equals("1")){
@@ -180,8 +180,8 @@ public class ReleaseNoteActivity extends BaseActivity implements OnClickListener
 		
 		titleEdit = (EditText) findViewById(R.id.et_rn_title);
 		titleEdit.setOnFocusChangeListener(this);
-		titleEdit.setOnTouchListener(new ReleaseNoteTouchResetListener(this));
-		contentHint = (View) findViewById(R.id.tv_rn_hint);
+		titleEdit.setOnTouchListener(new ReleaseNoteTitleTouchListener(this));
+		contentHint = findViewById(R.id.tv_rn_hint);
 		// Comment mode hides the title and its hint, and submitComment never reads the title.
 		if(tag!=null && tag.equals("1")){
 			titleEdit.setVisibility(View.GONE);
@@ -192,14 +192,14 @@ public class ReleaseNoteActivity extends BaseActivity implements OnClickListener
 		}
 		contentEdit = (EditText) findViewById(R.id.et_rn_content);
 		contentEdit.setOnFocusChangeListener(this);
-		contentEdit.setOnTouchListener(new ReleaseNoteTouchSetFlagListener(this));
+		contentEdit.setOnTouchListener(new ReleaseNoteContentTouchListener(this));
 		emojiButton = (ImageView) findViewById(R.id.iv_rn_add_emoji);
 		emojiButton.setOnClickListener(this);
 		imageButton = (ImageView) findViewById(R.id.iv_rn_add_photo);
 		imageButton.setOnClickListener(this);
 		picScroll = (HorizontalScrollView) this.findViewById(R.id.hsv_release);
 		picContainer = (LinearLayout) this.findViewById(R.id.ll_release);
-		emojiContainer = (View) this.findViewById(R.id.fl_rn_emoji_container);
+		emojiContainer = this.findViewById(R.id.fl_rn_emoji_container);
 		
 	}
 	
@@ -242,7 +242,7 @@ public class ReleaseNoteActivity extends BaseActivity implements OnClickListener
 			if(picPaths!=null){		
 				picsJson = joinJsonArray(picPaths);
 			}
-			submitSubReply(titleValue, content);
+			postTopic(titleValue, content);
 			
 		}
 	}
@@ -258,7 +258,7 @@ public class ReleaseNoteActivity extends BaseActivity implements OnClickListener
 			if(picPaths!=null){		
 				picsJson = joinJsonArray(picPaths);
 			}
-			loadComments(content);
+			postComment(content);
 			
 		}
 	}
@@ -266,7 +266,7 @@ public class ReleaseNoteActivity extends BaseActivity implements OnClickListener
 	/**
 	 * Sends the content, the pictures and topicId from the intent.
 	 */
-	private void loadComments(final String contentJson) {
+	private void postComment(final String contentJson) {
 		showProgress("加载中");
 		Listener<GetBaseBean> listener = new ReleaseNoteCommentResponseListener(this);
 		ErrorListener errorListener = new ReleaseNoteCommentErrorListener(this);
@@ -282,7 +282,7 @@ public class ReleaseNoteActivity extends BaseActivity implements OnClickListener
 	/**
 	 * Posts a new topic under plateId from the intent, tagged GET_RELEASE.
 	 */
-	private void submitSubReply(final String title, final String content) {
+	private void postTopic(final String title, final String content) {
 		showProgress("加载中");
 		Listener<GetBaseBean> listener = new ReleaseNoteSubmitResponseListener(this);
 		ErrorListener errorListener = new ReleaseNoteSubmitErrorListener(this);
@@ -320,7 +320,7 @@ public class ReleaseNoteActivity extends BaseActivity implements OnClickListener
 		}else{
 			Utils.hideInput(context);
 			emojiShown = true;
-			handler.postDelayed(new ReleaseNoteShowProgressRunnable(this), 50);
+			handler.postDelayed(new ReleaseNoteShowEmojiRunnable(this), 50);
 		}
 	}
 	
@@ -400,8 +400,8 @@ public class ReleaseNoteActivity extends BaseActivity implements OnClickListener
 		parent.setOnClickListener(cancelListener);
 		
 		//点击拍照
-		OnClickListener confirmListener = new ReleaseNoteCancelListener(this);
-		bt1.setOnClickListener(confirmListener);
+		OnClickListener takePhotoListener = new ReleaseNoteTakePhotoListener(this);
+		bt1.setOnClickListener(takePhotoListener);
 		
 		//点击本地图片
 		OnClickListener selectImageListener = new ReleaseNoteChooseImageListener(this);

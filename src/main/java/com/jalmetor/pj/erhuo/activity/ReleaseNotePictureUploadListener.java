@@ -15,9 +15,9 @@ class ReleaseNotePictureUploadListener implements UploadListener<PictureBean> {
 	final ReleaseNoteActivity activity;
 	private final int pageCount;
 	
-	ReleaseNotePictureUploadListener(ReleaseNoteActivity activity0, int pageCount0) {
-		activity = activity0;
-		pageCount = pageCount0;
+	ReleaseNotePictureUploadListener(ReleaseNoteActivity activity, int pageCount) {
+		this.activity = activity;
+		this.pageCount = pageCount;
 	}
 	
 	@Override
@@ -54,8 +54,7 @@ class ReleaseNotePictureUploadListener implements UploadListener<PictureBean> {
 				}
 				activity.noteHandler.sendMessage(message);
 			} else {
-				Picture picture = new Picture();
-				picture = response.getData();
+				Picture picture = response.getData();
 				// picPaths is a static list shared by every ReleaseNoteActivity. Each successful
 				// upload appends its image_h value.
 				ReleaseNoteActivity.picPaths.add(picture.getImage_h());

@@ -3,10 +3,10 @@ package com.jalmetor.pj.erhuo.activity;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-class OutSchoolFieldWatcher implements TextWatcher {
-	final OutSchoolDealActivity activity;
+class SecondHandPhoneWatcher implements TextWatcher {
+	final SecondHandActivity activity;
 
-	OutSchoolFieldWatcher(OutSchoolDealActivity activity) {
+	SecondHandPhoneWatcher(SecondHandActivity activity) {
 		this.activity = activity;
 	}
 
@@ -21,6 +21,7 @@ class OutSchoolFieldWatcher implements TextWatcher {
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		activity.itemName = activity.nameInput.getEditableText().toString();
+		// Attached to the phone input, which holds the deal's tel, sent as contactPhone.
+		activity.contactPhone = activity.phoneInput.getEditableText().toString();
 	}
 }

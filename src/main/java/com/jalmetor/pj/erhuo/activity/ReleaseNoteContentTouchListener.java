@@ -7,12 +7,12 @@ import android.view.View;
  * Closes the emoji panel and sets focusedField to 1. Returning false lets the view still handle
  * the touch.
  */
-class ReleaseNoteTouchSetFlagListener implements View.OnTouchListener {
+class ReleaseNoteContentTouchListener implements View.OnTouchListener {
 	
 	final ReleaseNoteActivity activity;
 
-	ReleaseNoteTouchSetFlagListener(ReleaseNoteActivity activity0) {
-		activity = activity0;
+	ReleaseNoteContentTouchListener(ReleaseNoteActivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override

@@ -3,10 +3,10 @@ package com.jalmetor.pj.erhuo.activity;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-class SecondHandSchoolWatcher implements TextWatcher {
+class SecondHandNameWatcher implements TextWatcher {
 	final SecondHandActivity activity;
 
-	SecondHandSchoolWatcher(SecondHandActivity activity) {
+	SecondHandNameWatcher(SecondHandActivity activity) {
 		this.activity = activity;
 	}
 
@@ -21,7 +21,7 @@ class SecondHandSchoolWatcher implements TextWatcher {
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		// Attached to the price input, which holds the deal's tel, sent as category.
-		activity.category = activity.priceInput.getEditableText().toString();
+		// The name input holds the deal's name, which submitTransaction sends as contact.
+		activity.contact = activity.nameInput.getEditableText().toString();
 	}
 }

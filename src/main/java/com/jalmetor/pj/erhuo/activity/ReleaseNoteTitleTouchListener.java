@@ -7,12 +7,12 @@ import android.view.View;
  * Closes the emoji panel and sets focusedField to 0. Returning false lets the view still handle
  * the touch.
  */
-class ReleaseNoteTouchResetListener implements View.OnTouchListener {
+class ReleaseNoteTitleTouchListener implements View.OnTouchListener {
 	
 	final ReleaseNoteActivity activity;
 	
-	ReleaseNoteTouchResetListener(ReleaseNoteActivity activity0) {
-		activity = activity0;
+	ReleaseNoteTitleTouchListener(ReleaseNoteActivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override

@@ -3,10 +3,10 @@ package com.jalmetor.pj.erhuo.activity;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-class OldNewFieldWatcher implements TextWatcher {
+class OldNewDescriptionWatcher implements TextWatcher {
 	final OldNewActivity activity;
 
-	OldNewFieldWatcher(OldNewActivity activity) {
+	OldNewDescriptionWatcher(OldNewActivity activity) {
 		this.activity = activity;
 	}
 
@@ -21,6 +21,7 @@ class OldNewFieldWatcher implements TextWatcher {
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		activity.itemName = activity.nameInput.getEditableText().toString();
+		// The description input holds the deal's detail, which submitDeal sends as itemDescription.
+		activity.itemDescription = activity.descriptionInput.getEditableText().toString();
 	}
 }

@@ -8,11 +8,11 @@ import com.jalmetor.pj.erhuo.common.Utils;
 /**
  * Loads an existing deal into the activity's fields and form views.
  */
-class DealDetailResponseListener2 implements Response.Listener<PersonDealBean> {
+class OutSchoolInfoResponseListener implements Response.Listener<PersonDealBean> {
 
     final OutSchoolDealActivity activity;
 
-    DealDetailResponseListener2(OutSchoolDealActivity activity) {
+    OutSchoolInfoResponseListener(OutSchoolDealActivity activity) {
         this.activity = activity;
     }
 
@@ -23,23 +23,21 @@ class DealDetailResponseListener2 implements Response.Listener<PersonDealBean> {
             // Only a result of "1" is success; anything else shows the server's message.
             if (response.getResult() != null && !response.getResult().equals("")
                     && response.getResult().equals("1")) {
-                PersonDeal dealDetail = new PersonDeal();
-                // The new PersonDeal is replaced at once; if getData() is null, the next line
-                // throws into the catch.
-                dealDetail = response.getData();
+                // If getData() is null, the first read below throws into the catch.
+                PersonDeal dealDetail = response.getData();
                 activity.schoolName = dealDetail.getSchool();
                 activity.schoolId = dealDetail.getSchool_id();
                 activity.itemName = dealDetail.getName();
                 activity.dealTime = dealDetail.getService_time();
-                activity.itemDescription = dealDetail.getTel();
-                activity.contactPhone = dealDetail.getDetail();
-                activity.extra = dealDetail.getWeb_url();
+                activity.contactPhone = dealDetail.getTel();
+                activity.itemDescription = dealDetail.getDetail();
+                activity.webUrl = dealDetail.getWeb_url();
                 // Values are stored on the activity before the views are set.
                 activity.schoolNameView.setText(activity.schoolName);
-                activity.phoneInput.setText(activity.itemDescription);
+                activity.phoneInput.setText(activity.contactPhone);
                 activity.nameInput.setText(activity.itemName);
                 activity.timeView.setText(activity.dealTime);
-                activity.priceInput.setText(activity.contactPhone);
+                activity.descriptionInput.setText(activity.itemDescription);
             } else {
                 Utils.toast(activity.context, response.getMsg());
             }
