@@ -38,7 +38,7 @@ public class MyReleaseActivity extends BaseActivity implements OnItemClickListen
 	private GsonRequest<MyGoodsBean> goodsRequest;//请求
 	private GsonRequest<GetBaseBean> deleteRequest;//请求
 	private ProgDialog progDialog;//进度条
-	private UpdateReceiver2 updateReceiver;
+	private MyReleaseUpdateReceiver updateReceiver;
 	
 	int pageNo = 0;//当前页
 	JalmetorDialog confirmDialog = null;
@@ -128,7 +128,7 @@ public class MyReleaseActivity extends BaseActivity implements OnItemClickListen
 		initViews();
 
 		//注册更新接收器
-		updateReceiver = new UpdateReceiver2(this);
+		updateReceiver = new MyReleaseUpdateReceiver(this);
 		updateReceiver.register();
 	}
 	

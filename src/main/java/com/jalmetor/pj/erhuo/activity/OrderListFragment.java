@@ -57,7 +57,7 @@ public class OrderListFragment extends ImageFragment
 		ApiParams params = new DefaultApiParams();
 		Map<String, String> str = params.userTypePageParams(this.userId, "1",  String.valueOf(this.pageIndex));
 		
-		this.orderRequest = new GsonRequest("http://203.0.113.10/api/index.php/my_order", localClass, str, new OrderListResponseListener(this), new OrderListErrorListener2(this));
+		this.orderRequest = new GsonRequest("http://203.0.113.10/api/index.php/my_order", localClass, str, new OrderListResponseListener(this), new OrderListLoadErrorListener(this));
 		this.orderRequest.setTag("GET_SELL");
 		this.requestQueue.add(this.orderRequest);
 	}
@@ -83,7 +83,7 @@ public class OrderListFragment extends ImageFragment
 		pullDownView.setShowFooter();
 		pullDownView.setShowHeader();
 		
-		this.listView.setOnItemClickListener(new OrderItemClickListener2(this));
+		this.listView.setOnItemClickListener(new OrderListItemClickListener(this));
 		return;
 	}
 	
@@ -119,7 +119,7 @@ public class OrderListFragment extends ImageFragment
 		this.confirmDialog = JalmetorDialog.createDialog(this.context);
 		this.confirmDialog.setTitile(title);
 		this.confirmDialog.setButton(getResources().getString(2131165184), getResources().getString(2131165372));
-		this.confirmDialog.setOnLeftButtonClickListener(new DialogCancelListener2(this));
+		this.confirmDialog.setOnLeftButtonClickListener(new OrderListDialogCancelListener(this));
 		this.confirmDialog.setOnRightButtonClickListener(new DialogConfirmListener(this, paramString2, paramString3));
 		this.confirmDialog.setLine();
 		this.confirmDialog.setOnTouchOutside(false);

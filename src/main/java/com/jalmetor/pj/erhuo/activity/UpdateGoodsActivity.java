@@ -119,7 +119,7 @@ public class UpdateGoodsActivity extends BaseActivity implements View.OnClickLis
 		if (url != null)
 			displayImage(image, url);
 
-		image.setOnClickListener(new ImagePreviewClickListener2(this, index));
+		image.setOnClickListener(new UpdateGoodsImageClickListener(this, index));
 		deleteB.setOnClickListener(new DeleteImageClickListener(this, index));
 
 		return itemLayout;

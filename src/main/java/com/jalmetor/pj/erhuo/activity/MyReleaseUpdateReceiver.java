@@ -8,9 +8,9 @@ import android.content.IntentFilter;
 /**
  * Reloads the goods list when an "update_receive" broadcast arrives.
  */
-class UpdateReceiver2 extends BroadcastReceiver {
+class MyReleaseUpdateReceiver extends BroadcastReceiver {
 	final MyReleaseActivity  activity;
-	UpdateReceiver2(MyReleaseActivity  activity) {
+	MyReleaseUpdateReceiver(MyReleaseActivity  activity) {
 		 this.activity = activity;
 	 }
 

@@ -5,11 +5,11 @@ import com.android.volley.VolleyError;
 import com.jalmetor.pj.erhuo.common.Utils;
 import com.jalmetor.pj.erhuo.network.ErrorMessageResolver;
 
-class OrderListErrorListener2 implements Response.ErrorListener
+class OrderListLoadErrorListener implements Response.ErrorListener
 {
 	  final OrderListFragment fragment;
 	  
-	  OrderListErrorListener2(OrderListFragment fragment)
+	  OrderListLoadErrorListener(OrderListFragment fragment)
 	  {
 		  this.fragment = fragment;
 	  }

@@ -6,12 +6,12 @@ import android.widget.AdapterView;
 
 import com.jalmetor.pj.erhuo.bean.Order;
 
-class OrderItemClickListener2
+class OrderListItemClickListener
   implements AdapterView.OnItemClickListener
 {
   final OrderListFragment fragment;
   
-  OrderItemClickListener2(OrderListFragment fragment)
+  OrderListItemClickListener(OrderListFragment fragment)
   {
     this.fragment = fragment;
   }

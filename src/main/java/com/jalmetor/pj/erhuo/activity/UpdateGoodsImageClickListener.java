@@ -3,12 +3,12 @@ package com.jalmetor.pj.erhuo.activity;
 import android.content.Intent;
 import android.view.View;
 
-class ImagePreviewClickListener2 implements View.OnClickListener {
+class UpdateGoodsImageClickListener implements View.OnClickListener {
 
 	final UpdateGoodsActivity activity;
 	private final int position;
 
-	ImagePreviewClickListener2(UpdateGoodsActivity activity, int position) {
+	UpdateGoodsImageClickListener(UpdateGoodsActivity activity, int position) {
 		super();
 		this.activity = activity;
 		this.position = position;

@@ -4,11 +4,11 @@ import android.widget.Button;
 
 import com.jalmetor.pj.erhuo.view.JalmetorDialog;
 
-class DialogCancelListener2 implements JalmetorDialog.setOnButton1ClickListener
+class OrderListDialogCancelListener implements JalmetorDialog.setOnButton1ClickListener
 {
   final OrderListFragment fragment;
   
-  DialogCancelListener2(OrderListFragment fragment)
+  OrderListDialogCancelListener(OrderListFragment fragment)
   {
     this.fragment = fragment;
   }
