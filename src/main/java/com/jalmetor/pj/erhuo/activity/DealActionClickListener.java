@@ -2,6 +2,8 @@ package com.jalmetor.pj.erhuo.activity;
 
 import android.view.View;
 
+import com.jalmetor.pj.erhuo.R;
+
 /**
  * Asks the owning adapter's fragment to run action "5" on this row's item.
  */
@@ -18,7 +20,7 @@ class DealActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.fragment.showConfirmDialog(owner.fragment.getResources().getString(2131165444), itemId, "5");
+        owner.fragment.showConfirmDialog(owner.fragment.getResources().getString(R.string.is_refuse_refund), itemId, "5");
     }
 
 }

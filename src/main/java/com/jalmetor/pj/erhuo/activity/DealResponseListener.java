@@ -1,6 +1,7 @@
 package com.jalmetor.pj.erhuo.activity;
 
 import com.android.volley.Response;
+import com.jalmetor.pj.erhuo.R;
 import com.jalmetor.pj.erhuo.bean.DealBean;
 import com.jalmetor.pj.erhuo.common.Utils;
 
@@ -35,14 +36,14 @@ class DealResponseListener implements Response.Listener<DealBean>
 				activity.displayImage(activity.goodsImage, activity.deal.getImage());
 				activity.nameText.setText(activity.receiverName);
 				activity.phoneText.setText(activity.receiverPhone);
-				activity.addressText.setText(activity.getResources().getString(2131165324)
+				activity.addressText.setText(activity.getResources().getString(R.string.get_address_txt)
 						+ activity.receiverAddress);
 				activity.shopNameText.setText(activity.deal.getDetail());
-				activity.goodsTitleText.setText(activity.getResources().getString(2131165328)
+				activity.goodsTitleText.setText(activity.getResources().getString(R.string.money)
 						+ activity.deal.getCurrent_price());
-				activity.priceText.setText(activity.getResources().getString(2131165328)
+				activity.priceText.setText(activity.getResources().getString(R.string.money)
 						+ activity.deal.getPrice());
-				activity.totalText.setText(activity.getResources().getString(2131165328)
+				activity.totalText.setText(activity.getResources().getString(R.string.money)
 						+ activity.deal.getCurrent_price());
 				activity.goodsName = activity.deal.getDetail();
 				activity.price = activity.deal.getCurrent_price();

@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.jalmetor.pj.erhuo.R;
 import com.jalmetor.pj.erhuo.bean.Order;
 
 class OrderAdapter extends BaseAdapter
@@ -42,13 +43,13 @@ class OrderAdapter extends BaseAdapter
     if (paramView == null)
     {
       localViewHolder = new OrderViewHolder(this);
-      paramView = this.inflater.inflate(2130903115, null);
-      localViewHolder.image = ((ImageView)paramView.findViewById(2131296534));
-      localViewHolder.detail = ((TextView)paramView.findViewById(2131296384));
-      localViewHolder.price = ((TextView)paramView.findViewById(2131296304));
-      localViewHolder.primaryButton = ((Button)paramView.findViewById(2131296675));
-      localViewHolder.secondaryButton = ((Button)paramView.findViewById(2131296676));
-      localViewHolder.status = ((TextView)paramView.findViewById(2131296674));
+      paramView = this.inflater.inflate(R.layout.item_order_sell, null);
+      localViewHolder.image = ((ImageView)paramView.findViewById(R.id.order_item_image));
+      localViewHolder.detail = ((TextView)paramView.findViewById(R.id.order_item_detail));
+      localViewHolder.price = ((TextView)paramView.findViewById(R.id.order_item_price));
+      localViewHolder.primaryButton = ((Button)paramView.findViewById(R.id.order_item_btn_primary));
+      localViewHolder.secondaryButton = ((Button)paramView.findViewById(R.id.order_item_btn_secondary));
+      localViewHolder.status = ((TextView)paramView.findViewById(R.id.order_item_status));
       paramView.setTag(localViewHolder);
     }
     else {
@@ -56,53 +57,53 @@ class OrderAdapter extends BaseAdapter
     }
     
     localViewHolder.detail.setText(((Order)this.owner.orders.get(paramInt)).getDetail());
-    localViewHolder.price.setText(this.owner.getResources().getString(2131165328) + ((Order)this.owner.orders.get(paramInt)).getPrice());
+    localViewHolder.price.setText(this.owner.getResources().getString(R.string.money) + ((Order)this.owner.orders.get(paramInt)).getPrice());
     
     switch (Integer.parseInt(((Order)this.owner.orders.get(paramInt)).getState()))
     {
       case 2:
-    	localViewHolder.status.setVisibility(8);
-    	localViewHolder.primaryButton.setVisibility(0);
-    	localViewHolder.secondaryButton.setVisibility(0);
-    	localViewHolder.primaryButton.setText(this.owner.getResources().getString(2131165449));
-    	localViewHolder.secondaryButton.setText(this.owner.getResources().getString(2131165441));
+    	localViewHolder.status.setVisibility(View.GONE);
+    	localViewHolder.primaryButton.setVisibility(View.VISIBLE);
+    	localViewHolder.secondaryButton.setVisibility(View.VISIBLE);
+    	localViewHolder.primaryButton.setText(this.owner.getResources().getString(R.string.receivint_confirmation));
+    	localViewHolder.secondaryButton.setText(this.owner.getResources().getString(R.string.ask_for_refund));
         break;
       case 7:
-    	localViewHolder.status.setVisibility(0);
-    	localViewHolder.primaryButton.setVisibility(8);
-    	localViewHolder.secondaryButton.setVisibility(8);
-    	localViewHolder.status.setText(this.owner.getResources().getString(2131165451));
+    	localViewHolder.status.setVisibility(View.VISIBLE);
+    	localViewHolder.primaryButton.setVisibility(View.GONE);
+    	localViewHolder.secondaryButton.setVisibility(View.GONE);
+    	localViewHolder.status.setText(this.owner.getResources().getString(R.string.ask_for_refunding));
         break;
       case 12:
-    	localViewHolder.status.setVisibility(8);
-    	localViewHolder.primaryButton.setVisibility(0);
-    	localViewHolder.secondaryButton.setVisibility(8);
-    	localViewHolder.primaryButton.setText(this.owner.getResources().getString(2131165452));
+    	localViewHolder.status.setVisibility(View.GONE);
+    	localViewHolder.primaryButton.setVisibility(View.VISIBLE);
+    	localViewHolder.secondaryButton.setVisibility(View.GONE);
+    	localViewHolder.primaryButton.setText(this.owner.getResources().getString(R.string.contact_customer));
         break;
       case 1:
-    	localViewHolder.status.setVisibility(0);
-    	localViewHolder.primaryButton.setVisibility(8);
-    	localViewHolder.secondaryButton.setVisibility(8);
-    	localViewHolder.status.setText(this.owner.getResources().getString(2131165436));
+    	localViewHolder.status.setVisibility(View.VISIBLE);
+    	localViewHolder.primaryButton.setVisibility(View.GONE);
+    	localViewHolder.secondaryButton.setVisibility(View.GONE);
+    	localViewHolder.status.setText(this.owner.getResources().getString(R.string.already_finish));
         break;
       case 4:
-    	localViewHolder.status.setVisibility(0);
-    	localViewHolder.primaryButton.setVisibility(8);
-    	localViewHolder.secondaryButton.setVisibility(8);
-    	localViewHolder.status.setText(this.owner.getResources().getString(2131165436));
+    	localViewHolder.status.setVisibility(View.VISIBLE);
+    	localViewHolder.primaryButton.setVisibility(View.GONE);
+    	localViewHolder.secondaryButton.setVisibility(View.GONE);
+    	localViewHolder.status.setText(this.owner.getResources().getString(R.string.already_finish));
         break;
       case 10:
       case 13:
-    	localViewHolder.status.setVisibility(8);
-    	localViewHolder.primaryButton.setVisibility(0);
-    	localViewHolder.secondaryButton.setVisibility(8);
-    	localViewHolder.primaryButton.setText(this.owner.getResources().getString(2131165438));
+    	localViewHolder.status.setVisibility(View.GONE);
+    	localViewHolder.primaryButton.setVisibility(View.VISIBLE);
+    	localViewHolder.secondaryButton.setVisibility(View.GONE);
+    	localViewHolder.primaryButton.setText(this.owner.getResources().getString(R.string.can_deposit));
         break;
       case 14:
-    	localViewHolder.status.setVisibility(0);
-    	localViewHolder.primaryButton.setVisibility(8);
-    	localViewHolder.secondaryButton.setVisibility(8);
-    	localViewHolder.status.setText(this.owner.getResources().getString(2131165440));
+    	localViewHolder.status.setVisibility(View.VISIBLE);
+    	localViewHolder.primaryButton.setVisibility(View.GONE);
+    	localViewHolder.secondaryButton.setVisibility(View.GONE);
+    	localViewHolder.status.setText(this.owner.getResources().getString(R.string.depositing));
         break;
       default:
         break;

@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.jalmetor.pj.erhuo.R;
 import com.jalmetor.pj.erhuo.bean.Order;
 
 class OrderListAdapter extends BaseAdapter
@@ -42,13 +43,13 @@ class OrderListAdapter extends BaseAdapter
     if (paramView == null)
     {
       localViewHolder = new DealItemViewHolder(this);
-      paramView = this.inflater.inflate(2130903115, null);
-      localViewHolder.headImage = ((ImageView)paramView.findViewById(2131296534));
-      localViewHolder.titleText = ((TextView)paramView.findViewById(2131296384));
-      localViewHolder.priceText = ((TextView)paramView.findViewById(2131296304));
-      localViewHolder.callButton = ((Button)paramView.findViewById(2131296675));
-      localViewHolder.chatButton = ((Button)paramView.findViewById(2131296676));
-      localViewHolder.timeText = ((TextView)paramView.findViewById(2131296674));
+      paramView = this.inflater.inflate(R.layout.item_order_sell, null);
+      localViewHolder.headImage = ((ImageView)paramView.findViewById(R.id.order_item_image));
+      localViewHolder.titleText = ((TextView)paramView.findViewById(R.id.order_item_detail));
+      localViewHolder.priceText = ((TextView)paramView.findViewById(R.id.order_item_price));
+      localViewHolder.callButton = ((Button)paramView.findViewById(R.id.order_item_btn_primary));
+      localViewHolder.chatButton = ((Button)paramView.findViewById(R.id.order_item_btn_secondary));
+      localViewHolder.timeText = ((TextView)paramView.findViewById(R.id.order_item_status));
       paramView.setTag(localViewHolder);
     }
     else{
@@ -56,53 +57,53 @@ class OrderListAdapter extends BaseAdapter
     }
     
     localViewHolder.titleText.setText(((Order)this.fragment.orders.get(paramInt)).getDetail());
-    localViewHolder.priceText.setText(this.fragment.getResources().getString(2131165328) + ((Order)this.fragment.orders.get(paramInt)).getPrice());
+    localViewHolder.priceText.setText(this.fragment.getResources().getString(R.string.money) + ((Order)this.fragment.orders.get(paramInt)).getPrice());
     
     
     switch (Integer.parseInt(((Order)this.fragment.orders.get(paramInt)).getState()))
     {
     case 1:
-    	localViewHolder.timeText.setVisibility(0);
-    	localViewHolder.timeText.setText(this.fragment.getResources().getString(2131165434));
-    	localViewHolder.callButton.setVisibility(8);
-    	localViewHolder.chatButton.setVisibility(8);
+    	localViewHolder.timeText.setVisibility(View.VISIBLE);
+    	localViewHolder.timeText.setText(this.fragment.getResources().getString(R.string.already_pay));
+    	localViewHolder.callButton.setVisibility(View.GONE);
+    	localViewHolder.chatButton.setVisibility(View.GONE);
       break;
     case 3:
-    	localViewHolder.timeText.setVisibility(8);
-    	localViewHolder.callButton.setVisibility(0);
-    	localViewHolder.chatButton.setVisibility(8);
-    	localViewHolder.callButton.setText(this.fragment.getResources().getString(2131165437));
+    	localViewHolder.timeText.setVisibility(View.GONE);
+    	localViewHolder.callButton.setVisibility(View.VISIBLE);
+    	localViewHolder.chatButton.setVisibility(View.GONE);
+    	localViewHolder.callButton.setText(this.fragment.getResources().getString(R.string.deposit));
       break;
     case 5:
-    	localViewHolder.timeText.setVisibility(0);
-    	localViewHolder.callButton.setVisibility(8);
-    	localViewHolder.chatButton.setVisibility(8);
-    	localViewHolder.timeText.setText(this.fragment.getResources().getString(2131165440));
+    	localViewHolder.timeText.setVisibility(View.VISIBLE);
+    	localViewHolder.callButton.setVisibility(View.GONE);
+    	localViewHolder.chatButton.setVisibility(View.GONE);
+    	localViewHolder.timeText.setText(this.fragment.getResources().getString(R.string.depositing));
       break;
     case 9:
-    	localViewHolder.timeText.setVisibility(0);
-    	localViewHolder.timeText.setText(this.fragment.getResources().getString(2131165447));
-    	localViewHolder.callButton.setVisibility(8);
-    	localViewHolder.chatButton.setVisibility(8);
+    	localViewHolder.timeText.setVisibility(View.VISIBLE);
+    	localViewHolder.timeText.setText(this.fragment.getResources().getString(R.string.already_refund));
+    	localViewHolder.callButton.setVisibility(View.GONE);
+    	localViewHolder.chatButton.setVisibility(View.GONE);
       break;
     case 6:
-    	localViewHolder.timeText.setVisibility(0);
-    	localViewHolder.timeText.setText(this.fragment.getResources().getString(2131165436));
-    	localViewHolder.callButton.setVisibility(8);
-    	localViewHolder.chatButton.setVisibility(8);
+    	localViewHolder.timeText.setVisibility(View.VISIBLE);
+    	localViewHolder.timeText.setText(this.fragment.getResources().getString(R.string.already_finish));
+    	localViewHolder.callButton.setVisibility(View.GONE);
+    	localViewHolder.chatButton.setVisibility(View.GONE);
       break;
     case 8:
-    	localViewHolder.timeText.setVisibility(8);
-    	localViewHolder.callButton.setVisibility(0);
-    	localViewHolder.chatButton.setVisibility(0);
-    	localViewHolder.callButton.setText(this.fragment.getResources().getString(2131165445));
-    	localViewHolder.chatButton.setText(this.fragment.getResources().getString(2131165443));
+    	localViewHolder.timeText.setVisibility(View.GONE);
+    	localViewHolder.callButton.setVisibility(View.VISIBLE);
+    	localViewHolder.chatButton.setVisibility(View.VISIBLE);
+    	localViewHolder.callButton.setText(this.fragment.getResources().getString(R.string.confirm_refund));
+    	localViewHolder.chatButton.setText(this.fragment.getResources().getString(R.string.refuse_refund));
       break;
     case 11:
-    	localViewHolder.timeText.setVisibility(0);
-    	localViewHolder.timeText.setText(this.fragment.getResources().getString(2131165448));
-    	localViewHolder.callButton.setVisibility(8);
-    	localViewHolder.chatButton.setVisibility(8);
+    	localViewHolder.timeText.setVisibility(View.VISIBLE);
+    	localViewHolder.timeText.setText(this.fragment.getResources().getString(R.string.already_refuse));
+    	localViewHolder.callButton.setVisibility(View.GONE);
+    	localViewHolder.chatButton.setVisibility(View.GONE);
     	break;
     default:
     	break;

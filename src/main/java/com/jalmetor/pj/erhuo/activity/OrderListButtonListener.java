@@ -2,6 +2,8 @@ package com.jalmetor.pj.erhuo.activity;
 
 import android.view.View;
 
+import com.jalmetor.pj.erhuo.R;
+
 class OrderListButtonListener
   implements View.OnClickListener
 {
@@ -18,10 +20,10 @@ class OrderListButtonListener
   
   public void onClick(View paramView)
   {
-    if (this.buttonText.equals(this.adapter.fragment.getResources().getString(2131165437))) {
-    	this.adapter.fragment.showConfirmDialog(this.adapter.fragment.getResources().getString(2131165439), this.orderId, "3");
-    }else if (this.buttonText.equals(this.adapter.fragment.getResources().getString(2131165445))) {
-    	this.adapter.fragment.showConfirmDialog(this.adapter.fragment.getResources().getString(2131165446), this.orderId, "4");
+    if (this.buttonText.equals(this.adapter.fragment.getResources().getString(R.string.deposit))) {
+    	this.adapter.fragment.showConfirmDialog(this.adapter.fragment.getResources().getString(R.string.is_can_deposit), this.orderId, "3");
+    }else if (this.buttonText.equals(this.adapter.fragment.getResources().getString(R.string.confirm_refund))) {
+    	this.adapter.fragment.showConfirmDialog(this.adapter.fragment.getResources().getString(R.string.is_confirm_refund), this.orderId, "4");
     }
   }
 }

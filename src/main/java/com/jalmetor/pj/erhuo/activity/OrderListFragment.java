@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.android.volley.RequestQueue;
+import com.jalmetor.pj.erhuo.R;
 import com.jalmetor.pj.erhuo.bean.GetBaseBean;
 import com.jalmetor.pj.erhuo.bean.Order;
 import com.jalmetor.pj.erhuo.bean.OrderBean;
@@ -64,14 +65,14 @@ public class OrderListFragment extends ImageFragment
 	
 	private void initView(View paramView)
 	{
-		this.pullDownView = (PullDownView)paramView.findViewById(2131296459);
+		this.pullDownView = (PullDownView)paramView.findViewById(R.id.message_pull_down_view);
 		this.pullDownView.setOnPullDownListener(this); 
 		
 		this.listView = this.pullDownView.getListView();
 		this.orders = new ArrayList<Order>();
 		this.pageIndex = 0;
-		this.listView.setSelector(2131034114);
-		this.listView.setDivider(getResources().getDrawable(2131034114));
+		this.listView.setSelector(R.color.bg_white);
+		this.listView.setDivider(getResources().getDrawable(R.color.bg_white));
 		this.listView.setDividerHeight(0);
 		this.listView.setVerticalScrollBarEnabled(false);
 		this.pullDownView.addhead();
@@ -118,7 +119,7 @@ public class OrderListFragment extends ImageFragment
 	{
 		this.confirmDialog = JalmetorDialog.createDialog(this.context);
 		this.confirmDialog.setTitile(title);
-		this.confirmDialog.setButton(getResources().getString(2131165184), getResources().getString(2131165372));
+		this.confirmDialog.setButton(getResources().getString(R.string.cancel), getResources().getString(R.string.confirm));
 		this.confirmDialog.setOnLeftButtonClickListener(new OrderListDialogCancelListener(this));
 		this.confirmDialog.setOnRightButtonClickListener(new DialogConfirmListener(this, paramString2, paramString3));
 		this.confirmDialog.setLine();
@@ -154,7 +155,7 @@ public class OrderListFragment extends ImageFragment
 	
 	public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
 	{
-		View localView = paramLayoutInflater.inflate(2130903068, paramViewGroup, false);
+		View localView = paramLayoutInflater.inflate(R.layout.activity_private_message, paramViewGroup, false);
 		initView(localView);
 		return localView;
 	}

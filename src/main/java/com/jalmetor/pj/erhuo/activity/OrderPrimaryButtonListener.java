@@ -2,6 +2,8 @@ package com.jalmetor.pj.erhuo.activity;
 
 import android.view.View;
 
+import com.jalmetor.pj.erhuo.R;
+
 class OrderPrimaryButtonListener implements View.OnClickListener
 {
   final OrderAdapter adapter;
@@ -17,12 +19,12 @@ class OrderPrimaryButtonListener implements View.OnClickListener
   
   public void onClick(View paramView)
   {
-    if (this.buttonText.equals(this.adapter.owner.getResources().getString(2131165449))) {
-      this.adapter.owner.showConfirmDialog(this.adapter.owner.getResources().getString(2131165450), this.orderId, "1");
-    }else if (this.buttonText.equals(this.adapter.owner.getResources().getString(2131165452))) {
+    if (this.buttonText.equals(this.adapter.owner.getResources().getString(R.string.receivint_confirmation))) {
+      this.adapter.owner.showConfirmDialog(this.adapter.owner.getResources().getString(R.string.is_receivint_confirmation), this.orderId, "1");
+    }else if (this.buttonText.equals(this.adapter.owner.getResources().getString(R.string.contact_customer))) {
     	this.adapter.owner.loadContact();
-    }else if (this.buttonText.equals(this.adapter.owner.getResources().getString(2131165438))) {
-    	this.adapter.owner.showConfirmDialog(this.adapter.owner.getResources().getString(2131165439), this.orderId, "6");
+    }else if (this.buttonText.equals(this.adapter.owner.getResources().getString(R.string.can_deposit))) {
+    	this.adapter.owner.showConfirmDialog(this.adapter.owner.getResources().getString(R.string.is_can_deposit), this.orderId, "6");
     }
   }
 }

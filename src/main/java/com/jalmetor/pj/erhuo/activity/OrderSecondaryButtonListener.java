@@ -2,6 +2,8 @@ package com.jalmetor.pj.erhuo.activity;
 
 import android.view.View;
 
+import com.jalmetor.pj.erhuo.R;
+
 class OrderSecondaryButtonListener implements View.OnClickListener
 {
   final OrderAdapter adapter;
@@ -15,6 +17,6 @@ class OrderSecondaryButtonListener implements View.OnClickListener
   
   public void onClick(View paramView)
   {
-    this.adapter.owner.showConfirmDialog(this.adapter.owner.getResources().getString(2131165442), this.orderId, "2");
+    this.adapter.owner.showConfirmDialog(this.adapter.owner.getResources().getString(R.string.is_ask_for_refund), this.orderId, "2");
   }
 }

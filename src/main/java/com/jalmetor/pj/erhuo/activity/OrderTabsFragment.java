@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.jalmetor.pj.erhuo.R;
+
 public class OrderTabsFragment extends ImageFragment
   implements View.OnClickListener
 {
@@ -26,17 +28,17 @@ public class OrderTabsFragment extends ImageFragment
   {
     this.tabViews = new View[2];
     
-    this.tabViews[0] =  paramView.findViewById(2131296449);
-    this.tabViews[1] =  paramView.findViewById(2131296450);
+    this.tabViews[0] =  paramView.findViewById(R.id.order_tab_sell);
+    this.tabViews[1] =  paramView.findViewById(R.id.order_tab_buy);
     
-    this.firstTabView = paramView.findViewById(2131296417);
-    this.secondTabView = paramView.findViewById(2131296258);
+    this.firstTabView = paramView.findViewById(R.id.order_tab_sell_area);
+    this.secondTabView = paramView.findViewById(R.id.order_tab_buy_area);
     
     TextView localTextView1 = (TextView) this.tabViews[0];
     TextView localTextView2 = (TextView) this.tabViews[1];
     
-    localTextView1.setText(getResources().getString(2131165432));
-    localTextView2.setText(getResources().getString(2131165433));
+    localTextView1.setText(getResources().getString(R.string.my_sell));
+    localTextView2.setText(getResources().getString(R.string.my_buy));
     
     this.tabViews[0].setSelected(true);
     
@@ -52,16 +54,16 @@ public class OrderTabsFragment extends ImageFragment
   {
     switch (paramView.getId())
     {
-    case 2131296449: 
+    case R.id.order_tab_sell: 
     	this.selectedTab = 0;
       break;
-    case 2131296417: 
+    case R.id.order_tab_sell_area: 
     	this.selectedTab = 0;
       break;
-    case 2131296450: 
+    case R.id.order_tab_buy: 
     	this.selectedTab = 1;
       break;
-    case 2131296258: 
+    case R.id.order_tab_buy_area: 
       this.selectedTab = 1;
       break;
     default: 
@@ -74,7 +76,7 @@ public class OrderTabsFragment extends ImageFragment
       
       localFragmentTransaction.hide(this.tabFragments[this.currentTab]);
       if (!this.tabFragments[this.selectedTab].isAdded())
-        localFragmentTransaction.add(2131296451, this.tabFragments[this.selectedTab]);
+        localFragmentTransaction.add(R.id.order_content_layout, this.tabFragments[this.selectedTab]);
       localFragmentTransaction.show(this.tabFragments[this.selectedTab]).commit();
     }
     this.tabViews[this.selectedTab].setSelected(true);
@@ -82,13 +84,13 @@ public class OrderTabsFragment extends ImageFragment
       this.tabViews[this.currentTab].setSelected(false);
     if (this.selectedTab == 0)
     {
-    	this.tabViews[1].setBackgroundResource(2130968592);
-    	this.tabViews[0].setBackgroundColor(getResources().getColor(2131034114));
+    	this.tabViews[1].setBackgroundResource(R.anim.btn_tab_right_normal);
+    	this.tabViews[0].setBackgroundColor(getResources().getColor(R.color.bg_white));
     }
     else 
     {
-    	this.tabViews[0].setBackgroundResource(2130968591);
-    	this.tabViews[1].setBackgroundColor(getResources().getColor(2131034114));
+    	this.tabViews[0].setBackgroundResource(R.anim.btn_tab_left_normal);
+    	this.tabViews[1].setBackgroundColor(getResources().getColor(R.color.bg_white));
     }
     this.currentTab = this.selectedTab;
   }
@@ -100,7 +102,7 @@ public class OrderTabsFragment extends ImageFragment
   
   public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
   {
-    View localView = paramLayoutInflater.inflate(2130903065, paramViewGroup, false);
+    View localView = paramLayoutInflater.inflate(R.layout.order_tabs, paramViewGroup, false);
     
     this.orderListFragment = new OrderListFragment();
     this.secondFragment = new MyOrderFragment();
@@ -108,7 +110,7 @@ public class OrderTabsFragment extends ImageFragment
     this.tabFragments = new Fragment[] { this.orderListFragment, this.secondFragment };
     
     getActivity().getSupportFragmentManager().beginTransaction()
-    .add(2131296451, this.orderListFragment).show(this.orderListFragment)
+    .add(R.id.order_content_layout, this.orderListFragment).show(this.orderListFragment)
     .commitAllowingStateLoss();
     
     initTabs(localView);

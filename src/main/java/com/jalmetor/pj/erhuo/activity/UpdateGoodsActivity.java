@@ -110,7 +110,7 @@ public class UpdateGoodsActivity extends BaseActivity implements View.OnClickLis
 
 	private View createImageItem(String url, int index)
 	{
-		RelativeLayout itemLayout = (RelativeLayout) getLayoutInflater().inflate(2130903134, null);
+		RelativeLayout itemLayout = (RelativeLayout) getLayoutInflater().inflate(R.layout.release_note_image, null);
 		itemLayout.setLayoutParams(new AbsListView.LayoutParams(Utils.dip2px(context, 70), Utils.dip2px(context, 70)));
 
 		ImageView image = (ImageView) itemLayout.findViewById(R.id.add_photo_image);
@@ -210,7 +210,7 @@ public class UpdateGoodsActivity extends BaseActivity implements View.OnClickLis
 
 		popupWindow = new PopupWindow(context);
 
-		View view = getLayoutInflater().inflate(2130903119, null);
+		View view = getLayoutInflater().inflate(R.layout.item_popupwindows, null);
 
 		popupView = (LinearLayout) view.findViewById(R.id.avatar_layout);
 
@@ -277,7 +277,7 @@ public class UpdateGoodsActivity extends BaseActivity implements View.OnClickLis
 
 	private View createAddButton()
 	{
-		RelativeLayout itemLayout = (RelativeLayout) getLayoutInflater().inflate(2130903121, null);
+		RelativeLayout itemLayout = (RelativeLayout) getLayoutInflater().inflate(R.layout.layout_add, null);
 		itemLayout.setLayoutParams(new AbsListView.LayoutParams(Utils.dip2px(context, 70), Utils.dip2px(context, 70)));
 		itemLayout.setOnClickListener(new ShowPopupClickListener(this));
 		return itemLayout;
@@ -312,27 +312,27 @@ public class UpdateGoodsActivity extends BaseActivity implements View.OnClickLis
 	{
 		if (!typeSelected)
 		{
-			Utils.toast(context, getResources().getString(2131165411));
+			Utils.toast(context, getResources().getString(R.string.choice_type));
 		}
 		else if (!nameValid)
 		{
-			Utils.toast(context, getResources().getString(2131165412));
+			Utils.toast(context, getResources().getString(R.string.input_type_info));
 		}
 		else if (!priceValid)
 		{
-			Utils.toast(context, getResources().getString(2131165414));
+			Utils.toast(context, getResources().getString(R.string.input_old_price));
 		}
 		else if (!currentPriceValid)
 		{
-			Utils.toast(context, getResources().getString(2131165413));
+			Utils.toast(context, getResources().getString(R.string.input_now_price));
 		}
 		else if (!schoolSelected)
 		{
-			Utils.toast(context, getResources().getString(2131165415));
+			Utils.toast(context, getResources().getString(R.string.choice_school));
 		}
 		else if (imageUrls == null || imageUrls.size() == 0)
 		{
-			Utils.toast(context, getResources().getString(2131165417));
+			Utils.toast(context, getResources().getString(R.string.up_img));
 		}
 		else
 		{
@@ -462,7 +462,7 @@ public class UpdateGoodsActivity extends BaseActivity implements View.OnClickLis
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		setContentView(2130903071);
+		setContentView(R.layout.activity_update_goods);
 		context = this;
 
 		requestQueue = RequestQueueHolder.getQueue();
