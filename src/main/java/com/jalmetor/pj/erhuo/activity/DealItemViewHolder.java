@@ -8,12 +8,12 @@ import android.widget.TextView;
  * Holds one deal row's views; the fields are public so the owning adapter fills them directly.
  */
 class DealItemViewHolder {
-    public Button chatButton;
-    public Button callButton;
-    public TextView timeText;
-    public TextView priceText;
-    public TextView titleText;
-    public ImageView headImage;
+    public Button secondaryButton;
+    public Button primaryButton;
+    public TextView status;
+    public TextView price;
+    public TextView detail;
+    public ImageView image;
 
     final OrderListAdapter owner;
     DealItemViewHolder(OrderListAdapter owner) {

@@ -39,83 +39,83 @@ class OrderAdapter extends BaseAdapter
   
   public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
   {
-	  OrderViewHolder localViewHolder;
+	  OrderViewHolder holder;
     if (paramView == null)
     {
-      localViewHolder = new OrderViewHolder(this);
+      holder = new OrderViewHolder(this);
       paramView = this.inflater.inflate(R.layout.item_order_sell, null);
-      localViewHolder.image = ((ImageView)paramView.findViewById(R.id.order_item_image));
-      localViewHolder.detail = ((TextView)paramView.findViewById(R.id.order_item_detail));
-      localViewHolder.price = ((TextView)paramView.findViewById(R.id.order_item_price));
-      localViewHolder.primaryButton = ((Button)paramView.findViewById(R.id.order_item_btn_primary));
-      localViewHolder.secondaryButton = ((Button)paramView.findViewById(R.id.order_item_btn_secondary));
-      localViewHolder.status = ((TextView)paramView.findViewById(R.id.order_item_status));
-      paramView.setTag(localViewHolder);
+      holder.image = ((ImageView)paramView.findViewById(R.id.order_item_image));
+      holder.detail = ((TextView)paramView.findViewById(R.id.order_item_detail));
+      holder.price = ((TextView)paramView.findViewById(R.id.order_item_price));
+      holder.primaryButton = ((Button)paramView.findViewById(R.id.order_item_btn_primary));
+      holder.secondaryButton = ((Button)paramView.findViewById(R.id.order_item_btn_secondary));
+      holder.status = ((TextView)paramView.findViewById(R.id.order_item_status));
+      paramView.setTag(holder);
     }
     else {
-        localViewHolder = (OrderViewHolder)paramView.getTag();
+        holder = (OrderViewHolder)paramView.getTag();
     }
     
-    localViewHolder.detail.setText(((Order)this.owner.orders.get(paramInt)).getDetail());
-    localViewHolder.price.setText(this.owner.getResources().getString(R.string.money) + ((Order)this.owner.orders.get(paramInt)).getPrice());
+    holder.detail.setText(((Order)this.owner.orders.get(paramInt)).getDetail());
+    holder.price.setText(this.owner.getResources().getString(R.string.money) + ((Order)this.owner.orders.get(paramInt)).getPrice());
     
     switch (Integer.parseInt(((Order)this.owner.orders.get(paramInt)).getState()))
     {
       case 2:
-    	localViewHolder.status.setVisibility(View.GONE);
-    	localViewHolder.primaryButton.setVisibility(View.VISIBLE);
-    	localViewHolder.secondaryButton.setVisibility(View.VISIBLE);
-    	localViewHolder.primaryButton.setText(this.owner.getResources().getString(R.string.receivint_confirmation));
-    	localViewHolder.secondaryButton.setText(this.owner.getResources().getString(R.string.ask_for_refund));
+    	holder.status.setVisibility(View.GONE);
+    	holder.primaryButton.setVisibility(View.VISIBLE);
+    	holder.secondaryButton.setVisibility(View.VISIBLE);
+    	holder.primaryButton.setText(this.owner.getResources().getString(R.string.receivint_confirmation));
+    	holder.secondaryButton.setText(this.owner.getResources().getString(R.string.ask_for_refund));
         break;
       case 7:
-    	localViewHolder.status.setVisibility(View.VISIBLE);
-    	localViewHolder.primaryButton.setVisibility(View.GONE);
-    	localViewHolder.secondaryButton.setVisibility(View.GONE);
-    	localViewHolder.status.setText(this.owner.getResources().getString(R.string.ask_for_refunding));
+    	holder.status.setVisibility(View.VISIBLE);
+    	holder.primaryButton.setVisibility(View.GONE);
+    	holder.secondaryButton.setVisibility(View.GONE);
+    	holder.status.setText(this.owner.getResources().getString(R.string.ask_for_refunding));
         break;
       case 12:
-    	localViewHolder.status.setVisibility(View.GONE);
-    	localViewHolder.primaryButton.setVisibility(View.VISIBLE);
-    	localViewHolder.secondaryButton.setVisibility(View.GONE);
-    	localViewHolder.primaryButton.setText(this.owner.getResources().getString(R.string.contact_customer));
+    	holder.status.setVisibility(View.GONE);
+    	holder.primaryButton.setVisibility(View.VISIBLE);
+    	holder.secondaryButton.setVisibility(View.GONE);
+    	holder.primaryButton.setText(this.owner.getResources().getString(R.string.contact_customer));
         break;
       case 1:
-    	localViewHolder.status.setVisibility(View.VISIBLE);
-    	localViewHolder.primaryButton.setVisibility(View.GONE);
-    	localViewHolder.secondaryButton.setVisibility(View.GONE);
-    	localViewHolder.status.setText(this.owner.getResources().getString(R.string.already_finish));
+    	holder.status.setVisibility(View.VISIBLE);
+    	holder.primaryButton.setVisibility(View.GONE);
+    	holder.secondaryButton.setVisibility(View.GONE);
+    	holder.status.setText(this.owner.getResources().getString(R.string.already_finish));
         break;
       case 4:
-    	localViewHolder.status.setVisibility(View.VISIBLE);
-    	localViewHolder.primaryButton.setVisibility(View.GONE);
-    	localViewHolder.secondaryButton.setVisibility(View.GONE);
-    	localViewHolder.status.setText(this.owner.getResources().getString(R.string.already_finish));
+    	holder.status.setVisibility(View.VISIBLE);
+    	holder.primaryButton.setVisibility(View.GONE);
+    	holder.secondaryButton.setVisibility(View.GONE);
+    	holder.status.setText(this.owner.getResources().getString(R.string.already_finish));
         break;
       case 10:
       case 13:
-    	localViewHolder.status.setVisibility(View.GONE);
-    	localViewHolder.primaryButton.setVisibility(View.VISIBLE);
-    	localViewHolder.secondaryButton.setVisibility(View.GONE);
-    	localViewHolder.primaryButton.setText(this.owner.getResources().getString(R.string.can_deposit));
+    	holder.status.setVisibility(View.GONE);
+    	holder.primaryButton.setVisibility(View.VISIBLE);
+    	holder.secondaryButton.setVisibility(View.GONE);
+    	holder.primaryButton.setText(this.owner.getResources().getString(R.string.can_deposit));
         break;
       case 14:
-    	localViewHolder.status.setVisibility(View.VISIBLE);
-    	localViewHolder.primaryButton.setVisibility(View.GONE);
-    	localViewHolder.secondaryButton.setVisibility(View.GONE);
-    	localViewHolder.status.setText(this.owner.getResources().getString(R.string.depositing));
+    	holder.status.setVisibility(View.VISIBLE);
+    	holder.primaryButton.setVisibility(View.GONE);
+    	holder.secondaryButton.setVisibility(View.GONE);
+    	holder.status.setText(this.owner.getResources().getString(R.string.depositing));
         break;
       default:
         break;
     }
     
     final String str1 = ((Order)this.owner.orders.get(paramInt)).getOrder_id();
-    final String str2 = localViewHolder.primaryButton.getText().toString();
+    final String str2 = holder.primaryButton.getText().toString();
     
-    localViewHolder.primaryButton.setOnClickListener(new OrderPrimaryButtonListener(this,str2,str1));
-    localViewHolder.secondaryButton.setOnClickListener(new OrderSecondaryButtonListener(this,str1));
+    holder.primaryButton.setOnClickListener(new OrderPrimaryButtonListener(this,str2,str1));
+    holder.secondaryButton.setOnClickListener(new OrderSecondaryButtonListener(this,str1));
     
-    this.owner.displayImage(localViewHolder.image, ((Order)this.owner.orders.get(paramInt)).getImage());
+    this.owner.displayImage(holder.image, ((Order)this.owner.orders.get(paramInt)).getImage());
     
     return paramView;
   }

@@ -39,82 +39,82 @@ class OrderListAdapter extends BaseAdapter
   
   public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
   {
-  	  DealItemViewHolder localViewHolder;
+  	  DealItemViewHolder holder;
     if (paramView == null)
     {
-      localViewHolder = new DealItemViewHolder(this);
+      holder = new DealItemViewHolder(this);
       paramView = this.inflater.inflate(R.layout.item_order_sell, null);
-      localViewHolder.headImage = ((ImageView)paramView.findViewById(R.id.order_item_image));
-      localViewHolder.titleText = ((TextView)paramView.findViewById(R.id.order_item_detail));
-      localViewHolder.priceText = ((TextView)paramView.findViewById(R.id.order_item_price));
-      localViewHolder.callButton = ((Button)paramView.findViewById(R.id.order_item_btn_primary));
-      localViewHolder.chatButton = ((Button)paramView.findViewById(R.id.order_item_btn_secondary));
-      localViewHolder.timeText = ((TextView)paramView.findViewById(R.id.order_item_status));
-      paramView.setTag(localViewHolder);
+      holder.image = ((ImageView)paramView.findViewById(R.id.order_item_image));
+      holder.detail = ((TextView)paramView.findViewById(R.id.order_item_detail));
+      holder.price = ((TextView)paramView.findViewById(R.id.order_item_price));
+      holder.primaryButton = ((Button)paramView.findViewById(R.id.order_item_btn_primary));
+      holder.secondaryButton = ((Button)paramView.findViewById(R.id.order_item_btn_secondary));
+      holder.status = ((TextView)paramView.findViewById(R.id.order_item_status));
+      paramView.setTag(holder);
     }
     else{
-        localViewHolder = (DealItemViewHolder)paramView.getTag();
+        holder = (DealItemViewHolder)paramView.getTag();
     }
     
-    localViewHolder.titleText.setText(((Order)this.fragment.orders.get(paramInt)).getDetail());
-    localViewHolder.priceText.setText(this.fragment.getResources().getString(R.string.money) + ((Order)this.fragment.orders.get(paramInt)).getPrice());
+    holder.detail.setText(((Order)this.fragment.orders.get(paramInt)).getDetail());
+    holder.price.setText(this.fragment.getResources().getString(R.string.money) + ((Order)this.fragment.orders.get(paramInt)).getPrice());
     
     
     switch (Integer.parseInt(((Order)this.fragment.orders.get(paramInt)).getState()))
     {
     case 1:
-    	localViewHolder.timeText.setVisibility(View.VISIBLE);
-    	localViewHolder.timeText.setText(this.fragment.getResources().getString(R.string.already_pay));
-    	localViewHolder.callButton.setVisibility(View.GONE);
-    	localViewHolder.chatButton.setVisibility(View.GONE);
+    	holder.status.setVisibility(View.VISIBLE);
+    	holder.status.setText(this.fragment.getResources().getString(R.string.already_pay));
+    	holder.primaryButton.setVisibility(View.GONE);
+    	holder.secondaryButton.setVisibility(View.GONE);
       break;
     case 3:
-    	localViewHolder.timeText.setVisibility(View.GONE);
-    	localViewHolder.callButton.setVisibility(View.VISIBLE);
-    	localViewHolder.chatButton.setVisibility(View.GONE);
-    	localViewHolder.callButton.setText(this.fragment.getResources().getString(R.string.deposit));
+    	holder.status.setVisibility(View.GONE);
+    	holder.primaryButton.setVisibility(View.VISIBLE);
+    	holder.secondaryButton.setVisibility(View.GONE);
+    	holder.primaryButton.setText(this.fragment.getResources().getString(R.string.deposit));
       break;
     case 5:
-    	localViewHolder.timeText.setVisibility(View.VISIBLE);
-    	localViewHolder.callButton.setVisibility(View.GONE);
-    	localViewHolder.chatButton.setVisibility(View.GONE);
-    	localViewHolder.timeText.setText(this.fragment.getResources().getString(R.string.depositing));
+    	holder.status.setVisibility(View.VISIBLE);
+    	holder.primaryButton.setVisibility(View.GONE);
+    	holder.secondaryButton.setVisibility(View.GONE);
+    	holder.status.setText(this.fragment.getResources().getString(R.string.depositing));
       break;
     case 9:
-    	localViewHolder.timeText.setVisibility(View.VISIBLE);
-    	localViewHolder.timeText.setText(this.fragment.getResources().getString(R.string.already_refund));
-    	localViewHolder.callButton.setVisibility(View.GONE);
-    	localViewHolder.chatButton.setVisibility(View.GONE);
+    	holder.status.setVisibility(View.VISIBLE);
+    	holder.status.setText(this.fragment.getResources().getString(R.string.already_refund));
+    	holder.primaryButton.setVisibility(View.GONE);
+    	holder.secondaryButton.setVisibility(View.GONE);
       break;
     case 6:
-    	localViewHolder.timeText.setVisibility(View.VISIBLE);
-    	localViewHolder.timeText.setText(this.fragment.getResources().getString(R.string.already_finish));
-    	localViewHolder.callButton.setVisibility(View.GONE);
-    	localViewHolder.chatButton.setVisibility(View.GONE);
+    	holder.status.setVisibility(View.VISIBLE);
+    	holder.status.setText(this.fragment.getResources().getString(R.string.already_finish));
+    	holder.primaryButton.setVisibility(View.GONE);
+    	holder.secondaryButton.setVisibility(View.GONE);
       break;
     case 8:
-    	localViewHolder.timeText.setVisibility(View.GONE);
-    	localViewHolder.callButton.setVisibility(View.VISIBLE);
-    	localViewHolder.chatButton.setVisibility(View.VISIBLE);
-    	localViewHolder.callButton.setText(this.fragment.getResources().getString(R.string.confirm_refund));
-    	localViewHolder.chatButton.setText(this.fragment.getResources().getString(R.string.refuse_refund));
+    	holder.status.setVisibility(View.GONE);
+    	holder.primaryButton.setVisibility(View.VISIBLE);
+    	holder.secondaryButton.setVisibility(View.VISIBLE);
+    	holder.primaryButton.setText(this.fragment.getResources().getString(R.string.confirm_refund));
+    	holder.secondaryButton.setText(this.fragment.getResources().getString(R.string.refuse_refund));
       break;
     case 11:
-    	localViewHolder.timeText.setVisibility(View.VISIBLE);
-    	localViewHolder.timeText.setText(this.fragment.getResources().getString(R.string.already_refuse));
-    	localViewHolder.callButton.setVisibility(View.GONE);
-    	localViewHolder.chatButton.setVisibility(View.GONE);
+    	holder.status.setVisibility(View.VISIBLE);
+    	holder.status.setText(this.fragment.getResources().getString(R.string.already_refuse));
+    	holder.primaryButton.setVisibility(View.GONE);
+    	holder.secondaryButton.setVisibility(View.GONE);
     	break;
     default:
     	break;
     }
 
     String str1 = ((Order)this.fragment.orders.get(paramInt)).getOrder_id();
-    String str2 = localViewHolder.callButton.getText().toString();
-    localViewHolder.callButton.setOnClickListener(new OrderListButtonListener(this,str2,str1));
-    localViewHolder.chatButton.setOnClickListener(new DealActionClickListener(this,str1));
+    String str2 = holder.primaryButton.getText().toString();
+    holder.primaryButton.setOnClickListener(new OrderListButtonListener(this,str2,str1));
+    holder.secondaryButton.setOnClickListener(new DealActionClickListener(this,str1));
     
-    this.fragment.displayImage(localViewHolder.headImage, ((Order)this.fragment.orders.get(paramInt)).getImage());
+    this.fragment.displayImage(holder.image, ((Order)this.fragment.orders.get(paramInt)).getImage());
     
     return paramView;
   }
