@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ChoiceTypeActivity extends BaseActivity implements AdapterView.OnItemClickListener{
-	private View titleBar;
+	private View backView;
 	private ListView listView;
 	
 	List<Type> typeList;
@@ -40,8 +40,8 @@ public class ChoiceTypeActivity extends BaseActivity implements AdapterView.OnIt
 		context = this;
 		requestQueue = RequestQueueHolder.getQueue();
 		
-		titleBar = findViewById(R.id.back);
-		titleBar.setOnClickListener(new TypeBackListener(this));
+		backView = findViewById(R.id.back);
+		backView.setOnClickListener(new TypeBackListener(this));
 		initViews();
 	}
 	

@@ -30,7 +30,7 @@ import java.net.URLEncoder;
 public class DealActivity extends BaseActivity implements View.OnClickListener{
 	
 	Context context;
-	private View titleBar;
+	private View backView;
 	Deal deal;
 	
 	private View addressRow, shopRow;	
@@ -53,7 +53,7 @@ public class DealActivity extends BaseActivity implements View.OnClickListener{
 	private final String payTag = "GET_PAY";
 	private GsonRequest<DealBean> dealRequest; // 获取交易信息
 	private GsonRequest<GetBaseBean> payRequest; // 获取支付信息
-	private DealCloseReceiver dealLoader;
+	private DealCloseReceiver closeReceiver;
 	private ProgDialog progressDialog;
 	
 	Handler handler = new PayResultHandler(this);
@@ -64,17 +64,17 @@ public class DealActivity extends BaseActivity implements View.OnClickListener{
 		setContentView(R.layout.activity_deal);
 		context = this;
 		requestQueue = RequestQueueHolder.getQueue();
-		titleBar = findViewById(R.id.back);
-		titleBar.setOnClickListener(new DealCloseListener(this));
+		backView = findViewById(R.id.back);
+		backView.setOnClickListener(new DealCloseListener(this));
 
 		deal = new Deal();
 		userId = Utils.getUserId(context);
 		/* 从Intent初始化数据 */
 		sellerId = this.getIntent().getStringExtra("userId");
 		shopId = this.getIntent().getStringExtra("shopId");
-		dealLoader = new DealCloseReceiver(this);
+		closeReceiver = new DealCloseReceiver(this);
 
-		dealLoader.register();
+		closeReceiver.register();
 
 		initViews();
 	}
@@ -241,7 +241,7 @@ public class DealActivity extends BaseActivity implements View.OnClickListener{
 	
 	@Override
 	public void onDestroy() {
-		dealLoader.unregister();
+		closeReceiver.unregister();
 		super.onDestroy();
 	}	
 }

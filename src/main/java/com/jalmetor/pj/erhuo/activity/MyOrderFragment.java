@@ -41,7 +41,7 @@ public class MyOrderFragment extends ImageFragment implements
 	String userId;
 	String tel;
 	JalmetorDialog jalmetorDialog;
-	private UserStateReceiver helper;
+	private UserStateReceiver userReceiver;
 	private ProgDialog progDialog;
 	private final String actionTag = "GET_ACTION";
 	private final String contactTag = "GET_CONTECT";
@@ -58,8 +58,8 @@ public class MyOrderFragment extends ImageFragment implements
 			Intent intent = new Intent(context, LoginActivity.class);
 			startActivity(intent);
 		}
-		helper = new UserStateReceiver(this);
-		helper.register();
+		userReceiver = new UserStateReceiver(this);
+		userReceiver.register();
 	};
 
 	@Override
@@ -142,8 +142,8 @@ public class MyOrderFragment extends ImageFragment implements
 	}
 
 	public void onDestroy() {
-		if (helper != null) {
-			helper.unregister();
+		if (userReceiver != null) {
+			userReceiver.unregister();
 		}
 		if (requestQueue != null) {
 			requestQueue.cancelAll(bugTag);
