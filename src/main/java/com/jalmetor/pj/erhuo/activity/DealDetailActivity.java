@@ -29,11 +29,11 @@ public class DealDetailActivity extends BaseActivity {
 	private View backButton, contactView;
 	DealDetail dealDetail;
 	
-	TextView tvTitle, tvDescription, tvPrice, tvTime, tvContact, tvAddress, tvCategory, tvQuantity, 
-	tvRemark, tvAmount, tvStatus;
+	TextView tvReceiver, tvPhone, tvAddress, tvDetail, tvOriginalPrice, tvDealPrice, tvOrderNumber, tvOrderTime, 
+	tvSchool, tvRemark, tvStatus;
 	ImageView ivPhoto;
 	
-	String extraLabel, extraPrice, extraDetail, emptyText;
+	String receiverName, receiverAddress, receiverPhone, shopId;
 	
 	private String dealType;
 	
@@ -78,27 +78,27 @@ public class DealDetailActivity extends BaseActivity {
 		dealDetail = new DealDetail();
 		contactView = findViewById(R.id.goods_detail_contact_layout);
 
-		tvTitle = (TextView) findViewById(R.id.order_goods_name_title);
+		tvReceiver = (TextView) findViewById(R.id.order_goods_name_title);
 
-		tvDescription = (TextView) findViewById(R.id.order_divide_line3);
+		tvPhone = (TextView) findViewById(R.id.order_divide_line3);
 
-		tvPrice = (TextView) findViewById(R.id.order_goods_price);
+		tvAddress = (TextView) findViewById(R.id.order_goods_price);
 
-		tvTime = (TextView) findViewById(R.id.order_goods_time);
+		tvDetail = (TextView) findViewById(R.id.order_goods_time);
 
-		tvContact = (TextView) findViewById(R.id.order_contact_name);
+		tvOriginalPrice = (TextView) findViewById(R.id.order_contact_name);
 
-		tvAddress = (TextView) findViewById(R.id.order_contact_address);
+		tvDealPrice = (TextView) findViewById(R.id.order_contact_address);
 
-		tvCategory = (TextView) findViewById(R.id.order_goods_category);
+		tvOrderNumber = (TextView) findViewById(R.id.order_goods_category);
 
-		tvQuantity = (TextView) findViewById(R.id.order_goods_num);
+		tvOrderTime = (TextView) findViewById(R.id.order_goods_num);
 
 		tvStatus = (TextView) findViewById(R.id.order_status);
 
-		tvRemark = (TextView) findViewById(R.id.order_remarks);
+		tvSchool = (TextView) findViewById(R.id.order_remarks);
 
-		tvAmount = (TextView) findViewById(R.id.order_goods_total_price);
+		tvRemark = (TextView) findViewById(R.id.order_goods_total_price);
 
 		ivPhoto = (ImageView) findViewById(R.id.order_goods_pic);
 		

@@ -21,21 +21,21 @@ class DealDetailResponseListener implements Response.Listener<DealDetailBean> {
 		activity.dismissProgress();
 		try {
 			if (arg0.getResult() != null && !arg0.getResult().equals("") && arg0.getResult().equals("1")) {
-				// extraLabel, extraPrice and extraDetail take name, address and tel in that order,
+				// receiverName, receiverAddress and receiverPhone take name, address and tel in that order,
 				// and the text views below read them back.
 				activity.dealDetail = arg0.getData();
-				activity.extraLabel = activity.dealDetail.getName();
-				activity.extraPrice = activity.dealDetail.getAddress();
-				activity.extraDetail = activity.dealDetail.getTel();
-				activity.tvTitle.setText(activity.extraLabel);
-				activity.tvDescription.setText(activity.extraDetail);
-				activity.tvPrice.setText(activity.extraPrice);
-				activity.tvTime.setText(activity.dealDetail.getDetail());
+				activity.receiverName = activity.dealDetail.getName();
+				activity.receiverAddress = activity.dealDetail.getAddress();
+				activity.receiverPhone = activity.dealDetail.getTel();
+				activity.tvReceiver.setText(activity.receiverName);
+				activity.tvPhone.setText(activity.receiverPhone);
+				activity.tvAddress.setText(activity.receiverAddress);
+				activity.tvDetail.setText(activity.dealDetail.getDetail());
 				// Both amounts are prefixed with the same recruit_pay string resource.
-				activity.tvContact.setText(activity.getResources().getString(R.string.recruit_pay) + activity.dealDetail.getPri_price());
-				activity.tvAddress.setText(activity.getResources().getString(R.string.recruit_pay) + activity.dealDetail.getPrice());
-				activity.tvCategory.setText(activity.dealDetail.getOrder_number());
-				activity.tvQuantity.setText(activity.dealDetail.getTime());
+				activity.tvOriginalPrice.setText(activity.getResources().getString(R.string.recruit_pay) + activity.dealDetail.getPri_price());
+				activity.tvDealPrice.setText(activity.getResources().getString(R.string.recruit_pay) + activity.dealDetail.getPrice());
+				activity.tvOrderNumber.setText(activity.dealDetail.getOrder_number());
+				activity.tvOrderTime.setText(activity.dealDetail.getTime());
 
 				// An empty status becomes "0", which matches no case and leaves tvStatus
 				// unchanged. A non-numeric status throws NumberFormatException and ends in the
@@ -84,10 +84,10 @@ class DealDetailResponseListener implements Response.Listener<DealDetailBean> {
 					break;
 				}
 				// Kept so GoodsDetailClickListener can pass it on as "shopId".
-				activity.emptyText = activity.dealDetail.getShop_id();
+				activity.shopId = activity.dealDetail.getShop_id();
 
-				activity.tvRemark.setText(activity.dealDetail.getSchool());
-				activity.tvAmount.setText(activity.dealDetail.getMark());
+				activity.tvSchool.setText(activity.dealDetail.getSchool());
+				activity.tvRemark.setText(activity.dealDetail.getMark());
 
 				activity.displayImage(activity.ivPhoto, activity.dealDetail.getImages());
 			} else {

@@ -13,11 +13,11 @@ class GoodsDetailClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Broadcasts "close_receive" first, then opens GoodsDetailActivity with the shop id held
-		// in emptyText.
+		// in shopId.
 		Intent intent = new Intent();
 		intent.setAction("close_receive");
 		activity.sendBroadcast(intent);
 
-		activity.startActivity(new Intent(activity.context, GoodsDetailActivity.class).putExtra("shopId", activity.emptyText));
+		activity.startActivity(new Intent(activity.context, GoodsDetailActivity.class).putExtra("shopId", activity.shopId));
 	}
 }
