@@ -83,16 +83,16 @@ public class ReleaseActivity extends BaseActivity implements OnClickListener{
 	private String schoolId = "";
 	private boolean typeSet = false;
 	private boolean schoolSet = false;
-	boolean priceSet = false;
-	boolean contentSet = false;
 	boolean titleSet = false;
+	boolean priceSet = false;
+	boolean currentPriceSet = false;
 	
 	PopupWindow popupWindow = null;
 	
 	String userId;
 	String title;
 	String price;
-	String content;
+	String currentPrice;
 	private String picsJson = "";
 	private String picUrlsJson = "";
 
@@ -323,23 +323,23 @@ public class ReleaseActivity extends BaseActivity implements OnClickListener{
 	/**
 	 * The checks run in this order and stop at the first gap, so the user sees one toast at a
 	 * time. typeSet and schoolSet are set only in onActivityResult. The text watchers set the
-	 * others: priceSet for the title, contentSet for the original price, titleSet for the price.
+	 * others: titleSet for the title, priceSet for the original price, currentPriceSet for the current price.
 	 */
 	private void submit(){
 		if(!typeSet){
 			Utils.toast(context, getResources().getString(R.string.release_need_a_type));
 			return;
 		}			
-		if(!priceSet){
+		if(!titleSet){
 			Utils.toast(context, getResources().getString(R.string.release_need_a_price));
 			return;
 		}
-		if(!contentSet){
+		if(!priceSet){
 			Utils.toast(context, getResources().getString(R.string.release_need_a_content));
 			return;
 		}
 		
-		if(!titleSet){
+		if(!currentPriceSet){
 			Utils.toast(context, getResources().getString(R.string.release_need_a_title));
 			return;
 		}
@@ -361,7 +361,7 @@ public class ReleaseActivity extends BaseActivity implements OnClickListener{
 		Class<GetBaseBean> clazz = GetBaseBean.class;
 		ApiParams params = new DefaultApiParams();
 		publishRequest = new GsonRequest<GetBaseBean>("http://203.0.113.10/api/index.php/good_publish", clazz
-				, params.editGoodsParams(userId, typeId, title, picsJson, picUrlsJson, price, content, schoolId)
+				, params.editGoodsParams(userId, typeId, title, picsJson, picUrlsJson, price, currentPrice, schoolId)
 				, listener, errorListener);
 		// Tagged so onDestroy can cancel it. Closing the screen before the reply arrives drops the
 		// response.

@@ -24,19 +24,19 @@ class ReleaseAmountTextWatcher implements TextWatcher {
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		// Copies contentEdit into price. contentSet is true only for non-empty text parsing above
+		// Copies contentEdit into price. priceSet is true only for non-empty text parsing above
 		// zero, so "12.5" sets it and "0" or "." clears it.
 		activity.price = activity.contentEdit.getEditableText().toString();
 		try {
 			if (!activity.price.equals("")
 					&& Double.parseDouble(activity.price) > 0
 					&& Double.parseDouble(activity.price) > 0) {
-				activity.contentSet = true;
+				activity.priceSet = true;
 			} else {
-				activity.contentSet = false;
+				activity.priceSet = false;
 			}
 		} catch (NumberFormatException e) {
-			activity.contentSet = false;
+			activity.priceSet = false;
 		}
 	}
 

@@ -24,19 +24,19 @@ class ReleasePriceTextWatcher implements TextWatcher {
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		// Copies the price field into content. titleSet is true only for non-empty text parsing
+		// Copies the price field into currentPrice. currentPriceSet is true only for non-empty text parsing
 		// above zero, so "0" or "." leaves it false.
-		activity.content = activity.priceEdit.getEditableText().toString();
+		activity.currentPrice = activity.priceEdit.getEditableText().toString();
 		try {
-			if (!activity.content.equals("")
-					&& Double.parseDouble(activity.content) > 0
-					&& Double.parseDouble(activity.content) > 0) {
-				activity.titleSet = true;
+			if (!activity.currentPrice.equals("")
+					&& Double.parseDouble(activity.currentPrice) > 0
+					&& Double.parseDouble(activity.currentPrice) > 0) {
+				activity.currentPriceSet = true;
 			} else {
-				activity.titleSet = false;
+				activity.currentPriceSet = false;
 			}
 		} catch (NumberFormatException e) {
-			activity.titleSet = false;
+			activity.currentPriceSet = false;
 		}
 	}
 

@@ -23,15 +23,15 @@ class ReleaseTextWatcher implements TextWatcher {
 	}
 
 	/**
-	 * Stores the title on every edit. priceSet is true only while the title is non-empty.
+	 * Stores the title on every edit. titleSet is true only while the title is non-empty.
 	 */
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
 		activity.title = activity.titleEdit.getEditableText().toString();
 		if (activity.title.length() > 0) {
-			activity.priceSet = true;
+			activity.titleSet = true;
 		} else {
-			activity.priceSet = false;
+			activity.titleSet = false;
 		}
 	}
 
