@@ -22,10 +22,10 @@ class DetailTextWatcher implements TextWatcher {
 	@Override
 	public void onTextChanged(CharSequence s, int start,
 			int before, int count) {
-		// Reads nameEdit rather than s and stores it in orderNumber. nameValid is true for any
+		// Reads nameEdit rather than s and stores it in detail. nameValid is true for any
 		// non-empty text, including whitespace.
-		activity.orderNumber = activity.nameEdit.getEditableText().toString();
-		if (activity.orderNumber.length() > 0)
+		activity.detail = activity.nameEdit.getEditableText().toString();
+		if (activity.detail.length() > 0)
 			activity.nameValid = true;
 		else
 			activity.nameValid = false;

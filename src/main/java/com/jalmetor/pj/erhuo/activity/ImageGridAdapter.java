@@ -53,7 +53,7 @@ public class ImageGridAdapter extends BaseAdapter {
 			holder = (ImageGridViewHolder) convertView.getTag();
 		}
 
-		if (this.activity.allowMultiple) {
+		if (this.activity.loadThumbnails) {
 			this.activity.displayImage(holder.thumbnail,
 					"file://" + this.activity.imagePaths.get(position));
 		}

@@ -23,14 +23,14 @@ class ImageScrollListener implements AbsListView.OnScrollListener {
 		if (firstVisibleItem != this.lastFirstVisibleItem) {
 			this.lastFirstVisibleItem = firstVisibleItem;
 			this.lastScrollTime = System.currentTimeMillis();
-			this.activity.allowMultiple = ((1 / scrollSpeed) * 1000 < visibleItemCount);
+			this.activity.loadThumbnails = ((1 / scrollSpeed) * 1000 < visibleItemCount);
 		}
 	}
 
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
-			this.activity.allowMultiple = true;
+			this.activity.loadThumbnails = true;
 
 			this.activity.adapter.notifyDataSetChanged();
 		}

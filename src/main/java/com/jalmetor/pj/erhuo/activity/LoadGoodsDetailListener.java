@@ -32,7 +32,7 @@ class LoadGoodsDetailListener implements Response.Listener<GoodsDetailBean> {
 
 				activity.price = activity.goodsDetail.getPrice();
 				activity.currentPrice = activity.goodsDetail.getCurrent_price();
-				activity.orderNumber = activity.goodsDetail.getDetail();
+				activity.detail = activity.goodsDetail.getDetail();
 				activity.schoolName = activity.goodsDetail.getSchool();
 				activity.schoolId = activity.goodsDetail.getSchool_id();
 				activity.typeName = activity.goodsDetail.getSort();
@@ -50,7 +50,7 @@ class LoadGoodsDetailListener implements Response.Listener<GoodsDetailBean> {
 				// matches the watchers that write the values back.
 				activity.priceEdit.setText(activity.currentPrice);
 				activity.currentPriceEdit.setText(activity.price);
-				activity.nameEdit.setText(activity.orderNumber);
+				activity.nameEdit.setText(activity.detail);
 
 				activity.refreshImages();// 刷新图片列表
 

@@ -48,7 +48,7 @@ public class MultiImageChooserActivity extends BaseActivity implements
 	 */
 	private SparseBooleanArray checkedStates = new SparseBooleanArray();
 
-	boolean allowMultiple = true;
+	boolean loadThumbnails = true;
 
 	private void setChecked(int position, boolean checked) {
 		checkedStates.put(position, checked);
