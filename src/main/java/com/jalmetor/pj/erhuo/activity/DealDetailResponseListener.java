@@ -17,13 +17,13 @@ class DealDetailResponseListener implements Response.Listener<DealDetailBean> {
 	}
 
 	@Override
-	public void onResponse(DealDetailBean arg0) {
+	public void onResponse(DealDetailBean response) {
 		activity.dismissProgress();
 		try {
-			if (arg0.getResult() != null && !arg0.getResult().equals("") && arg0.getResult().equals("1")) {
+			if (response.getResult() != null && !response.getResult().equals("") && response.getResult().equals("1")) {
 				// receiverName, receiverAddress and receiverPhone take name, address and tel in that order,
 				// and the text views below read them back.
-				activity.dealDetail = arg0.getData();
+				activity.dealDetail = response.getData();
 				activity.receiverName = activity.dealDetail.getName();
 				activity.receiverAddress = activity.dealDetail.getAddress();
 				activity.receiverPhone = activity.dealDetail.getTel();
@@ -91,7 +91,7 @@ class DealDetailResponseListener implements Response.Listener<DealDetailBean> {
 
 				activity.displayImage(activity.ivPhoto, activity.dealDetail.getImages());
 			} else {
-				Utils.toast(activity.context, arg0.getMsg());
+				Utils.toast(activity.context, response.getMsg());
 			}
 		} catch (Exception e) {
 			// Views set before an exception keep their new text; only the fixed failure toast is

@@ -17,10 +17,10 @@ class DealSubmitErrorListener implements Response.ErrorListener {
 	}
 
 	@Override
-	public void onErrorResponse(VolleyError arg0) {
+	public void onErrorResponse(VolleyError error) {
 		activity.dismissProgress();
 		ErrorMessageResolver errorMessageResolver = new ErrorMessageResolver();
-		String errorMessage = errorMessageResolver.getErrorMessage(arg0);
+		String errorMessage = errorMessageResolver.getErrorMessage(error);
 		Utils.toast(activity.context, errorMessage);
 	}
 }
