@@ -11,11 +11,11 @@ class DialogConfirmListener
   private final String orderId;
   private final String action;
   
-  DialogConfirmListener(OrderListFragment fragment, String paramString1, String paramString2)
+  DialogConfirmListener(OrderListFragment fragment, String orderId, String action)
   {
     this.fragment = fragment;
-    this.orderId = paramString1;
-    this.action = paramString2;
+    this.orderId = orderId;
+    this.action = action;
   }
   
   public void setOnButton2Clicked(Button paramButton)

@@ -6,13 +6,13 @@ import com.jalmetor.pj.erhuo.view.JalmetorDialog;
 
 class DialogRightListener implements JalmetorDialog.setOnButton2ClickListener {
 	final MyOrderFragment owner;
-	private final String orderText;
-	private final String extraText;
+	private final String orderId;
+	private final String state;
 
-	DialogRightListener(MyOrderFragment myOrderFragment, String order, String extra) {
+	DialogRightListener(MyOrderFragment myOrderFragment, String orderId, String state) {
 		owner = myOrderFragment;
-		orderText = order;
-		extraText = extra;
+		this.orderId = orderId;
+		this.state = state;
 	}
 
 	@Override
@@ -21,6 +21,6 @@ class DialogRightListener implements JalmetorDialog.setOnButton2ClickListener {
 			owner.jalmetorDialog.dismiss();
 			owner.jalmetorDialog = null;
 		}
-		MyOrderFragment.submitOrderFor(owner, orderText, extraText);
+		MyOrderFragment.submitOrderFor(owner, orderId, state);
 	}
 }

@@ -159,14 +159,14 @@ public class MyOrderFragment extends ImageFragment implements
 		}
 	}
 	
-	final void showConfirmDialog(String title, String orderText,
-			String extraText) {
+	final void showConfirmDialog(String title, String orderId,
+			String state) {
 		jalmetorDialog = JalmetorDialog.createDialog(context);
 		jalmetorDialog.setTitile(title);
 		jalmetorDialog.setButton(getResources().getString(R.string.dialog_one),
 				getResources().getString(R.string.dialog_two));
 		jalmetorDialog.setOnLeftButtonClickListener(new DialogLeftListener(this));
-		jalmetorDialog.setOnRightButtonClickListener(new DialogRightListener(this, orderText, extraText));
+		jalmetorDialog.setOnRightButtonClickListener(new DialogRightListener(this, orderId, state));
 		jalmetorDialog.setLine();
 		jalmetorDialog.setOnTouchOutside(false);
 		jalmetorDialog.show();

@@ -11,11 +11,11 @@ class OrderListButtonListener
   private final String buttonText;
   private final String orderId;
   
-  OrderListButtonListener(OrderListAdapter adapter, String paramString1, String paramString2)
+  OrderListButtonListener(OrderListAdapter adapter, String buttonText, String orderId)
   {
     this.adapter = adapter;
-    this.buttonText = paramString1;
-    this.orderId = paramString2;
+    this.buttonText = buttonText;
+    this.orderId = orderId;
   }
   
   public void onClick(View paramView)

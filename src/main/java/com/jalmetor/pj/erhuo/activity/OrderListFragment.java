@@ -103,10 +103,10 @@ public class OrderListFragment extends ImageFragment
 		this.progressDialog.show();
 	}
 	
-	private void submitAction(String paramString1, String paramString2)
+	private void submitAction(String orderId, String action)
 	{
 		ApiParams localOrderStateParams = new DefaultApiParams();
-		Map<String, String> str1 = localOrderStateParams.orderStateParams(paramString1, this.userId, paramString2);
+		Map<String, String> str1 = localOrderStateParams.orderStateParams(orderId, this.userId, action);
 		Class<GetBaseBean> localClass = GetBaseBean.class;
 		
 		showProgress("\u53d1\u9001\u4e2d");
@@ -115,13 +115,13 @@ public class OrderListFragment extends ImageFragment
 		this.requestQueue.add(this.actionRequest);
 	}
 	
-	void showConfirmDialog(String title, String paramString2, String paramString3)
+	void showConfirmDialog(String title, String orderId, String action)
 	{
 		this.confirmDialog = JalmetorDialog.createDialog(this.context);
 		this.confirmDialog.setTitile(title);
 		this.confirmDialog.setButton(getResources().getString(R.string.cancel), getResources().getString(R.string.confirm));
 		this.confirmDialog.setOnLeftButtonClickListener(new OrderListDialogCancelListener(this));
-		this.confirmDialog.setOnRightButtonClickListener(new DialogConfirmListener(this, paramString2, paramString3));
+		this.confirmDialog.setOnRightButtonClickListener(new DialogConfirmListener(this, orderId, action));
 		this.confirmDialog.setLine();
 		this.confirmDialog.setOnTouchOutside(false);
 		this.confirmDialog.show();

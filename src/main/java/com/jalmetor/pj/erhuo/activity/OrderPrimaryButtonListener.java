@@ -10,11 +10,11 @@ class OrderPrimaryButtonListener implements View.OnClickListener
   private final String buttonText;
   private final String orderId;
   
-  OrderPrimaryButtonListener(OrderAdapter adapter, String paramString1, String paramString2)
+  OrderPrimaryButtonListener(OrderAdapter adapter, String buttonText, String orderId)
   {
     this.adapter = adapter;
-    this.buttonText = paramString1;
-    this.orderId = paramString2;
+    this.buttonText = buttonText;
+    this.orderId = orderId;
   }
   
   public void onClick(View paramView)

@@ -9,10 +9,10 @@ class OrderSecondaryButtonListener implements View.OnClickListener
   final OrderAdapter adapter;
   private final String orderId;
   
-  OrderSecondaryButtonListener(OrderAdapter adapter, String paramString)
+  OrderSecondaryButtonListener(OrderAdapter adapter, String orderId)
   {
     this.adapter = adapter;
-    this.orderId = paramString;
+    this.orderId = orderId;
   }
   
   public void onClick(View paramView)
