@@ -8,7 +8,6 @@ class DeleteImageClickListener implements View.OnClickListener{
 	private final int position;
 
 	DeleteImageClickListener(UpdateGoodsActivity activity, int position) {
-		super();
 		this.activity = activity;
 		this.position = position;
 		

@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jalmetor.pj.erhuo.R;
-import com.jalmetor.pj.erhuo.bean.Order;
 
 class OrderAdapter extends BaseAdapter
 {
@@ -56,10 +55,10 @@ class OrderAdapter extends BaseAdapter
         holder = (OrderViewHolder)paramView.getTag();
     }
     
-    holder.detail.setText(((Order)this.owner.orders.get(paramInt)).getDetail());
-    holder.price.setText(this.owner.getResources().getString(R.string.money) + ((Order)this.owner.orders.get(paramInt)).getPrice());
+    holder.detail.setText(this.owner.orders.get(paramInt).getDetail());
+    holder.price.setText(this.owner.getResources().getString(R.string.money) + this.owner.orders.get(paramInt).getPrice());
     
-    switch (Integer.parseInt(((Order)this.owner.orders.get(paramInt)).getState()))
+    switch (Integer.parseInt(this.owner.orders.get(paramInt).getState()))
     {
       case 2:
     	holder.status.setVisibility(View.GONE);
@@ -109,13 +108,13 @@ class OrderAdapter extends BaseAdapter
         break;
     }
     
-    final String str1 = ((Order)this.owner.orders.get(paramInt)).getOrder_id();
+    final String str1 = this.owner.orders.get(paramInt).getOrder_id();
     final String str2 = holder.primaryButton.getText().toString();
     
     holder.primaryButton.setOnClickListener(new OrderPrimaryButtonListener(this,str2,str1));
     holder.secondaryButton.setOnClickListener(new OrderSecondaryButtonListener(this,str1));
     
-    this.owner.displayImage(holder.image, ((Order)this.owner.orders.get(paramInt)).getImage());
+    this.owner.displayImage(holder.image, this.owner.orders.get(paramInt).getImage());
     
     return paramView;
   }

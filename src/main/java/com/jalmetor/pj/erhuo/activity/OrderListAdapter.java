@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jalmetor.pj.erhuo.R;
-import com.jalmetor.pj.erhuo.bean.Order;
 
 class OrderListAdapter extends BaseAdapter
 {
@@ -56,11 +55,11 @@ class OrderListAdapter extends BaseAdapter
         holder = (DealItemViewHolder)paramView.getTag();
     }
     
-    holder.detail.setText(((Order)this.fragment.orders.get(paramInt)).getDetail());
-    holder.price.setText(this.fragment.getResources().getString(R.string.money) + ((Order)this.fragment.orders.get(paramInt)).getPrice());
+    holder.detail.setText(this.fragment.orders.get(paramInt).getDetail());
+    holder.price.setText(this.fragment.getResources().getString(R.string.money) + this.fragment.orders.get(paramInt).getPrice());
     
     
-    switch (Integer.parseInt(((Order)this.fragment.orders.get(paramInt)).getState()))
+    switch (Integer.parseInt(this.fragment.orders.get(paramInt).getState()))
     {
     case 1:
     	holder.status.setVisibility(View.VISIBLE);
@@ -109,12 +108,12 @@ class OrderListAdapter extends BaseAdapter
     	break;
     }
 
-    String str1 = ((Order)this.fragment.orders.get(paramInt)).getOrder_id();
+    String str1 = this.fragment.orders.get(paramInt).getOrder_id();
     String str2 = holder.primaryButton.getText().toString();
     holder.primaryButton.setOnClickListener(new OrderListButtonListener(this,str2,str1));
     holder.secondaryButton.setOnClickListener(new DealActionClickListener(this,str1));
     
-    this.fragment.displayImage(holder.image, ((Order)this.fragment.orders.get(paramInt)).getImage());
+    this.fragment.displayImage(holder.image, this.fragment.orders.get(paramInt).getImage());
     
     return paramView;
   }

@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.jalmetor.pj.erhuo.bean.Order;
-
 class OrderListItemClickListener
   implements AdapterView.OnItemClickListener
 {
@@ -20,7 +18,7 @@ class OrderListItemClickListener
   {
     Intent localIntent = new Intent();
     // Position is offset by one because of the list header
-    localIntent.putExtra("orderId", ((Order)this.fragment.orders.get(paramInt-1)).getOrder_id());
+    localIntent.putExtra("orderId", this.fragment.orders.get(paramInt-1).getOrder_id());
     localIntent.putExtra("type", "1");
     localIntent.setClass(this.fragment.context, DealDetailActivity.class);
     this.fragment.startActivity(localIntent);

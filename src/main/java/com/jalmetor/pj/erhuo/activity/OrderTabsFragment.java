@@ -28,8 +28,8 @@ public class OrderTabsFragment extends ImageFragment
   {
     this.tabViews = new View[2];
     
-    this.tabViews[0] =  paramView.findViewById(R.id.order_tab_sell);
-    this.tabViews[1] =  paramView.findViewById(R.id.order_tab_buy);
+    this.tabViews[0] = paramView.findViewById(R.id.order_tab_sell);
+    this.tabViews[1] = paramView.findViewById(R.id.order_tab_buy);
     
     this.firstTabView = paramView.findViewById(R.id.order_tab_sell_area);
     this.secondTabView = paramView.findViewById(R.id.order_tab_buy_area);

@@ -195,14 +195,14 @@ public class ReleaseActivity extends BaseActivity implements OnClickListener{
 	private void initViews() {
 		selectedFiles = new ArrayList<String>();
 		
-		typeRowLabel = (View) this.findViewById(R.id.fl_release_type);
-		typeRow = (View) this.findViewById(R.id.ll_release_type);
+		typeRowLabel = this.findViewById(R.id.fl_release_type);
+		typeRow = this.findViewById(R.id.ll_release_type);
 		typeText = (TextView) this.findViewById(R.id.tv_release_type);
 		
 		titleEdit = (EditText) this.findViewById(R.id.et_release_title);
 		priceEdit = (EditText) this.findViewById(R.id.et_release_price);
 		contentEdit = (EditText) this.findViewById(R.id.et_release_content);
-		schoolRow = (View) this.findViewById(R.id.fl_release_school);
+		schoolRow = this.findViewById(R.id.fl_release_school);
 		schoolText = (TextView) this.findViewById(R.id.tv_release_school);
 
 		submitButton = (Button) this.findViewById(R.id.btn_release_submit);
@@ -458,9 +458,9 @@ public class ReleaseActivity extends BaseActivity implements OnClickListener{
 		}else{
 			startActivity(new Intent(context, LoginActivity.class));
 		}
-		backButton = (View) this.findViewById(R.id.iv_top_left);
+		backButton = this.findViewById(R.id.iv_top_left);
 		backButton.setOnClickListener(new ReleaseBackListener(this));
-		rightButton = (View) this.findViewById(R.id.iv_top_right_press);
+		rightButton = this.findViewById(R.id.iv_top_right_press);
 		rightButton.setOnClickListener(new ReleaseHelpListener(this));
 		// Created before initViews, whose refreshPictureViews reads picPaths.
 		picPaths = new ArrayList<String>();

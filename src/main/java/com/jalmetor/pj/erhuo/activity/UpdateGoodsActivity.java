@@ -342,7 +342,7 @@ public class UpdateGoodsActivity extends BaseActivity implements View.OnClickLis
 				imageUrlsJson = toJsonArray(thumbUrls);
 
 			}
-			Class<GetBaseBean> clazz = (Class<GetBaseBean>) GetBaseBean.class;
+			Class<GetBaseBean> clazz = GetBaseBean.class;
 			ApiParams param = new DefaultApiParams();
 			releaseRequest = new GsonRequest<GetBaseBean>("http://203.0.113.10/api/index.php/good_edit", clazz,
 					param.publishGoodsParams(shopId, userId, typeId, detail, imageNamesJson, imageUrlsJson, price,

@@ -9,7 +9,6 @@ class UpdateGoodsImageClickListener implements View.OnClickListener {
 	private final int position;
 
 	UpdateGoodsImageClickListener(UpdateGoodsActivity activity, int position) {
-		super();
 		this.activity = activity;
 		this.position = position;
 
