@@ -10,17 +10,17 @@ import com.jalmetor.pj.erhuo.R;
 class DealActionClickListener implements View.OnClickListener {
 
     final OrderListAdapter owner;
-    private final String itemId;
+    private final String orderId;
 
 
-    DealActionClickListener(OrderListAdapter owner, String itemId) {
+    DealActionClickListener(OrderListAdapter owner, String orderId) {
         this.owner = owner;
-        this.itemId = itemId;
+        this.orderId = orderId;
     }
 
     @Override
     public void onClick(View v) {
-        owner.fragment.showConfirmDialog(owner.fragment.getResources().getString(R.string.is_refuse_refund), itemId, "5");
+        owner.fragment.showConfirmDialog(owner.fragment.getResources().getString(R.string.is_refuse_refund), orderId, "5");
     }
 
 }

@@ -108,11 +108,11 @@ class OrderAdapter extends BaseAdapter
         break;
     }
     
-    final String str1 = this.owner.orders.get(paramInt).getOrder_id();
-    final String str2 = holder.primaryButton.getText().toString();
+    final String orderId = this.owner.orders.get(paramInt).getOrder_id();
+    final String buttonText = holder.primaryButton.getText().toString();
     
-    holder.primaryButton.setOnClickListener(new OrderPrimaryButtonListener(this,str2,str1));
-    holder.secondaryButton.setOnClickListener(new OrderSecondaryButtonListener(this,str1));
+    holder.primaryButton.setOnClickListener(new OrderPrimaryButtonListener(this,buttonText,orderId));
+    holder.secondaryButton.setOnClickListener(new OrderSecondaryButtonListener(this,orderId));
     
     this.owner.displayImage(holder.image, this.owner.orders.get(paramInt).getImage());
     

@@ -108,10 +108,10 @@ class OrderListAdapter extends BaseAdapter
     	break;
     }
 
-    String str1 = this.fragment.orders.get(paramInt).getOrder_id();
-    String str2 = holder.primaryButton.getText().toString();
-    holder.primaryButton.setOnClickListener(new OrderListButtonListener(this,str2,str1));
-    holder.secondaryButton.setOnClickListener(new DealActionClickListener(this,str1));
+    String orderId = this.fragment.orders.get(paramInt).getOrder_id();
+    String buttonText = holder.primaryButton.getText().toString();
+    holder.primaryButton.setOnClickListener(new OrderListButtonListener(this,buttonText,orderId));
+    holder.secondaryButton.setOnClickListener(new DealActionClickListener(this,orderId));
     
     this.fragment.displayImage(holder.image, this.fragment.orders.get(paramInt).getImage());
     
