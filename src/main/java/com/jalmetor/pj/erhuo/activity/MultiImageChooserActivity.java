@@ -100,7 +100,7 @@ public class MultiImageChooserActivity extends BaseActivity implements
 		Display display = getWindowManager().getDefaultDisplay();
 		int curWidth;
 		// Display.getSize exists from API 13. Older devices use the deprecated getWidth.
-		if (Build.VERSION.SDK_INT >= 13) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
 			Point size = new Point();
 			display.getSize(size);
 			curWidth = size.x;

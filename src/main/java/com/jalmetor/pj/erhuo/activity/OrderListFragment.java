@@ -59,7 +59,7 @@ public class OrderListFragment extends ImageFragment
 		Map<String, String> str = params.userTypePageParams(this.userId, "1",  String.valueOf(this.pageIndex));
 		
 		this.orderRequest = new GsonRequest("http://203.0.113.10/api/index.php/my_order", localClass, str, new OrderListResponseListener(this), new OrderListLoadErrorListener(this));
-		this.orderRequest.setTag("GET_SELL");
+		this.orderRequest.setTag(this.sellTag);
 		this.requestQueue.add(this.orderRequest);
 	}
 	
@@ -111,7 +111,7 @@ public class OrderListFragment extends ImageFragment
 		
 		showProgress("\u53d1\u9001\u4e2d");
 		this.actionRequest = new GsonRequest("http://203.0.113.10/api/index.php/order_sub", localClass, str1, new OrderActionResponseListener(this), new OrderActionErrorListener(this));
-		this.actionRequest.setTag("GET_ACTION");
+		this.actionRequest.setTag(this.actionTag);
 		this.requestQueue.add(this.actionRequest);
 	}
 	

@@ -94,8 +94,8 @@ public class UpdateGoodsActivity extends BaseActivity implements View.OnClickLis
 		}
 		if (this.requestQueue != null)
 		{
-			this.requestQueue.cancelAll("GET_RELEASE");
-			this.requestQueue.cancelAll("GET_DETAIL");
+			this.requestQueue.cancelAll(this.releaseTag);
+			this.requestQueue.cancelAll(this.detailTag);
 		}
 		super.onDestroy();
 	}
@@ -400,7 +400,7 @@ public class UpdateGoodsActivity extends BaseActivity implements View.OnClickLis
 				}
 			}
 		}
-		else if (requestCode == 10001)
+		else if (requestCode == schoolRequestCode)
 		{
 			if (resultCode == Activity.RESULT_OK)
 			{
@@ -443,7 +443,7 @@ public class UpdateGoodsActivity extends BaseActivity implements View.OnClickLis
 		case R.id.school_layout:
 			Utils.hideInput(context);
 			Intent intent2 = new Intent(context, ChoiceSchoolActivity.class);
-			startActivityForResult(intent2, 10001);
+			startActivityForResult(intent2, schoolRequestCode);
 			break;
 		case R.id.type_layout:
 			Utils.hideInput(context);
