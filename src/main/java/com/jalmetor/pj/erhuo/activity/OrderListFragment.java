@@ -56,9 +56,9 @@ public class OrderListFragment extends ImageFragment
 		
 		Class<OrderBean> localClass = OrderBean.class;
 		ApiParams params = new DefaultApiParams();
-		Map<String, String> str = params.userTypePageParams(this.userId, "1",  String.valueOf(this.pageIndex));
+		Map<String, String> pageParams = params.userTypePageParams(this.userId, "1",  String.valueOf(this.pageIndex));
 		
-		this.orderRequest = new GsonRequest("http://203.0.113.10/api/index.php/my_order", localClass, str, new OrderListResponseListener(this), new OrderListLoadErrorListener(this));
+		this.orderRequest = new GsonRequest("http://203.0.113.10/api/index.php/my_order", localClass, pageParams, new OrderListResponseListener(this), new OrderListLoadErrorListener(this));
 		this.orderRequest.setTag(this.sellTag);
 		this.requestQueue.add(this.orderRequest);
 	}
@@ -105,12 +105,12 @@ public class OrderListFragment extends ImageFragment
 	
 	private void submitAction(String orderId, String action)
 	{
-		ApiParams localOrderStateParams = new DefaultApiParams();
-		Map<String, String> str1 = localOrderStateParams.orderStateParams(orderId, this.userId, action);
+		ApiParams params = new DefaultApiParams();
+		Map<String, String> stateParams = params.orderStateParams(orderId, this.userId, action);
 		Class<GetBaseBean> localClass = GetBaseBean.class;
 		
 		showProgress("\u53d1\u9001\u4e2d");
-		this.actionRequest = new GsonRequest("http://203.0.113.10/api/index.php/order_sub", localClass, str1, new OrderActionResponseListener(this), new OrderActionErrorListener(this));
+		this.actionRequest = new GsonRequest("http://203.0.113.10/api/index.php/order_sub", localClass, stateParams, new OrderActionResponseListener(this), new OrderActionErrorListener(this));
 		this.actionRequest.setTag(this.actionTag);
 		this.requestQueue.add(this.actionRequest);
 	}
