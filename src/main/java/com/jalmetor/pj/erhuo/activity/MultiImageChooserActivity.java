@@ -48,7 +48,7 @@ public class MultiImageChooserActivity extends BaseActivity implements
 	 */
 	private SparseBooleanArray checkedStates = new SparseBooleanArray();
 
-	boolean allowMultiple = true;
+	boolean loadThumbnails = true;
 
 	private void setChecked(int position, boolean checked) {
 		checkedStates.put(position, checked);
@@ -100,7 +100,7 @@ public class MultiImageChooserActivity extends BaseActivity implements
 		Display display = getWindowManager().getDefaultDisplay();
 		int curWidth;
 		// Display.getSize exists from API 13. Older devices use the deprecated getWidth.
-		if (Build.VERSION.SDK_INT >= 13) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
 			Point size = new Point();
 			display.getSize(size);
 			curWidth = size.x;

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.jalmetor.pj.erhuo.bean.Order;
+import com.jalmetor.pj.erhuo.R;
 
 class OrderAdapter extends BaseAdapter
 {
@@ -38,83 +38,83 @@ class OrderAdapter extends BaseAdapter
   
   public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
   {
-	  OrderViewHolder localViewHolder;
+	  OrderViewHolder holder;
     if (paramView == null)
     {
-      localViewHolder = new OrderViewHolder(this);
-      paramView = this.inflater.inflate(2130903115, null);
-      localViewHolder.image = ((ImageView)paramView.findViewById(2131296534));
-      localViewHolder.detail = ((TextView)paramView.findViewById(2131296384));
-      localViewHolder.price = ((TextView)paramView.findViewById(2131296304));
-      localViewHolder.primaryButton = ((Button)paramView.findViewById(2131296675));
-      localViewHolder.secondaryButton = ((Button)paramView.findViewById(2131296676));
-      localViewHolder.status = ((TextView)paramView.findViewById(2131296674));
-      paramView.setTag(localViewHolder);
+      holder = new OrderViewHolder(this);
+      paramView = this.inflater.inflate(R.layout.item_order_sell, null);
+      holder.image = ((ImageView)paramView.findViewById(R.id.order_item_image));
+      holder.detail = ((TextView)paramView.findViewById(R.id.order_item_detail));
+      holder.price = ((TextView)paramView.findViewById(R.id.order_item_price));
+      holder.primaryButton = ((Button)paramView.findViewById(R.id.order_item_btn_primary));
+      holder.secondaryButton = ((Button)paramView.findViewById(R.id.order_item_btn_secondary));
+      holder.status = ((TextView)paramView.findViewById(R.id.order_item_status));
+      paramView.setTag(holder);
     }
     else {
-        localViewHolder = (OrderViewHolder)paramView.getTag();
+        holder = (OrderViewHolder)paramView.getTag();
     }
     
-    localViewHolder.detail.setText(((Order)this.owner.orders.get(paramInt)).getDetail());
-    localViewHolder.price.setText(this.owner.getResources().getString(2131165328) + ((Order)this.owner.orders.get(paramInt)).getPrice());
+    holder.detail.setText(this.owner.orders.get(paramInt).getDetail());
+    holder.price.setText(this.owner.getResources().getString(R.string.money) + this.owner.orders.get(paramInt).getPrice());
     
-    switch (Integer.parseInt(((Order)this.owner.orders.get(paramInt)).getState()))
+    switch (Integer.parseInt(this.owner.orders.get(paramInt).getState()))
     {
       case 2:
-    	localViewHolder.status.setVisibility(8);
-    	localViewHolder.primaryButton.setVisibility(0);
-    	localViewHolder.secondaryButton.setVisibility(0);
-    	localViewHolder.primaryButton.setText(this.owner.getResources().getString(2131165449));
-    	localViewHolder.secondaryButton.setText(this.owner.getResources().getString(2131165441));
+    	holder.status.setVisibility(View.GONE);
+    	holder.primaryButton.setVisibility(View.VISIBLE);
+    	holder.secondaryButton.setVisibility(View.VISIBLE);
+    	holder.primaryButton.setText(this.owner.getResources().getString(R.string.receivint_confirmation));
+    	holder.secondaryButton.setText(this.owner.getResources().getString(R.string.ask_for_refund));
         break;
       case 7:
-    	localViewHolder.status.setVisibility(0);
-    	localViewHolder.primaryButton.setVisibility(8);
-    	localViewHolder.secondaryButton.setVisibility(8);
-    	localViewHolder.status.setText(this.owner.getResources().getString(2131165451));
+    	holder.status.setVisibility(View.VISIBLE);
+    	holder.primaryButton.setVisibility(View.GONE);
+    	holder.secondaryButton.setVisibility(View.GONE);
+    	holder.status.setText(this.owner.getResources().getString(R.string.ask_for_refunding));
         break;
       case 12:
-    	localViewHolder.status.setVisibility(8);
-    	localViewHolder.primaryButton.setVisibility(0);
-    	localViewHolder.secondaryButton.setVisibility(8);
-    	localViewHolder.primaryButton.setText(this.owner.getResources().getString(2131165452));
+    	holder.status.setVisibility(View.GONE);
+    	holder.primaryButton.setVisibility(View.VISIBLE);
+    	holder.secondaryButton.setVisibility(View.GONE);
+    	holder.primaryButton.setText(this.owner.getResources().getString(R.string.contact_customer));
         break;
       case 1:
-    	localViewHolder.status.setVisibility(0);
-    	localViewHolder.primaryButton.setVisibility(8);
-    	localViewHolder.secondaryButton.setVisibility(8);
-    	localViewHolder.status.setText(this.owner.getResources().getString(2131165436));
+    	holder.status.setVisibility(View.VISIBLE);
+    	holder.primaryButton.setVisibility(View.GONE);
+    	holder.secondaryButton.setVisibility(View.GONE);
+    	holder.status.setText(this.owner.getResources().getString(R.string.already_finish));
         break;
       case 4:
-    	localViewHolder.status.setVisibility(0);
-    	localViewHolder.primaryButton.setVisibility(8);
-    	localViewHolder.secondaryButton.setVisibility(8);
-    	localViewHolder.status.setText(this.owner.getResources().getString(2131165436));
+    	holder.status.setVisibility(View.VISIBLE);
+    	holder.primaryButton.setVisibility(View.GONE);
+    	holder.secondaryButton.setVisibility(View.GONE);
+    	holder.status.setText(this.owner.getResources().getString(R.string.already_finish));
         break;
       case 10:
       case 13:
-    	localViewHolder.status.setVisibility(8);
-    	localViewHolder.primaryButton.setVisibility(0);
-    	localViewHolder.secondaryButton.setVisibility(8);
-    	localViewHolder.primaryButton.setText(this.owner.getResources().getString(2131165438));
+    	holder.status.setVisibility(View.GONE);
+    	holder.primaryButton.setVisibility(View.VISIBLE);
+    	holder.secondaryButton.setVisibility(View.GONE);
+    	holder.primaryButton.setText(this.owner.getResources().getString(R.string.can_deposit));
         break;
       case 14:
-    	localViewHolder.status.setVisibility(0);
-    	localViewHolder.primaryButton.setVisibility(8);
-    	localViewHolder.secondaryButton.setVisibility(8);
-    	localViewHolder.status.setText(this.owner.getResources().getString(2131165440));
+    	holder.status.setVisibility(View.VISIBLE);
+    	holder.primaryButton.setVisibility(View.GONE);
+    	holder.secondaryButton.setVisibility(View.GONE);
+    	holder.status.setText(this.owner.getResources().getString(R.string.depositing));
         break;
       default:
         break;
     }
     
-    final String str1 = ((Order)this.owner.orders.get(paramInt)).getOrder_id();
-    final String str2 = localViewHolder.primaryButton.getText().toString();
+    final String orderId = this.owner.orders.get(paramInt).getOrder_id();
+    final String buttonText = holder.primaryButton.getText().toString();
     
-    localViewHolder.primaryButton.setOnClickListener(new OrderPrimaryButtonListener(this,str2,str1));
-    localViewHolder.secondaryButton.setOnClickListener(new OrderSecondaryButtonListener(this,str1));
+    holder.primaryButton.setOnClickListener(new OrderPrimaryButtonListener(this,buttonText,orderId));
+    holder.secondaryButton.setOnClickListener(new OrderSecondaryButtonListener(this,orderId));
     
-    this.owner.displayImage(localViewHolder.image, ((Order)this.owner.orders.get(paramInt)).getImage());
+    this.owner.displayImage(holder.image, this.owner.orders.get(paramInt).getImage());
     
     return paramView;
   }

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.jalmetor.pj.erhuo.bean.Order;
+import com.jalmetor.pj.erhuo.R;
 
 class OrderListAdapter extends BaseAdapter
 {
@@ -38,82 +38,82 @@ class OrderListAdapter extends BaseAdapter
   
   public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
   {
-  	  DealItemViewHolder localViewHolder;
+  	  DealItemViewHolder holder;
     if (paramView == null)
     {
-      localViewHolder = new DealItemViewHolder(this);
-      paramView = this.inflater.inflate(2130903115, null);
-      localViewHolder.headImage = ((ImageView)paramView.findViewById(2131296534));
-      localViewHolder.titleText = ((TextView)paramView.findViewById(2131296384));
-      localViewHolder.priceText = ((TextView)paramView.findViewById(2131296304));
-      localViewHolder.callButton = ((Button)paramView.findViewById(2131296675));
-      localViewHolder.chatButton = ((Button)paramView.findViewById(2131296676));
-      localViewHolder.timeText = ((TextView)paramView.findViewById(2131296674));
-      paramView.setTag(localViewHolder);
+      holder = new DealItemViewHolder(this);
+      paramView = this.inflater.inflate(R.layout.item_order_sell, null);
+      holder.image = ((ImageView)paramView.findViewById(R.id.order_item_image));
+      holder.detail = ((TextView)paramView.findViewById(R.id.order_item_detail));
+      holder.price = ((TextView)paramView.findViewById(R.id.order_item_price));
+      holder.primaryButton = ((Button)paramView.findViewById(R.id.order_item_btn_primary));
+      holder.secondaryButton = ((Button)paramView.findViewById(R.id.order_item_btn_secondary));
+      holder.status = ((TextView)paramView.findViewById(R.id.order_item_status));
+      paramView.setTag(holder);
     }
     else{
-        localViewHolder = (DealItemViewHolder)paramView.getTag();
+        holder = (DealItemViewHolder)paramView.getTag();
     }
     
-    localViewHolder.titleText.setText(((Order)this.fragment.orders.get(paramInt)).getDetail());
-    localViewHolder.priceText.setText(this.fragment.getResources().getString(2131165328) + ((Order)this.fragment.orders.get(paramInt)).getPrice());
+    holder.detail.setText(this.fragment.orders.get(paramInt).getDetail());
+    holder.price.setText(this.fragment.getResources().getString(R.string.money) + this.fragment.orders.get(paramInt).getPrice());
     
     
-    switch (Integer.parseInt(((Order)this.fragment.orders.get(paramInt)).getState()))
+    switch (Integer.parseInt(this.fragment.orders.get(paramInt).getState()))
     {
     case 1:
-    	localViewHolder.timeText.setVisibility(0);
-    	localViewHolder.timeText.setText(this.fragment.getResources().getString(2131165434));
-    	localViewHolder.callButton.setVisibility(8);
-    	localViewHolder.chatButton.setVisibility(8);
+    	holder.status.setVisibility(View.VISIBLE);
+    	holder.status.setText(this.fragment.getResources().getString(R.string.already_pay));
+    	holder.primaryButton.setVisibility(View.GONE);
+    	holder.secondaryButton.setVisibility(View.GONE);
       break;
     case 3:
-    	localViewHolder.timeText.setVisibility(8);
-    	localViewHolder.callButton.setVisibility(0);
-    	localViewHolder.chatButton.setVisibility(8);
-    	localViewHolder.callButton.setText(this.fragment.getResources().getString(2131165437));
+    	holder.status.setVisibility(View.GONE);
+    	holder.primaryButton.setVisibility(View.VISIBLE);
+    	holder.secondaryButton.setVisibility(View.GONE);
+    	holder.primaryButton.setText(this.fragment.getResources().getString(R.string.deposit));
       break;
     case 5:
-    	localViewHolder.timeText.setVisibility(0);
-    	localViewHolder.callButton.setVisibility(8);
-    	localViewHolder.chatButton.setVisibility(8);
-    	localViewHolder.timeText.setText(this.fragment.getResources().getString(2131165440));
+    	holder.status.setVisibility(View.VISIBLE);
+    	holder.primaryButton.setVisibility(View.GONE);
+    	holder.secondaryButton.setVisibility(View.GONE);
+    	holder.status.setText(this.fragment.getResources().getString(R.string.depositing));
       break;
     case 9:
-    	localViewHolder.timeText.setVisibility(0);
-    	localViewHolder.timeText.setText(this.fragment.getResources().getString(2131165447));
-    	localViewHolder.callButton.setVisibility(8);
-    	localViewHolder.chatButton.setVisibility(8);
+    	holder.status.setVisibility(View.VISIBLE);
+    	holder.status.setText(this.fragment.getResources().getString(R.string.already_refund));
+    	holder.primaryButton.setVisibility(View.GONE);
+    	holder.secondaryButton.setVisibility(View.GONE);
       break;
     case 6:
-    	localViewHolder.timeText.setVisibility(0);
-    	localViewHolder.timeText.setText(this.fragment.getResources().getString(2131165436));
-    	localViewHolder.callButton.setVisibility(8);
-    	localViewHolder.chatButton.setVisibility(8);
+    	holder.status.setVisibility(View.VISIBLE);
+    	holder.status.setText(this.fragment.getResources().getString(R.string.already_finish));
+    	holder.primaryButton.setVisibility(View.GONE);
+    	holder.secondaryButton.setVisibility(View.GONE);
       break;
     case 8:
-    	localViewHolder.timeText.setVisibility(8);
-    	localViewHolder.callButton.setVisibility(0);
-    	localViewHolder.chatButton.setVisibility(0);
-    	localViewHolder.callButton.setText(this.fragment.getResources().getString(2131165445));
-    	localViewHolder.chatButton.setText(this.fragment.getResources().getString(2131165443));
+    	holder.status.setVisibility(View.GONE);
+    	holder.primaryButton.setVisibility(View.VISIBLE);
+    	holder.secondaryButton.setVisibility(View.VISIBLE);
+    	holder.primaryButton.setText(this.fragment.getResources().getString(R.string.confirm_refund));
+    	holder.secondaryButton.setText(this.fragment.getResources().getString(R.string.refuse_refund));
       break;
     case 11:
-    	localViewHolder.timeText.setVisibility(0);
-    	localViewHolder.timeText.setText(this.fragment.getResources().getString(2131165448));
-    	localViewHolder.callButton.setVisibility(8);
-    	localViewHolder.chatButton.setVisibility(8);
+    	holder.status.setVisibility(View.VISIBLE);
+    	holder.status.setText(this.fragment.getResources().getString(R.string.already_refuse));
+    	holder.primaryButton.setVisibility(View.GONE);
+    	holder.secondaryButton.setVisibility(View.GONE);
     	break;
     default:
     	break;
     }
 
-    String str1 = ((Order)this.fragment.orders.get(paramInt)).getOrder_id();
-    String str2 = localViewHolder.callButton.getText().toString();
-    localViewHolder.callButton.setOnClickListener(new OrderListButtonListener(this,str2,str1));
-    localViewHolder.chatButton.setOnClickListener(new DealActionClickListener(this,str1));
+    String orderId = this.fragment.orders.get(paramInt).getOrder_id();
+    String buttonText = holder.primaryButton.getText().toString();
+    holder.primaryButton.setOnClickListener(new OrderListButtonListener(this,buttonText,orderId));
+    holder.secondaryButton.setOnClickListener(new DealActionClickListener(this,orderId));
     
-    this.fragment.displayImage(localViewHolder.headImage, ((Order)this.fragment.orders.get(paramInt)).getImage());
+    this.fragment.displayImage(holder.image, this.fragment.orders.get(paramInt).getImage());
     
     return paramView;
   }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.android.volley.RequestQueue;
+import com.jalmetor.pj.erhuo.R;
 import com.jalmetor.pj.erhuo.bean.GetBaseBean;
 import com.jalmetor.pj.erhuo.bean.Order;
 import com.jalmetor.pj.erhuo.bean.OrderBean;
@@ -55,23 +56,23 @@ public class OrderListFragment extends ImageFragment
 		
 		Class<OrderBean> localClass = OrderBean.class;
 		ApiParams params = new DefaultApiParams();
-		Map<String, String> str = params.userTypePageParams(this.userId, "1",  String.valueOf(this.pageIndex));
+		Map<String, String> pageParams = params.userTypePageParams(this.userId, "1",  String.valueOf(this.pageIndex));
 		
-		this.orderRequest = new GsonRequest("http://203.0.113.10/api/index.php/my_order", localClass, str, new OrderListResponseListener(this), new OrderListErrorListener2(this));
-		this.orderRequest.setTag("GET_SELL");
+		this.orderRequest = new GsonRequest("http://203.0.113.10/api/index.php/my_order", localClass, pageParams, new OrderListResponseListener(this), new OrderListLoadErrorListener(this));
+		this.orderRequest.setTag(this.sellTag);
 		this.requestQueue.add(this.orderRequest);
 	}
 	
 	private void initView(View paramView)
 	{
-		this.pullDownView = (PullDownView)paramView.findViewById(2131296459);
+		this.pullDownView = (PullDownView)paramView.findViewById(R.id.message_pull_down_view);
 		this.pullDownView.setOnPullDownListener(this); 
 		
 		this.listView = this.pullDownView.getListView();
 		this.orders = new ArrayList<Order>();
 		this.pageIndex = 0;
-		this.listView.setSelector(2131034114);
-		this.listView.setDivider(getResources().getDrawable(2131034114));
+		this.listView.setSelector(R.color.bg_white);
+		this.listView.setDivider(getResources().getDrawable(R.color.bg_white));
 		this.listView.setDividerHeight(0);
 		this.listView.setVerticalScrollBarEnabled(false);
 		this.pullDownView.addhead();
@@ -83,7 +84,7 @@ public class OrderListFragment extends ImageFragment
 		pullDownView.setShowFooter();
 		pullDownView.setShowHeader();
 		
-		this.listView.setOnItemClickListener(new OrderItemClickListener2(this));
+		this.listView.setOnItemClickListener(new OrderListItemClickListener(this));
 		return;
 	}
 	
@@ -102,25 +103,25 @@ public class OrderListFragment extends ImageFragment
 		this.progressDialog.show();
 	}
 	
-	private void submitAction(String paramString1, String paramString2)
+	private void submitAction(String orderId, String action)
 	{
-		ApiParams localOrderStateParams = new DefaultApiParams();
-		Map<String, String> str1 = localOrderStateParams.orderStateParams(paramString1, this.userId, paramString2);
+		ApiParams params = new DefaultApiParams();
+		Map<String, String> stateParams = params.orderStateParams(orderId, this.userId, action);
 		Class<GetBaseBean> localClass = GetBaseBean.class;
 		
 		showProgress("\u53d1\u9001\u4e2d");
-		this.actionRequest = new GsonRequest("http://203.0.113.10/api/index.php/order_sub", localClass, str1, new OrderActionResponseListener(this), new OrderActionErrorListener(this));
-		this.actionRequest.setTag("GET_ACTION");
+		this.actionRequest = new GsonRequest("http://203.0.113.10/api/index.php/order_sub", localClass, stateParams, new OrderActionResponseListener(this), new OrderActionErrorListener(this));
+		this.actionRequest.setTag(this.actionTag);
 		this.requestQueue.add(this.actionRequest);
 	}
 	
-	void showConfirmDialog(String title, String paramString2, String paramString3)
+	void showConfirmDialog(String title, String orderId, String action)
 	{
 		this.confirmDialog = JalmetorDialog.createDialog(this.context);
 		this.confirmDialog.setTitile(title);
-		this.confirmDialog.setButton(getResources().getString(2131165184), getResources().getString(2131165372));
-		this.confirmDialog.setOnLeftButtonClickListener(new DialogCancelListener2(this));
-		this.confirmDialog.setOnRightButtonClickListener(new DialogConfirmListener(this, paramString2, paramString3));
+		this.confirmDialog.setButton(getResources().getString(R.string.cancel), getResources().getString(R.string.confirm));
+		this.confirmDialog.setOnLeftButtonClickListener(new OrderListDialogCancelListener(this));
+		this.confirmDialog.setOnRightButtonClickListener(new DialogConfirmListener(this, orderId, action));
 		this.confirmDialog.setLine();
 		this.confirmDialog.setOnTouchOutside(false);
 		this.confirmDialog.show();
@@ -154,7 +155,7 @@ public class OrderListFragment extends ImageFragment
 	
 	public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
 	{
-		View localView = paramLayoutInflater.inflate(2130903068, paramViewGroup, false);
+		View localView = paramLayoutInflater.inflate(R.layout.activity_private_message, paramViewGroup, false);
 		initView(localView);
 		return localView;
 	}

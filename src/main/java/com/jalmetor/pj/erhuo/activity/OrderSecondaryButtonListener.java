@@ -2,19 +2,21 @@ package com.jalmetor.pj.erhuo.activity;
 
 import android.view.View;
 
+import com.jalmetor.pj.erhuo.R;
+
 class OrderSecondaryButtonListener implements View.OnClickListener
 {
   final OrderAdapter adapter;
   private final String orderId;
   
-  OrderSecondaryButtonListener(OrderAdapter adapter, String paramString)
+  OrderSecondaryButtonListener(OrderAdapter adapter, String orderId)
   {
     this.adapter = adapter;
-    this.orderId = paramString;
+    this.orderId = orderId;
   }
   
   public void onClick(View paramView)
   {
-    this.adapter.owner.showConfirmDialog(this.adapter.owner.getResources().getString(2131165442), this.orderId, "2");
+    this.adapter.owner.showConfirmDialog(this.adapter.owner.getResources().getString(R.string.is_ask_for_refund), this.orderId, "2");
   }
 }

@@ -60,7 +60,7 @@ public class UpdateGoodsActivity extends BaseActivity implements View.OnClickLis
 	String schoolId = "";
 	private String shopId = "";
 	String userId;
-	String orderNumber;
+	String detail;
 	String price;
 	String currentPrice;
 	GoodsDetail goodsDetail;
@@ -94,8 +94,8 @@ public class UpdateGoodsActivity extends BaseActivity implements View.OnClickLis
 		}
 		if (this.requestQueue != null)
 		{
-			this.requestQueue.cancelAll("GET_RELEASE");
-			this.requestQueue.cancelAll("GET_DETAIL");
+			this.requestQueue.cancelAll(this.releaseTag);
+			this.requestQueue.cancelAll(this.detailTag);
 		}
 		super.onDestroy();
 	}
@@ -110,7 +110,7 @@ public class UpdateGoodsActivity extends BaseActivity implements View.OnClickLis
 
 	private View createImageItem(String url, int index)
 	{
-		RelativeLayout itemLayout = (RelativeLayout) getLayoutInflater().inflate(2130903134, null);
+		RelativeLayout itemLayout = (RelativeLayout) getLayoutInflater().inflate(R.layout.release_note_image, null);
 		itemLayout.setLayoutParams(new AbsListView.LayoutParams(Utils.dip2px(context, 70), Utils.dip2px(context, 70)));
 
 		ImageView image = (ImageView) itemLayout.findViewById(R.id.add_photo_image);
@@ -119,7 +119,7 @@ public class UpdateGoodsActivity extends BaseActivity implements View.OnClickLis
 		if (url != null)
 			displayImage(image, url);
 
-		image.setOnClickListener(new ImagePreviewClickListener2(this, index));
+		image.setOnClickListener(new UpdateGoodsImageClickListener(this, index));
 		deleteB.setOnClickListener(new DeleteImageClickListener(this, index));
 
 		return itemLayout;
@@ -210,7 +210,7 @@ public class UpdateGoodsActivity extends BaseActivity implements View.OnClickLis
 
 		popupWindow = new PopupWindow(context);
 
-		View view = getLayoutInflater().inflate(2130903119, null);
+		View view = getLayoutInflater().inflate(R.layout.item_popupwindows, null);
 
 		popupView = (LinearLayout) view.findViewById(R.id.avatar_layout);
 
@@ -277,7 +277,7 @@ public class UpdateGoodsActivity extends BaseActivity implements View.OnClickLis
 
 	private View createAddButton()
 	{
-		RelativeLayout itemLayout = (RelativeLayout) getLayoutInflater().inflate(2130903121, null);
+		RelativeLayout itemLayout = (RelativeLayout) getLayoutInflater().inflate(R.layout.layout_add, null);
 		itemLayout.setLayoutParams(new AbsListView.LayoutParams(Utils.dip2px(context, 70), Utils.dip2px(context, 70)));
 		itemLayout.setOnClickListener(new ShowPopupClickListener(this));
 		return itemLayout;
@@ -312,27 +312,27 @@ public class UpdateGoodsActivity extends BaseActivity implements View.OnClickLis
 	{
 		if (!typeSelected)
 		{
-			Utils.toast(context, getResources().getString(2131165411));
+			Utils.toast(context, getResources().getString(R.string.choice_type));
 		}
 		else if (!nameValid)
 		{
-			Utils.toast(context, getResources().getString(2131165412));
+			Utils.toast(context, getResources().getString(R.string.input_type_info));
 		}
 		else if (!priceValid)
 		{
-			Utils.toast(context, getResources().getString(2131165414));
+			Utils.toast(context, getResources().getString(R.string.input_old_price));
 		}
 		else if (!currentPriceValid)
 		{
-			Utils.toast(context, getResources().getString(2131165413));
+			Utils.toast(context, getResources().getString(R.string.input_now_price));
 		}
 		else if (!schoolSelected)
 		{
-			Utils.toast(context, getResources().getString(2131165415));
+			Utils.toast(context, getResources().getString(R.string.choice_school));
 		}
 		else if (imageUrls == null || imageUrls.size() == 0)
 		{
-			Utils.toast(context, getResources().getString(2131165417));
+			Utils.toast(context, getResources().getString(R.string.up_img));
 		}
 		else
 		{
@@ -342,10 +342,10 @@ public class UpdateGoodsActivity extends BaseActivity implements View.OnClickLis
 				imageUrlsJson = toJsonArray(thumbUrls);
 
 			}
-			Class<GetBaseBean> clazz = (Class<GetBaseBean>) GetBaseBean.class;
+			Class<GetBaseBean> clazz = GetBaseBean.class;
 			ApiParams param = new DefaultApiParams();
 			releaseRequest = new GsonRequest<GetBaseBean>("http://203.0.113.10/api/index.php/good_edit", clazz,
-					param.publishGoodsParams(shopId, userId, typeId, orderNumber, imageNamesJson, imageUrlsJson, price,
+					param.publishGoodsParams(shopId, userId, typeId, detail, imageNamesJson, imageUrlsJson, price,
 							currentPrice, schoolId),
 					new PublishGoodsListener(this), new PublishGoodsErrorListener(this));
 			releaseRequest.setTag(releaseTag);
@@ -400,7 +400,7 @@ public class UpdateGoodsActivity extends BaseActivity implements View.OnClickLis
 				}
 			}
 		}
-		else if (requestCode == 10001)
+		else if (requestCode == schoolRequestCode)
 		{
 			if (resultCode == Activity.RESULT_OK)
 			{
@@ -443,7 +443,7 @@ public class UpdateGoodsActivity extends BaseActivity implements View.OnClickLis
 		case R.id.school_layout:
 			Utils.hideInput(context);
 			Intent intent2 = new Intent(context, ChoiceSchoolActivity.class);
-			startActivityForResult(intent2, 10001);
+			startActivityForResult(intent2, schoolRequestCode);
 			break;
 		case R.id.type_layout:
 			Utils.hideInput(context);
@@ -462,7 +462,7 @@ public class UpdateGoodsActivity extends BaseActivity implements View.OnClickLis
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		setContentView(2130903071);
+		setContentView(R.layout.activity_update_goods);
 		context = this;
 
 		requestQueue = RequestQueueHolder.getQueue();
