@@ -344,15 +344,15 @@ public class HomeFragment extends ImageFragment implements View.OnClickListener,
                 R.drawable.second_hand_cellphone,
                 R.drawable.second_hand_maijialiubiggift, R.drawable.second_hand_dujia, R.drawable.second_hand_yishu,
                 R.drawable.second_hand_sports, R.drawable.second_hand_xingganshenghuo, R.drawable.second_hand_daiyue,
-                R.drawable.second_hand_muying, 2130837706, R.drawable.second_hand_book,
+                R.drawable.second_hand_muying, R.drawable.second_hand_type_9, R.drawable.second_hand_book,
                 R.drawable.second_hand_peijian
         };
         typeNames = new String[]{resolveString(R.string.digital),
                 resolveString(R.string.light_luxuries),
                 resolveString(R.string.travel_individual), resolveString(R.string.art_supplies),
                 resolveString(R.string.sports_outdoor), resolveString(R.string.sex_life_body),
-                resolveString(2131165304), resolveString(R.string.Maternal_and_infant),
-                resolveString(2131165306), resolveString(R.string.book),
+                resolveString(R.string.type_7), resolveString(R.string.Maternal_and_infant),
+                resolveString(R.string.type_9), resolveString(R.string.book),
                 resolveString(R.string.accessories)};
         // onDestroy cancels the request by typeTag.
         typeRequest = new GsonRequest<>("http://203.0.113.10/api/index.php/good_type", TypeBean.class, new DefaultApiParams()

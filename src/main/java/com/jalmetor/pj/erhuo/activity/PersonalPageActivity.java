@@ -66,7 +66,7 @@ public class PersonalPageActivity extends BaseActivity {
 	
 	@Override protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903067);
+		setContentView(R.layout.activity_personal);
 		
 		context = this;
 		

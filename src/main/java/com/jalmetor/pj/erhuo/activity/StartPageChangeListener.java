@@ -1,6 +1,7 @@
 package com.jalmetor.pj.erhuo.activity;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v4.view.ViewPager.OnPageChangeListener;
 
 import com.jalmetor.pj.erhuo.R;
@@ -21,7 +22,7 @@ class StartPageChangeListener implements OnPageChangeListener{
     @Override
     public void onPageScrollStateChanged(int state) {
         // State 0 is idle, so the check runs only once a swipe has settled.
-        if (state == 0) {
+        if (state == ViewPager.SCROLL_STATE_IDLE) {
             if(activity.lastPage && activity.currentPage==2){
                 Utils.saveIsNew(activity.context, false);
                 Intent intent = new Intent();

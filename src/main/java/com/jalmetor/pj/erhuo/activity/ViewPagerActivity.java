@@ -77,7 +77,7 @@ public class ViewPagerActivity extends BaseActivity implements ViewPager.OnPageC
 	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		setContentView(2130903088);
+		setContentView(R.layout.activity_viewpager);
 
 		intent = getIntent();
 		handler = new Handler();
