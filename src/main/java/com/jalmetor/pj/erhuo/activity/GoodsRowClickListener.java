@@ -8,10 +8,10 @@ import android.view.View;
  * still hold it.
  */
 class GoodsRowClickListener implements View.OnClickListener {
-	final GoodsAdapter2 adapter;
+	final HomeGoodsAdapter adapter;
 	private final int position;
 
-	GoodsRowClickListener(GoodsAdapter2 adapter, int position) {
+	GoodsRowClickListener(HomeGoodsAdapter adapter, int position) {
 		this.adapter = adapter;
 		this.position = position;
 	}

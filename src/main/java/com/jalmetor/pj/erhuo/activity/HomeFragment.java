@@ -103,7 +103,7 @@ public class HomeFragment extends ImageFragment implements View.OnClickListener,
     private ListView listView;
     PullDownView pullDownView;
     List<Goods> goodsList;
-    GoodsAdapter2 goodsAdapter;
+    HomeGoodsAdapter goodsAdapter;
     EditText searchInput;
     private View headerView;
     private GsonRequest<GoodBean> goodsRequest;
@@ -140,7 +140,7 @@ public class HomeFragment extends ImageFragment implements View.OnClickListener,
         // Two header calls. onItemClick relies on exactly two rows preceding the goods.
         pullDownView.addhead();
         pullDownView.addhead(headerView);
-        goodsAdapter = new GoodsAdapter2(this);
+        goodsAdapter = new HomeGoodsAdapter(this);
         listView.setAdapter(goodsAdapter);
         pullDownView.enableAutoFetchMore(true, 1);
         pullDownView.setShowFooter();
@@ -152,7 +152,7 @@ public class HomeFragment extends ImageFragment implements View.OnClickListener,
         requestGoods();
         // CategoryTouchListener and BannerTouchListener call this detector without a null check,
         // so it must exist before either pager gets an adapter.
-        gestureDetector = new GestureDetector(context, new ScrollGestureListener4(this));
+        gestureDetector = new GestureDetector(context, new HomeScrollGestureListener(this));
     }
 
     /**
@@ -244,7 +244,7 @@ public class HomeFragment extends ImageFragment implements View.OnClickListener,
      */
     private void requestAds() {
         adRequest = new GsonRequest<>("http://203.0.113.10/api/index.php/getad", AdBean.class, new DefaultApiParams()
-                .typeParams("1"), new AdSuccessListener(this), new AdErrorListener3(this));
+                .typeParams("1"), new AdSuccessListener(this), new HomeAdErrorListener(this));
         adRequest.setTag(adTag);
         requestQueue.add(adRequest);
     }
@@ -356,7 +356,7 @@ public class HomeFragment extends ImageFragment implements View.OnClickListener,
                 resolveString(R.string.accessories)};
         // onDestroy cancels the request by typeTag.
         typeRequest = new GsonRequest<>("http://203.0.113.10/api/index.php/good_type", TypeBean.class, new DefaultApiParams()
-                .noParamsD(), new TypeResponseListener2(this), new ResponseErrorListener(this));
+                .noParamsD(), new HomeTypeResponseListener(this), new ResponseErrorListener(this));
         typeRequest.setTag(typeTag);
         requestQueue.add(typeRequest);
     }

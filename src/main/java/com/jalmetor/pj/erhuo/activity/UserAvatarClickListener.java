@@ -7,10 +7,10 @@ import android.view.View;
  * Opens the user's personal page; the id is fixed at bind time, not looked up on click.
  */
 class UserAvatarClickListener implements View.OnClickListener {
-	final GoodsAdapter2 adapter;
+	final HomeGoodsAdapter adapter;
 	private final String userId;
 
-	UserAvatarClickListener(GoodsAdapter2 adapter, String userId) {
+	UserAvatarClickListener(HomeGoodsAdapter adapter, String userId) {
 		this.adapter = adapter;
 		this.userId = userId;
 	}

@@ -7,11 +7,11 @@ import android.view.View;
  * Opens the detail page; position is read from goodsList at click time, so it must still be a
  * valid index then.
  */
-class GoodsImageClickListener2 implements View.OnClickListener {
-	final GoodsAdapter2 adapter;
+class HomeGoodsImageClickListener implements View.OnClickListener {
+	final HomeGoodsAdapter adapter;
 	private final int position;
 
-	GoodsImageClickListener2(GoodsAdapter2 adapter, int position) {
+	HomeGoodsImageClickListener(HomeGoodsAdapter adapter, int position) {
 		this.adapter = adapter;
 		this.position = position;
 	}

@@ -3,10 +3,10 @@ package com.jalmetor.pj.erhuo.activity;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-class ScrollGestureListener4 extends GestureDetector.SimpleOnGestureListener {
+class HomeScrollGestureListener extends GestureDetector.SimpleOnGestureListener {
 	final HomeFragment outer;
 
-	ScrollGestureListener4(HomeFragment outer) {
+	HomeScrollGestureListener(HomeFragment outer) {
 		super();
 		this.outer = outer;
 	}

@@ -15,13 +15,13 @@ import com.jalmetor.pj.erhuo.common.Utils;
 import com.jalmetor.pj.erhuo.view.CircleImageView;
 
 /**
- * Binds outer.goodsList rows; each row view keeps its GoodsViewHolder2 in the tag.
+ * Binds outer.goodsList rows; each row view keeps its HomeGoodsViewHolder in the tag.
  */
-class GoodsAdapter2 extends BaseAdapter {
+class HomeGoodsAdapter extends BaseAdapter {
 	final HomeFragment outer;
 	private LayoutInflater inflater;
 
-	public GoodsAdapter2(HomeFragment goodsSaleFragment) {
+	public HomeGoodsAdapter(HomeFragment goodsSaleFragment) {
 		super();
 		outer = goodsSaleFragment;
 		inflater = LayoutInflater.from(goodsSaleFragment.context);
@@ -44,11 +44,11 @@ class GoodsAdapter2 extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View view, ViewGroup arg2) {
-		GoodsViewHolder2 holder;
+		HomeGoodsViewHolder holder;
 		// Inflate and look up children only for a new row; recycled rows reuse the holder from the
 		// tag.
 		if (view == null) {
-			holder = new GoodsViewHolder2(this);
+			holder = new HomeGoodsViewHolder(this);
 			view = inflater.inflate(R.layout.goods_list_item, null);
 			holder.headImage = (CircleImageView) view.findViewById(R.id.head_image);
 			holder.userName = (TextView) view.findViewById(R.id.user_name);
@@ -70,7 +70,7 @@ class GoodsAdapter2 extends BaseAdapter {
 			holder.imageArea = view.findViewById(R.id.image_area);
 			view.setTag(holder);
 		} else {
-			holder = (GoodsViewHolder2) view.getTag();
+			holder = (HomeGoodsViewHolder) view.getTag();
 		}
 
 		// Six fixed slots, so images past the sixth are never shown.
@@ -99,7 +99,7 @@ class GoodsAdapter2 extends BaseAdapter {
 				outer.displayImage(goodsImages[i], mGoods.getImages().get(i));
 				// A new listener per bind keeps the click tied to this position, not a recycled
 				// row's old one.
-				goodsImages[i].setOnClickListener(new GoodsImageClickListener2(this, position));
+				goodsImages[i].setOnClickListener(new HomeGoodsImageClickListener(this, position));
 			} else {
 				goodsImages[i].setVisibility(View.GONE);
 			}

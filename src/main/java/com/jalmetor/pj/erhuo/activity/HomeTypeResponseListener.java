@@ -11,10 +11,10 @@ import com.jalmetor.pj.erhuo.common.Utils;
  * Builds the category grid from the type response; every failure path falls back to
  * showCategories.
  */
-class TypeResponseListener2 implements Response.Listener<TypeBean> {
+class HomeTypeResponseListener implements Response.Listener<TypeBean> {
 	final HomeFragment outer;
 
-	TypeResponseListener2(HomeFragment outer) {
+	HomeTypeResponseListener(HomeFragment outer) {
 		this.outer = outer;
 	}
 

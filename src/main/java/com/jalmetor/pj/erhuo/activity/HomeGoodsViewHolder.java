@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.jalmetor.pj.erhuo.view.CircleImageView;
 
-class GoodsViewHolder2 {
+class HomeGoodsViewHolder {
 
 	CircleImageView headImage;
 	TextView userName;
@@ -27,9 +27,9 @@ class GoodsViewHolder2 {
 	ImageView image6;
 	HorizontalScrollView imageScroll;
 	View imageArea;
-	final GoodsAdapter2 adapter;
+	final HomeGoodsAdapter adapter;
 
-	GoodsViewHolder2(GoodsAdapter2 adapter) {
+	HomeGoodsViewHolder(HomeGoodsAdapter adapter) {
 		this.adapter = adapter;
 	}
 

@@ -5,11 +5,11 @@ import com.android.volley.VolleyError;
 import com.jalmetor.pj.erhuo.common.Utils;
 import com.jalmetor.pj.erhuo.network.ErrorMessageResolver;
 
-class AdErrorListener3 implements Response.ErrorListener {
+class HomeAdErrorListener implements Response.ErrorListener {
 
 	final HomeFragment fragment;
 
-	AdErrorListener3(HomeFragment fragment) {
+	HomeAdErrorListener(HomeFragment fragment) {
 		this.fragment = fragment;
 	}
 
