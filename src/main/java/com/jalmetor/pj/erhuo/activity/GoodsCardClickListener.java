@@ -9,10 +9,10 @@ import com.jalmetor.pj.erhuo.bean.Goods;
  * Tapping the space beside the photos opens the same goods detail screen as a photo does.
  */
 class GoodsCardClickListener implements View.OnClickListener{
-    final GoodsAdapter3 adapter;
+    final SearchResultGoodsAdapter adapter;
     private final int position;
 
-    GoodsCardClickListener(final GoodsAdapter3 adapter,int position){
+    GoodsCardClickListener(final SearchResultGoodsAdapter adapter,int position){
         super();
         this.adapter = adapter;
         this.position = position;

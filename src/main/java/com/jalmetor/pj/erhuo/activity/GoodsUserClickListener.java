@@ -7,10 +7,10 @@ import android.view.View;
  * Opens the personal page of the card's seller, passing the id as "userId".
  */
 class GoodsUserClickListener implements View.OnClickListener{
-    final GoodsAdapter3 adapter;
+    final SearchResultGoodsAdapter adapter;
     private final String userId;
 
-    GoodsUserClickListener(final GoodsAdapter3 adapter,String userId){
+    GoodsUserClickListener(final SearchResultGoodsAdapter adapter,String userId){
         super();
         this.adapter = adapter;
         this.userId = userId;

@@ -10,7 +10,7 @@ import com.jalmetor.pj.erhuo.view.CircleImageView;
 
 /**
  * Row views of a goods list, kept in the row's tag. GoodsAdapter fills the first set of names and
- * GoodsAdapter4 the second; both use avatar.
+ * TypeDetailGoodsAdapter the second; both use avatar.
  */
 class GoodsViewHolder {
 
@@ -35,7 +35,7 @@ class GoodsViewHolder {
 	HorizontalScrollView imageScrollView;
 	View imageLayout;
 
-	// GoodsAdapter4 (es_goods_item_layout)
+	// TypeDetailGoodsAdapter (es_goods_item_layout)
 	TextView userName;
 	TextView school;
 	TextView time;

@@ -33,7 +33,7 @@ public class SearchResultActivity extends BaseActivity implements PullDownView.O
 	
 	Context context;
 	
-	GoodsAdapter3 adapter;
+	SearchResultGoodsAdapter adapter;
 	
 	DisplayMetrics metrics;
 	
@@ -81,7 +81,7 @@ public class SearchResultActivity extends BaseActivity implements PullDownView.O
 		
 		goods = new ArrayList<Goods>();
 		
-		adapter = new GoodsAdapter3(this);
+		adapter = new SearchResultGoodsAdapter(this);
 		
 		pullDownView = (PullDownView) findViewById(R.id.search_pull_down_view);
 		pullDownView.setOnPullDownListener(this);

@@ -62,7 +62,7 @@ public class TypeDetailActivity extends BaseActivity implements AdapterView.OnIt
 	PullDownView pullDownView;
 	private ListView goodsListView;
 	ListView filterListView;
-	GoodsAdapter4 goodsAdapter;
+	TypeDetailGoodsAdapter goodsAdapter;
 	private SchoolAdapter filterAdapter;
 
 	private View filterSchoolView;
@@ -102,7 +102,7 @@ public class TypeDetailActivity extends BaseActivity implements AdapterView.OnIt
 		schoolList = new ArrayList<School>();
 		priceList = new ArrayList<Price>();
 		sortList = new ArrayList<Sort>();
-		goodsAdapter = new GoodsAdapter4(this);
+		goodsAdapter = new TypeDetailGoodsAdapter(this);
 		filterAdapter = new SchoolAdapter(this);
 		pullDownView = (PullDownView) findViewById(R.id.goods_list);
 		pullDownView.setOnPullDownListener(this);
@@ -201,7 +201,7 @@ public class TypeDetailActivity extends BaseActivity implements AdapterView.OnIt
 		ApiParams param = new DefaultApiParams();
 		goodsRequest = new GsonRequest<GoodBean>("http://203.0.113.10/api/index.php/goods_list", GoodBean.class,
 				param.searchParams(typeId, "", schoolId, schoolName, sortId, pageNumber + "", currentUserId),
-				new GoodsListResponseListener(TypeDetailActivity.this), new GoodsListErrorListener2(
+				new GoodsListResponseListener(TypeDetailActivity.this), new TypeDetailGoodsErrorListener(
 						TypeDetailActivity.this));
 		goodsRequest.setTag(goodsTag);
 		requestQueue.add(goodsRequest);

@@ -6,12 +6,12 @@ import android.view.View;
 /**
  * Opens PersonalPageActivity for the row's user, passing the id captured at bind time as "userId".
  */
-class GoodsUserClickListener2 implements View.OnClickListener {
+class TypeDetailUserClickListener implements View.OnClickListener {
 
 	private final String userId;
-	final GoodsAdapter4 adapter;
+	final TypeDetailGoodsAdapter adapter;
 
-	GoodsUserClickListener2(GoodsAdapter4 adapter, String userId) {
+	TypeDetailUserClickListener(TypeDetailGoodsAdapter adapter, String userId) {
 		this.adapter = adapter;
 		this.userId = userId;
 	}

@@ -4,15 +4,15 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Opens GoodsDetailActivity with "shopId". The id is read from goodsList at the captured position
- * when tapped, not at bind time.
+ * Handles the filler beside the thumbnails. It opens the same goods detail as an image tap, keyed
+ * by "shopId".
  */
-class GoodsImageClickListener4 implements View.OnClickListener {
+class TypeDetailRowClickListener implements View.OnClickListener {
 
 	private final int position;
-	final GoodsAdapter4 adapter;
+	final TypeDetailGoodsAdapter adapter;
 
-	GoodsImageClickListener4(GoodsAdapter4 adapter, int position) {
+	TypeDetailRowClickListener(TypeDetailGoodsAdapter adapter, int position) {
 		this.adapter = adapter;
 		this.position = position;
 	}

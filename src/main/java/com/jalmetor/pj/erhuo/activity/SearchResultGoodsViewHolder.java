@@ -5,7 +5,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-class GoodsViewHolder3 {
+class SearchResultGoodsViewHolder {
 
 	ImageView headImage;
 	TextView userName;
@@ -25,9 +25,9 @@ class GoodsViewHolder3 {
 	ImageView photo6;
 	HorizontalScrollView imagesScroll;
 	View imagesContainer;
-	final GoodsAdapter3 adapter;
+	final SearchResultGoodsAdapter adapter;
 
-	GoodsViewHolder3(GoodsAdapter3 adapter) {
+	SearchResultGoodsViewHolder(SearchResultGoodsAdapter adapter) {
 		this.adapter = adapter;
 	}
 

@@ -9,11 +9,11 @@ import com.jalmetor.pj.erhuo.network.ErrorMessageResolver;
  * Ends pullDownView's refresh and load-more states before toasting, so a failed request does not
  * leave the list loading.
  */
-class GoodsListErrorListener2 implements Response.ErrorListener {
+class TypeDetailGoodsErrorListener implements Response.ErrorListener {
 
 	final TypeDetailActivity activity;
 
-	GoodsListErrorListener2(TypeDetailActivity activity) {
+	TypeDetailGoodsErrorListener(TypeDetailActivity activity) {
 		this.activity = activity;
 	}
 

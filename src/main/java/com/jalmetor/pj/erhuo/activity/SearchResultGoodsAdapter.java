@@ -17,10 +17,10 @@ import com.jalmetor.pj.erhuo.common.Utils;
  * Card adapter reading the activity's goods list on each call; a card shows seller, prices, up to
  * six photos, medal and real-name badge.
  */
-class GoodsAdapter3 extends BaseAdapter {
+class SearchResultGoodsAdapter extends BaseAdapter {
     final SearchResultActivity activity;
 
-    public GoodsAdapter3(final SearchResultActivity activity) {
+    public SearchResultGoodsAdapter(final SearchResultActivity activity) {
         super();
         this.activity = activity;
         this.inflater = LayoutInflater.from(activity.context);
@@ -40,11 +40,11 @@ class GoodsAdapter3 extends BaseAdapter {
     }
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        GoodsViewHolder3 holder = null;
+        SearchResultGoodsViewHolder holder = null;
         // First use inflates the card and caches its views in the tag; recycled cards skip the
         // lookups.
         if (convertView == null) {
-            holder = new GoodsViewHolder3(this);
+            holder = new SearchResultGoodsViewHolder(this);
             convertView = inflater.inflate(R.layout.name_card, null);            //根据自定义的Item布局加载布局
             holder.headImage = (ImageView) convertView.findViewById(R.id.user_head);                //头像
             holder.userName = (TextView) convertView.findViewById(R.id.user_name);                //用户名
@@ -66,7 +66,7 @@ class GoodsAdapter3 extends BaseAdapter {
             holder.imagesContainer = convertView.findViewById(R.id.card_two);
             convertView.setTag(holder);
         } else {
-            holder = (GoodsViewHolder3) convertView.getTag();
+            holder = (SearchResultGoodsViewHolder) convertView.getTag();
         }
 
         // Array order matches the image index, so image j goes to photo j+1.
@@ -93,7 +93,7 @@ class GoodsAdapter3 extends BaseAdapter {
             if (j < goods.getImages().size()){
                 imageViews[j].setVisibility(View.VISIBLE);
                 activity.displayImage(imageViews[j], (String) goods.getImages().get(j));
-                imageViews[j].setOnClickListener(new GoodsImageClickListener3(this,position));
+                imageViews[j].setOnClickListener(new SearchResultImageClickListener(this,position));
             }else{
                 imageViews[j].setVisibility(View.GONE);
             }

@@ -18,12 +18,12 @@ import com.jalmetor.pj.erhuo.view.CircleImageView;
  * Adapter over activity.goodsList. Rows are recycled, so each bind resets every view it may have
  * changed on an earlier item.
  */
-class GoodsAdapter4 extends BaseAdapter {
+class TypeDetailGoodsAdapter extends BaseAdapter {
 
 	private LayoutInflater mInflater;
 	final TypeDetailActivity activity;
 
-	public GoodsAdapter4(TypeDetailActivity activity) {
+	public TypeDetailGoodsAdapter(TypeDetailActivity activity) {
 		super();
 		this.activity = activity;
 		mInflater = LayoutInflater.from(activity.context);
@@ -91,7 +91,7 @@ class GoodsAdapter4 extends BaseAdapter {
 			if (i < goodBean.getImages().size()) {
 				imageViews[i].setVisibility(View.VISIBLE);
 				activity.displayImage(imageViews[i], goodBean.getImages().get(i));
-				imageViews[i].setOnClickListener(new GoodsImageClickListener4(this, position));
+				imageViews[i].setOnClickListener(new TypeDetailImageClickListener(this, position));
 			} else {
 				imageViews[i].setVisibility(View.GONE);
 			}
@@ -110,7 +110,7 @@ class GoodsAdapter4 extends BaseAdapter {
 				LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width7, Utils.dip2px(activity.context, 80.0F));
 				holder.imageRow.setLayoutParams(layoutParams);
 				holder.imageRow.setVisibility(View.VISIBLE);
-				holder.imageRow.setOnClickListener(new GoodsRowClickListener2(this, position));
+				holder.imageRow.setOnClickListener(new TypeDetailRowClickListener(this, position));
 			} else {
 				holder.imageRow.setVisibility(View.GONE);
 			}
@@ -137,7 +137,7 @@ class GoodsAdapter4 extends BaseAdapter {
 			holder.realNameBadge.setVisibility(View.GONE);
 		}
 		String userid = activity.goodsList.get(position).getUser_id();
-		holder.avatar.setOnClickListener(new GoodsUserClickListener2(this, userid));
+		holder.avatar.setOnClickListener(new TypeDetailUserClickListener(this, userid));
 		return convertView;
 	}
 

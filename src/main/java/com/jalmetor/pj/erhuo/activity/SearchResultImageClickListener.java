@@ -8,11 +8,11 @@ import com.jalmetor.pj.erhuo.bean.Goods;
 /**
  * Tapping any photo opens the detail of the goods at the position taken when the card was bound.
  */
-class GoodsImageClickListener3 implements View.OnClickListener{
-    final GoodsAdapter3 adapter;
+class SearchResultImageClickListener implements View.OnClickListener{
+    final SearchResultGoodsAdapter adapter;
     private final int position;
 
-    GoodsImageClickListener3(final GoodsAdapter3 adapter,int position){
+    SearchResultImageClickListener(final SearchResultGoodsAdapter adapter,int position){
         super();
         this.adapter = adapter;
         this.position = position;
