@@ -156,7 +156,7 @@ class GoodsAdapter extends BaseAdapter {
 			holder.realNameView.setVisibility(View.GONE);
 		}
 
-		holder.avatar.setOnClickListener(new PersonalPageClickListener2(this, data.getUser_id()));
+		holder.avatar.setOnClickListener(new HandNightUserClickListener(this, data.getUser_id()));
 		return convertView;
 	}
 }

@@ -384,7 +384,7 @@ public class GoodsDetailActivity extends BaseActivity implements Handler.Callbac
 		pullDownView.setShowHeader();
 
 		// 手势控制
-		gestureDetector = new GestureDetector(context, new ScrollGestureListener2(this));
+		gestureDetector = new GestureDetector(context, new GoodsDetailScrollGestureListener(this));
 
 	}
 
@@ -506,7 +506,7 @@ public class GoodsDetailActivity extends BaseActivity implements Handler.Callbac
 				"http://203.0.113.10/api/index.php/good_detail", class1,
 				defaultApiParams.shopUidParams(shopId, currentUserId),
 				new GoodsDetailResponseListener(this),
-				new GoodsDetailErrorListener2(this));
+				new GoodsDetailErrorListener(this));
 		detailRequest.setTag(TAG_DETAIL);
 		requestQueue.add(detailRequest);
 	}
@@ -547,11 +547,11 @@ public class GoodsDetailActivity extends BaseActivity implements Handler.Callbac
 				currentUserId2, shopId2, type);
 		CollectResponseListener collectResponseListener = new CollectResponseListener(
 				this);
-		GoodsDetailErrorListener goodsDetailErrorListener = new GoodsDetailErrorListener(
+		CollectErrorListener collectErrorListener = new CollectErrorListener(
 				this);
 		collectRequest = new GsonRequest<CollectBean>(
 				"http://203.0.113.10/api/index.php/good_collect", class1, shopTypeParams,
-				collectResponseListener, goodsDetailErrorListener);
+				collectResponseListener, collectErrorListener);
 		collectRequest.setTag(TAG_COLLECT);
 		requestQueue.add(collectRequest);
 	}

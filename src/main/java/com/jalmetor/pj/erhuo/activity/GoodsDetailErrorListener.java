@@ -6,26 +6,18 @@ import com.jalmetor.pj.erhuo.common.Utils;
 import com.jalmetor.pj.erhuo.network.ErrorMessageResolver;
 
 /**
- * 收藏请求的加载出错ErrorListener
- * 
+ * Shows a toast for a failed goods-detail request, with the text chosen by ErrorMessageResolver.
  */
 class GoodsDetailErrorListener implements Response.ErrorListener {
-    
-    final GoodsDetailActivity activity;
-    
-    GoodsDetailErrorListener(GoodsDetailActivity activity) {
-        this.activity = activity;
-    }
-    
-    @Override
-    public void onErrorResponse(VolleyError error) {
-        // Hides the progress opened for the collect request before the message shows.
-        activity.hideProgress();
-        
-        // 弹出提示
-        ErrorMessageResolver errorMessageResolver = new ErrorMessageResolver();
-        Utils.toast(activity.context,
-                errorMessageResolver.getErrorMessage(error));
-    }
-    
+	final GoodsDetailActivity activity;
+
+	GoodsDetailErrorListener(GoodsDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError error) {
+		ErrorMessageResolver resolver = new ErrorMessageResolver();
+		Utils.toast(activity.context, resolver.getErrorMessage(error));
+	}
 }

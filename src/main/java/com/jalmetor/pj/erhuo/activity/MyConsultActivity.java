@@ -26,7 +26,7 @@ public class MyConsultActivity extends BaseActivity implements
 	PullDownView pullDownView;
 	private ListView listView;
 	List<TopicComment> comments;
-	ConsultAdapter2 consultAdapter;
+	MyConsultAdapter consultAdapter;
 
 	Context context;
 	private String userId;
@@ -47,7 +47,7 @@ public class MyConsultActivity extends BaseActivity implements
 		// Superseded by the listener set at the end of initView; setOnItemClickListener keeps only
 		// the last one.
 		listView.setOnItemClickListener(this);
-		consultAdapter = new ConsultAdapter2(this);
+		consultAdapter = new MyConsultAdapter(this);
 		pullDownView.addhead();
 		requestConsults();
 		listView.setAdapter(consultAdapter);

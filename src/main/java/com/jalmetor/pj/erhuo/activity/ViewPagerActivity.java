@@ -39,7 +39,7 @@ public class ViewPagerActivity extends BaseActivity implements ViewPager.OnPageC
 		backView = findViewById(R.id.common_back_layout);
 		pageIndexText = (TextView) findViewById(R.id.common_text);
 
-		backView.setOnClickListener(new FinishClickListener2(this));
+		backView.setOnClickListener(new ViewPagerBackClickListener(this));
 
 		pageIndexText.setText("1" + "/" + imageUrls.size());
 	}

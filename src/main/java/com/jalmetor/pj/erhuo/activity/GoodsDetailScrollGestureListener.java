@@ -3,10 +3,10 @@ package com.jalmetor.pj.erhuo.activity;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-class ScrollGestureListener2 extends GestureDetector.SimpleOnGestureListener {
+class GoodsDetailScrollGestureListener extends GestureDetector.SimpleOnGestureListener {
 	final GoodsDetailActivity activity;
 
-	ScrollGestureListener2(GoodsDetailActivity activity) {
+	GoodsDetailScrollGestureListener(GoodsDetailActivity activity) {
 		this.activity = activity;
 	}
 

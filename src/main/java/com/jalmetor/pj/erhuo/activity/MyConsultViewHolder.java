@@ -10,10 +10,10 @@ import com.jalmetor.pj.erhuo.view.CircleImageView;
  * Holds the child views of one comment row so getView looks them up only once per inflated view.
  * image1 to image9 are bound in that order.
  */
-class ConsultViewHolder2 {
+class MyConsultViewHolder {
 
-	final ConsultAdapter2  adapter;
-	ConsultViewHolder2(ConsultAdapter2  adapter) {
+	final MyConsultAdapter  adapter;
+	MyConsultViewHolder(MyConsultAdapter  adapter) {
 		 this.adapter = adapter;
 	 }
 	public CircleImageView avatar;

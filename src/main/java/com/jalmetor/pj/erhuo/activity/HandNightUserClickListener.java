@@ -3,12 +3,12 @@ package com.jalmetor.pj.erhuo.activity;
 import android.content.Intent;
 import android.view.View;
 
-class PersonalPageClickListener2 implements View.OnClickListener {
+class HandNightUserClickListener implements View.OnClickListener {
 
 	final GoodsAdapter adapter;
 	private final String userId;
 	
-	PersonalPageClickListener2(GoodsAdapter adapter, String userId) {
+	HandNightUserClickListener(GoodsAdapter adapter, String userId) {
 		this.adapter = adapter;
 		this.userId = userId;
 	}

@@ -17,10 +17,10 @@ import java.util.List;
  * List adapter over activity.comments. Each row shows avatar, name, content, time and up to nine
  * images laid out in three rows.
  */
-class ConsultAdapter2 extends BaseAdapter {
+class MyConsultAdapter extends BaseAdapter {
 	
 	final MyConsultActivity  activity;
-	public ConsultAdapter2(MyConsultActivity activity) {
+	public MyConsultAdapter(MyConsultActivity activity) {
 		super();
 		this.activity = activity;
 		inflater = LayoutInflater.from(this.activity.context);
@@ -48,13 +48,13 @@ class ConsultAdapter2 extends BaseAdapter {
 
 	@Override
 	public View getView(int i, View v, ViewGroup parent) {
-		ConsultViewHolder2 holder;
+		MyConsultViewHolder holder;
 		// A new row is inflated and its child views looked up once; a recycled row reuses the
 		// holder stored in its tag.
 		if (v == null) {
 			// 从缓冲池中获取子视图，如果第一次获取返回model控件布局
 			
-			holder = new ConsultViewHolder2(this);
+			holder = new MyConsultViewHolder(this);
 			v = this.inflater.inflate(R.layout.consult_listview_item2, null);
 			
 			holder.avatar = (CircleImageView) v
@@ -83,7 +83,7 @@ class ConsultAdapter2 extends BaseAdapter {
 			
 			v.setTag(holder);
 		} else {
-			holder = (ConsultViewHolder2) v.getTag();
+			holder = (MyConsultViewHolder) v.getTag();
 		}
 
 		activity.displayImage(holder.avatar,

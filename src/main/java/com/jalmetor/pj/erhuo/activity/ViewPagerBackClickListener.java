@@ -2,11 +2,11 @@ package com.jalmetor.pj.erhuo.activity;
 
 import android.view.View;
 
-class FinishClickListener2 implements View.OnClickListener{
+class ViewPagerBackClickListener implements View.OnClickListener{
 	
 	final ViewPagerActivity activity;
 	
-	FinishClickListener2(ViewPagerActivity activity){
+	ViewPagerBackClickListener(ViewPagerActivity activity){
 		this.activity = activity;
 	}
 
