@@ -7,15 +7,15 @@ import java.util.List;
 
 class AdBannerAdapter extends ImagePagesAdapter {
 
-	final HomeFragment outer;
+	final HomeFragment fragment;
 
-	AdBannerAdapter(HomeFragment outer) {
-		this.outer = outer;
+	AdBannerAdapter(HomeFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
 	List<ImageView> pages() {
-		return outer.bannerImages;
+		return fragment.bannerImages;
 	}
 
 	@Override

@@ -16,23 +16,23 @@ class AdClickListener2 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		StatsAgent.onEvent(adapter.outer.context, "click");
-		StatsAgent.onEvent(adapter.outer.context, "2huo_2");
+		StatsAgent.onEvent(adapter.fragment.context, "click");
+		StatsAgent.onEvent(adapter.fragment.context, "2huo_2");
 		Intent intent = new Intent();
-		String url = adapter.outer.adList.get(position).getUrl();
-		String type = adapter.outer.adList.get(position).getType();
+		String url = adapter.fragment.adList.get(position).getUrl();
+		String type = adapter.fragment.adList.get(position).getType();
 		// Type "1" opens the url in WebViewActivity; type "2" passes the url field as a shop id to
 		// GoodsDetailActivity; any other value, including empty, does nothing.
 		if (!type.equals("")) {
 			if (type.equals("1")) {
 				intent.putExtra("url", url);
-				intent.putExtra("title", adapter.outer.adList.get(position).getTitle());
-				intent.setClass(adapter.outer.context, WebViewActivity.class);
-				adapter.outer.startActivity(intent);
+				intent.putExtra("title", adapter.fragment.adList.get(position).getTitle());
+				intent.setClass(adapter.fragment.context, WebViewActivity.class);
+				adapter.fragment.startActivity(intent);
 			} else if (type.equals("2")) {
 				intent.putExtra("shopId", url);
-				intent.setClass(adapter.outer.context, GoodsDetailActivity.class);
-				adapter.outer.startActivity(intent);
+				intent.setClass(adapter.fragment.context, GoodsDetailActivity.class);
+				adapter.fragment.startActivity(intent);
 			}
 		}
 	}

@@ -1,19 +1,19 @@
 package com.jalmetor.pj.erhuo.activity;
 
 class BannerAutoScroller implements Runnable {
-	final HomeFragment outer;
+	final HomeFragment fragment;
 
-	BannerAutoScroller(HomeFragment outer) {
-		this.outer = outer;
+	BannerAutoScroller(HomeFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
 	public void run() {
-		synchronized (outer.bannerPager) {
+		synchronized (fragment.bannerPager) {
 			// Wraps around: with 4 banners, index 3 goes back to 0, then bannerHandler is
 			// signalled.
-			outer.bannerIndex = (outer.bannerIndex + 1) % outer.bannerImages.size();
-			outer.bannerHandler.obtainMessage().sendToTarget();
+			fragment.bannerIndex = (fragment.bannerIndex + 1) % fragment.bannerImages.size();
+			fragment.bannerHandler.obtainMessage().sendToTarget();
 		}
 	}
 }

@@ -5,11 +5,11 @@ import android.support.v4.view.ViewPager;
 import com.jalmetor.pj.erhuo.R;
 
 class BannerPageListener implements ViewPager.OnPageChangeListener {
-	final HomeFragment outer;
+	final HomeFragment fragment;
 	private int selectedPosition = 0;
 
-	BannerPageListener(HomeFragment outer) {
-		this.outer = outer;
+	BannerPageListener(HomeFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
@@ -25,10 +25,10 @@ class BannerPageListener implements ViewPager.OnPageChangeListener {
 	@Override
 	public void onPageSelected(int position) {
 		// Keeps bannerIndex in step so auto-scroll continues from the page the user chose.
-		outer.bannerIndex = position;
+		fragment.bannerIndex = position;
 		// Only the previous and new dot change; starts at 0 to match the first page.
-		outer.dotViews.get(selectedPosition).setBackgroundResource(R.drawable.bomb_normal);
-		outer.dotViews.get(position).setBackgroundResource(R.drawable.bomb_selected);
+		fragment.dotViews.get(selectedPosition).setBackgroundResource(R.drawable.bomb_normal);
+		fragment.dotViews.get(position).setBackgroundResource(R.drawable.bomb_selected);
 		selectedPosition = position;
 	}
 

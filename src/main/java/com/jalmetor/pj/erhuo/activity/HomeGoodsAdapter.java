@@ -15,26 +15,26 @@ import com.jalmetor.pj.erhuo.common.Utils;
 import com.jalmetor.pj.erhuo.view.CircleImageView;
 
 /**
- * Binds outer.goodsList rows; each row view keeps its HomeGoodsViewHolder in the tag.
+ * Binds fragment.goodsList rows; each row view keeps its HomeGoodsViewHolder in the tag.
  */
 class HomeGoodsAdapter extends BaseAdapter {
-	final HomeFragment outer;
+	final HomeFragment fragment;
 	private LayoutInflater inflater;
 
-	public HomeGoodsAdapter(HomeFragment goodsSaleFragment) {
+	public HomeGoodsAdapter(HomeFragment fragment) {
 		super();
-		outer = goodsSaleFragment;
-		inflater = LayoutInflater.from(goodsSaleFragment.context);
+		this.fragment = fragment;
+		inflater = LayoutInflater.from(fragment.context);
 	}
 
 	@Override
 	public int getCount() {
-		return outer.goodsList.size();
+		return fragment.goodsList.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return outer.goodsList.get(position);
+		return fragment.goodsList.get(position);
 	}
 
 	@Override
@@ -78,12 +78,12 @@ class HomeGoodsAdapter extends BaseAdapter {
 				holder.image6 };
 
 		Goods mGoods = new Goods();
-		mGoods = outer.goodsList.get(position);
-		outer.displayImage(holder.headImage, mGoods.getHead_image());
+		mGoods = fragment.goodsList.get(position);
+		fragment.displayImage(holder.headImage, mGoods.getHead_image());
 		holder.userName.setText(mGoods.getUser_name());
 		holder.timeText.setText(mGoods.getTime());
-		holder.priceText.setText(outer.getResources().getString(R.string.rmb_symbol) + mGoods.getPrice());
-		holder.currentPriceText.setText(outer.getResources().getString(R.string.rmb_symbol) + mGoods.getCurrent_price());
+		holder.priceText.setText(fragment.getResources().getString(R.string.rmb_symbol) + mGoods.getPrice());
+		holder.currentPriceText.setText(fragment.getResources().getString(R.string.rmb_symbol) + mGoods.getCurrent_price());
 
 		holder.detailText.setText(mGoods.getDetail());
 		holder.schoolText.setText(mGoods.getSchool());
@@ -96,7 +96,7 @@ class HomeGoodsAdapter extends BaseAdapter {
 		for (int i = 0; i < 6; i++) {
 			if (i < mGoods.getImages().size()) {
 				goodsImages[i].setVisibility(View.VISIBLE);
-				outer.displayImage(goodsImages[i], mGoods.getImages().get(i));
+				fragment.displayImage(goodsImages[i], mGoods.getImages().get(i));
 				// A new listener per bind keeps the click tied to this position, not a recycled
 				// row's old one.
 				goodsImages[i].setOnClickListener(new HomeGoodsImageClickListener(this, position));
@@ -110,12 +110,12 @@ class HomeGoodsAdapter extends BaseAdapter {
 			// Each image takes 80 dp plus a 10 dp gap, with a 10 dp margin: 3 images reserve
 			// (10+80)*3+10 = 280 dp. The image area fills the rest of the screen width and opens
 			// the item when tapped.
-			int width = outer.displayMetrics.widthPixels
-					- Utils.dip2px(outer.context, (10 + 80) * imageNum + 10);
+			int width = fragment.displayMetrics.widthPixels
+					- Utils.dip2px(fragment.context, (10 + 80) * imageNum + 10);
 			// When the images already fill the width there is no room left, so the filler area is
 			// hidden.
 			if (width > 0) {
-				LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(width, Utils.dip2px(outer.context, 80));
+				LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(width, Utils.dip2px(fragment.context, 80));
 				holder.imageArea.setLayoutParams(imageParams);
 				holder.imageArea.setVisibility(View.VISIBLE);
 

@@ -19,9 +19,9 @@ class HomeGoodsImageClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View arg0) {
 		Intent intent = new Intent();
-		intent.setClass(adapter.outer.context, GoodsDetailActivity.class);
-		intent.putExtra("shopId", adapter.outer.goodsList.get(position).getShop_id());
-		adapter.outer.startActivity(intent);
+		intent.setClass(adapter.fragment.context, GoodsDetailActivity.class);
+		intent.putExtra("shopId", adapter.fragment.goodsList.get(position).getShop_id());
+		adapter.fragment.startActivity(intent);
 	}
 
 }

@@ -8,15 +8,15 @@ import android.view.ViewGroup;
 import java.util.List;
 
 class HomePagerAdapter extends FragmentStatePagerAdapter {
-    final HomeFragment outer;
+    final HomeFragment homeFragment;
     List<Fragment> fragments;
 
     /**
      * fragments must hold only Fragment instances; getItem returns its entries as Fragment.
      */
-    public HomePagerAdapter(HomeFragment outer, FragmentManager fm, List fragments) {
+    public HomePagerAdapter(HomeFragment homeFragment, FragmentManager fm, List fragments) {
 		super(fm);
-        this.outer = outer;
+        this.homeFragment = homeFragment;
         this.fragments = fragments;
     }
 

@@ -4,11 +4,11 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 
 class HomeScrollGestureListener extends GestureDetector.SimpleOnGestureListener {
-	final HomeFragment outer;
+	final HomeFragment fragment;
 
-	HomeScrollGestureListener(HomeFragment outer) {
+	HomeScrollGestureListener(HomeFragment fragment) {
 		super();
-		this.outer = outer;
+		this.fragment = fragment;
 	}
 	
 	@Override

@@ -12,10 +12,10 @@ import com.jalmetor.pj.erhuo.common.Utils;
  * showCategories.
  */
 class HomeTypeResponseListener implements Response.Listener<TypeBean> {
-	final HomeFragment outer;
+	final HomeFragment fragment;
 
-	HomeTypeResponseListener(HomeFragment outer) {
-		this.outer = outer;
+	HomeTypeResponseListener(HomeFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
@@ -24,32 +24,32 @@ class HomeTypeResponseListener implements Response.Listener<TypeBean> {
 			// Only result "1" counts as success; the null and empty checks come first so a missing
 			// result goes to the else branch instead of throwing.
 			if (response.getResult() != null && !response.getResult().equals("") && response.getResult().equals("1")) {
-				outer.typeList = response.getData();
-				outer.typeItems.clear();
-				for (int TypeIndex = 0; TypeIndex < outer.typeList.size(); TypeIndex++) {
+				fragment.typeList = response.getData();
+				fragment.typeItems.clear();
+				for (int TypeIndex = 0; TypeIndex < fragment.typeList.size(); TypeIndex++) {
 					Type type = new Type();
 					// type_id is 1-based: id 3 picks imageResIds[2] and typeNames[2]; a
 					// non-numeric or out-of-range id throws and is caught below.
-					int id = Integer.parseInt(outer.typeList.get(TypeIndex).getType_id());
+					int id = Integer.parseInt(fragment.typeList.get(TypeIndex).getType_id());
 					type.setType_id(new StringBuilder(String.valueOf(id)).toString());
-					type.setImg(outer.imageResIds[id - 1]);
-					type.setType(outer.typeNames[id - 1]);
+					type.setImg(fragment.imageResIds[id - 1]);
+					type.setType(fragment.typeNames[id - 1]);
 
-					outer.typeItems.add(type);
+					fragment.typeItems.add(type);
 				}
 				// An empty list hides the container instead of building zero pages.
-				if (outer.typeItems.size() > 0) {
-					outer.setupCategoryPages(outer.typeItems.size(), outer.typeItems);
+				if (fragment.typeItems.size() > 0) {
+					fragment.setupCategoryPages(fragment.typeItems.size(), fragment.typeItems);
 				} else {
-					outer.typeContainer.setVisibility(View.GONE);
+					fragment.typeContainer.setVisibility(View.GONE);
 				}
 			} else {
-				Utils.toast(outer.context, response.getMsg());
-				outer.showCategories();
+				Utils.toast(fragment.context, response.getMsg());
+				fragment.showCategories();
 			}
 		} catch (Exception e) {
-			Utils.toast(outer.context, "获取失败!");
-			outer.showCategories();
+			Utils.toast(fragment.context, "获取失败!");
+			fragment.showCategories();
 		}
 	}
 

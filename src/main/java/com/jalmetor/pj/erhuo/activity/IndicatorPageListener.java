@@ -6,10 +6,10 @@ import android.view.View;
 import com.jalmetor.pj.erhuo.R;
 
 class IndicatorPageListener implements ViewPager.OnPageChangeListener {
-	final HomeFragment outer;
+	final HomeFragment fragment;
 
-	IndicatorPageListener(HomeFragment outer) {
-		this.outer = outer;
+	IndicatorPageListener(HomeFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
@@ -27,14 +27,14 @@ class IndicatorPageListener implements ViewPager.OnPageChangeListener {
 	public void onPageSelected(int position) {
 		// Position indexes dots directly; hidden dots are skipped and keep their old background,
 		// so only visible ones switch between selected and normal.
-		for (int i = 0; i < outer.dots.length; i++) {
+		for (int i = 0; i < fragment.dots.length; i++) {
 			if(i == position){
-				if(outer.dots[i].getVisibility()==View.VISIBLE){
-					outer.dots[i].setBackgroundResource(R.drawable.bomb_selected);
+				if(fragment.dots[i].getVisibility()==View.VISIBLE){
+					fragment.dots[i].setBackgroundResource(R.drawable.bomb_selected);
 				}
 			}else{
-				if(outer.dots[i].getVisibility()==View.VISIBLE){
-					outer.dots[i].setBackgroundResource(R.drawable.bomb_normal);
+				if(fragment.dots[i].getVisibility()==View.VISIBLE){
+					fragment.dots[i].setBackgroundResource(R.drawable.bomb_normal);
 				}
 			}
 		}

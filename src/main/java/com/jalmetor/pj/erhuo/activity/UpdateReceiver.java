@@ -6,11 +6,11 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 class UpdateReceiver extends BroadcastReceiver{
-	final HomeFragment outer;
+	final HomeFragment fragment;
 
-	UpdateReceiver(HomeFragment outer) {
+	UpdateReceiver(HomeFragment fragment) {
 		super();
-		this.outer = outer;
+		this.fragment = fragment;
 	}
 
 	/**
@@ -18,19 +18,19 @@ class UpdateReceiver extends BroadcastReceiver{
 	 */
 	public void register() {
 		IntentFilter receiveFilter = new IntentFilter("update_receive");
-		outer.context.registerReceiver(this,receiveFilter);
+		fragment.context.registerReceiver(this,receiveFilter);
 	}
 
 	public void unregister() {
-		outer.context.unregisterReceiver(this);
+		fragment.context.unregisterReceiver(this);
 	}
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		// Paging restarts at 0 before the goods request.
 		if (intent.getAction().equals("update_receive")) {
-			outer.pageNumber = 0;
-			outer.requestGoods();
+			fragment.pageNumber = 0;
+			fragment.requestGoods();
 		}
 	}
 	

@@ -19,8 +19,8 @@ class UserAvatarClickListener implements View.OnClickListener {
 	public void onClick(View arg0) {
 		Intent intent = new Intent();
 		intent.putExtra("userId", userId);
-		intent.setClass(adapter.outer.context, PersonalPageActivity.class);
-		adapter.outer.startActivity(intent);
+		intent.setClass(adapter.fragment.context, PersonalPageActivity.class);
+		adapter.fragment.startActivity(intent);
 	}
 
 }

@@ -8,18 +8,18 @@ import com.jalmetor.pj.erhuo.network.ErrorMessageResolver;
 /**
  * Network failure still shows the categories, then toasts the resolved error text.
  */
-class ResponseErrorListener implements Response.ErrorListener {
-	final HomeFragment outer;
+class HomeTypeErrorListener implements Response.ErrorListener {
+	final HomeFragment fragment;
 
-	ResponseErrorListener(HomeFragment outer) {
-		this.outer = outer;
+	HomeTypeErrorListener(HomeFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
 	public void onErrorResponse(VolleyError error) {
-		outer.showCategories();
+		fragment.showCategories();
 		ErrorMessageResolver resolver = new ErrorMessageResolver();
-		Utils.toast(outer.context, resolver.getErrorMessage(error));
+		Utils.toast(fragment.context, resolver.getErrorMessage(error));
 	}
 
 }
