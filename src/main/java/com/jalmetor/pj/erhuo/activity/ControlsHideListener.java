@@ -25,7 +25,7 @@ class ControlsHideListener implements Animation.AnimationListener{
 	@Override
 	public void onAnimationStart(Animation animation) {
 		// The flag goes true as hiding begins, so the next tap shows it.
-		ViewPagerActivity.toolbarVisible = true;
+		ViewPagerActivity.toolbarHidden = true;
 	}
 
 }

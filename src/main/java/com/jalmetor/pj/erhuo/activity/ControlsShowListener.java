@@ -26,7 +26,7 @@ class ControlsShowListener implements Animation.AnimationListener{
 	@Override
 	public void onAnimationStart(Animation animation) {
 		// The flag goes false as showing begins, so taps in this state will hide.
-		ViewPagerActivity.toolbarVisible = false;
+		ViewPagerActivity.toolbarHidden = false;
 	}
 
 }

@@ -114,7 +114,7 @@ public class GoodsDetailActivity extends BaseActivity implements Handler.Callbac
 	private GsonRequest<GetBaseBean> scoreRequest;
 
 	// 活动广播监听
-	private ActivityBroadcastReceiver database;
+	private ActivityBroadcastReceiver broadcastReceiver;
 
 	// loading
 	private ProgDialog progDialog;
@@ -259,8 +259,8 @@ public class GoodsDetailActivity extends BaseActivity implements Handler.Callbac
 	// 初始化公共控键
 	private void initViews() {
 		// Registered here and unregistered in onDestroy.
-		database = new ActivityBroadcastReceiver(this);
-		database.registerReceiver();
+		broadcastReceiver = new ActivityBroadcastReceiver(this);
+		broadcastReceiver.registerReceiver();
 
 		displayMetrics = new DisplayMetrics();
 
@@ -776,7 +776,7 @@ public class GoodsDetailActivity extends BaseActivity implements Handler.Callbac
 	@Override
 	public void onDestroy() {
 		// Unregistered before super.onDestroy, to pair with the registration in initViews.
-		database.unregisterReceiver();
+		broadcastReceiver.unregisterReceiver();
 		if (bannerExecutor != null) {
 			bannerExecutor.shutdownNow();
 		}

@@ -11,7 +11,7 @@ class HideControlsRunnable implements Runnable{
 	@Override
 	public void run() {
 		// Fades out only when the flag is false, i.e. while the toolbar is showing.
-		if (!ViewPagerActivity.toolbarVisible) {
+		if (!ViewPagerActivity.toolbarHidden) {
 			activity.fadeOut();
 		}
 	}

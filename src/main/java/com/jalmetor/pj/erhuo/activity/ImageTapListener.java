@@ -15,7 +15,7 @@ class ImageTapListener implements OnViewTapListener{
 	@Override
 	public void onViewTap(View view, float x, float y) {
 		// A true flag means the toolbar is hidden or hiding, so the tap shows it.
-		if (ViewPagerActivity.toolbarVisible) {
+		if (ViewPagerActivity.toolbarHidden) {
 			adapter.activity.fadeIn();
 		} else {
 			adapter.activity.fadeOut();

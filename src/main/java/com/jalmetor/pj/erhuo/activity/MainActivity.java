@@ -73,15 +73,15 @@ public class MainActivity extends FragmentActivity {
 				.addToBackStack(null).commitAllowingStateLoss();
 		initTabs();
 
-		updateChecker = new LoginStateReceiver(this);
-		updateChecker.register();
+		loginStateReceiver = new LoginStateReceiver(this);
+		loginStateReceiver.register();
 		requestVersionInfo();
 	}
 
 	@Override
 	protected void onDestroy() {
-		if (updateChecker != null) {
-			updateChecker.unregister();
+		if (loginStateReceiver != null) {
+			loginStateReceiver.unregister();
 		}
 		// Cancelling by tag stops the version-check response from being delivered after the
 		// activity is gone.
@@ -237,7 +237,7 @@ public class MainActivity extends FragmentActivity {
 		dialog.show();
 	}
 
-	private LoginStateReceiver updateChecker;
+	private LoginStateReceiver loginStateReceiver;
 	private RequestQueue requestQueue;
 	private GsonRequest<DownBean> updateRequest;
 	private final String downTag = "GET_DOWN";

@@ -6,19 +6,19 @@ import android.view.View;
 import com.jalmetor.pj.erhuo.common.Utils;
 
 class StartMainClickListener implements View.OnClickListener {
-	final GuidePagerAdapter owner;
+	final GuidePagerAdapter adapter;
 	
-	StartMainClickListener(GuidePagerAdapter pagerAdapter) {
-		owner = pagerAdapter;
+	StartMainClickListener(GuidePagerAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	@Override
 	public void onClick(View v) {
-		Utils.saveIsNew(owner.activity.context, false);
+		Utils.saveIsNew(adapter.activity.context, false);
 		Intent intent = new Intent();
-		intent.setClass(owner.activity.context, MainActivity.class);
-		owner.activity.startActivity(intent);
-		owner.activity.finish();
+		intent.setClass(adapter.activity.context, MainActivity.class);
+		adapter.activity.startActivity(intent);
+		adapter.activity.finish();
 	}
 
 }

@@ -27,7 +27,7 @@ public class ViewPagerActivity extends BaseActivity implements ViewPager.OnPageC
 	View toolbar;
 	private String name;
 	private View backView;
-	static boolean toolbarVisible = false;
+	static boolean toolbarHidden = false;
 
 	int screenHeight;
 	int screenWidth;
