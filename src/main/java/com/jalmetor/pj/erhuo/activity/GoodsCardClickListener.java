@@ -3,8 +3,6 @@ package com.jalmetor.pj.erhuo.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.jalmetor.pj.erhuo.bean.Goods;
-
 /**
  * Tapping the space beside the photos opens the same goods detail screen as a photo does.
  */
@@ -22,7 +20,7 @@ class GoodsCardClickListener implements View.OnClickListener{
     public void onClick(View clickedView) {
         Intent intent = new Intent();
         intent.setClass(adapter.activity.context, GoodsDetailActivity.class);
-        intent.putExtra("shopId", ((Goods) adapter.activity.goods.get(position)).getShop_id());
+        intent.putExtra("shopId", adapter.activity.goods.get(position).getShop_id());
         adapter.activity.startActivity(intent);
 
     }}

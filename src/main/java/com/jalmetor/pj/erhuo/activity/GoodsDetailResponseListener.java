@@ -34,7 +34,7 @@ class GoodsDetailResponseListener implements Response.Listener<GoodsDetailBean> 
 				// The first image becomes the share image. An empty list leaves the previous value
 				// in place.
 				if (activity.imageTitles.size() > 0) {
-					activity.shareImageUrl = (String) activity.imageTitles.get(0);
+					activity.shareImageUrl = activity.imageTitles.get(0);
 				}
 				// The banner starts before the text fields are filled, so a later exception still
 				// leaves the images showing.

@@ -3,8 +3,6 @@ package com.jalmetor.pj.erhuo.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.jalmetor.pj.erhuo.bean.Goods;
-
 /**
  * Opens the goods detail screen for one row. The row position is fixed when the listener is built.
  */
@@ -23,7 +21,7 @@ public void onClick(View v) {
 	Intent intent = new Intent();
 	intent.setClass(this.adapter.activity.context, GoodsDetailActivity.class);
 	// The shop id is read at click time, so goodsList must still hold this position.
-	intent.putExtra("shopId", ((Goods) this.adapter.activity.goodsList.get(this.position)).getShop_id());
+	intent.putExtra("shopId", this.adapter.activity.goodsList.get(this.position).getShop_id());
 	this.adapter.activity.startActivity(intent);
 	}
 }

@@ -32,9 +32,9 @@ class ImagePageChangeListener implements ViewPager.OnPageChangeListener {
 		// Syncs the auto-scroll index with manual swipes. bannerDots needs an entry for every page
 		// index.
 		activity.currentPage = position;
-		((View) activity.bannerDots.get(currentPosition)).setBackgroundResource(
+		activity.bannerDots.get(currentPosition).setBackgroundResource(
 				R.drawable.banner_dot_d);
-		((View) activity.bannerDots.get(position)).setBackgroundResource(
+		activity.bannerDots.get(position).setBackgroundResource(
 				R.drawable.banner_dot_l);
 		currentPosition = position;
 	}

@@ -42,8 +42,8 @@ class ImagePagerAdapter extends PagerAdapter {
 			if (url != null) {
 				try {
 					HackyImageViewAware mAware = new HackyImageViewAware(photoView,
-							Integer.valueOf(activity.screenWidth),
-							Integer.valueOf(activity.screenHeight));
+							activity.screenWidth,
+							activity.screenHeight);
 					photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 					if (url.startsWith("http")) {
 						activity.displayImageAware(mAware, url);

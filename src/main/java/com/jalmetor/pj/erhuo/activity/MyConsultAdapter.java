@@ -66,9 +66,9 @@ class MyConsultAdapter extends BaseAdapter {
 			holder.time = (TextView) v
 					.findViewById(R.id.consult_listview_item_time);
 			
-			holder.imageRow1 = (View) v.findViewById(R.id.listview_item_first_line);
-			holder.imageRow2 = (View) v.findViewById(R.id.listview_item_double_first_line);
-			holder.imageRow3 = (View) v.findViewById(R.id.listview_item_double_second_line);
+			holder.imageRow1 = v.findViewById(R.id.listview_item_first_line);
+			holder.imageRow2 = v.findViewById(R.id.listview_item_double_first_line);
+			holder.imageRow3 = v.findViewById(R.id.listview_item_double_second_line);
 			
 			holder.image1 = (ImageView) v.findViewById(R.id.listview_item_image_01);
 			holder.image2 = (ImageView) v.findViewById(R.id.listview_item_image_02);

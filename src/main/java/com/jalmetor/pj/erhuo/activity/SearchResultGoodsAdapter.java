@@ -76,7 +76,7 @@ class SearchResultGoodsAdapter extends BaseAdapter {
         };
 
         Goods goods = new Goods();
-        goods = (Goods) activity.goods.get(position);
+        goods = activity.goods.get(position);
         activity.displayImage(holder.headImage, goods.getHead_image());
         holder.userName.setText(goods.getUser_name());
         holder.time.setText(goods.getTime());
@@ -92,7 +92,7 @@ class SearchResultGoodsAdapter extends BaseAdapter {
         for (int j = 0; j < 6; j++) {
             if (j < goods.getImages().size()){
                 imageViews[j].setVisibility(View.VISIBLE);
-                activity.displayImage(imageViews[j], (String) goods.getImages().get(j));
+                activity.displayImage(imageViews[j], goods.getImages().get(j));
                 imageViews[j].setOnClickListener(new SearchResultImageClickListener(this,position));
             }else{
                 imageViews[j].setVisibility(View.GONE);

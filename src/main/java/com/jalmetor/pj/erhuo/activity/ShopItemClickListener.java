@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.jalmetor.pj.erhuo.bean.Goods;
-
 /**
  * Opens the goods detail screen for the tapped search result, passing its shop id as "shopId".
  */
@@ -23,6 +21,6 @@ class ShopItemClickListener implements AdapterView.OnItemClickListener{
         Intent intent = new Intent();
         intent.setClass(activity.context, GoodsDetailActivity.class);
         // the list has a header row, so item positions are shifted by one
-        intent.putExtra("shopId", ((Goods) activity.goods.get(position - 1)).getShop_id());
+        intent.putExtra("shopId", activity.goods.get(position - 1).getShop_id());
         activity.startActivity(intent);
     }}

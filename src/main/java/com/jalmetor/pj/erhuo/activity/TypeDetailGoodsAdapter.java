@@ -67,7 +67,7 @@ class TypeDetailGoodsAdapter extends BaseAdapter {
 			holder.school = (TextView) convertView.findViewById(R.id.school);
 			holder.comment = (TextView) convertView.findViewById(R.id.comment);
 			holder.imageScroll = (HorizontalScrollView) convertView.findViewById(R.id.horizontalScrollView1);
-			holder.imageRow = (View) convertView.findViewById(R.id.image_row);
+			holder.imageRow = convertView.findViewById(R.id.image_row);
 			convertView.setTag(holder);
 		} else {
 			holder = (GoodsViewHolder) convertView.getTag();
@@ -75,12 +75,12 @@ class TypeDetailGoodsAdapter extends BaseAdapter {
 		// At most six thumbnails are shown; further URLs are ignored.
 		ImageView[] imageViews = { holder.image1, holder.image2, holder.image3, holder.image4, holder.image5, holder.image6 };
 		Goods goodBean = new Goods();
-		goodBean = ((Goods) activity.goodsList.get(position));
+		goodBean = activity.goodsList.get(position);
 		activity.displayImage(holder.avatar, goodBean.getHead_image());
 		holder.userName.setText(goodBean.getUser_name());
 		holder.time.setText(goodBean.getTime());
-		holder.price.setText((String) (activity.getResources().getString(R.string.qian_fu) + goodBean.getPrice()));
-		holder.currentPrice.setText((String) (activity.getResources().getString(R.string.qian_fu) + goodBean.getCurrent_price()));
+		holder.price.setText(activity.getResources().getString(R.string.qian_fu) + goodBean.getPrice());
+		holder.currentPrice.setText(activity.getResources().getString(R.string.qian_fu) + goodBean.getCurrent_price());
 		holder.detail.setText(goodBean.getDetail());
 		holder.school.setText(goodBean.getSchool());
 		holder.comment.setText(goodBean.getComment());
