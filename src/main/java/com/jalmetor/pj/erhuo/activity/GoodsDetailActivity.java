@@ -63,21 +63,21 @@ public class GoodsDetailActivity extends BaseActivity implements Handler.Callbac
 		View.OnClickListener, AdapterView.OnItemClickListener, PlatformActionListener,
 		PullDownView.OnPullDownListener {
 
-	String goodsName;
+	String headImage;
 	String goodsPrice;
-	String goodsCover;
+	String userName;
 	String goodsTime;
 
-	String shareImage;
-	String shareUrl;
-	String shareTitle;
+	String scanCount;
+	String school;
+	String detail;
 
-	String imageUrls;
+	String currentPrice;
 
-	// 是否已经收藏
-	boolean isCollected;
+	// 是否有勋章
+	boolean hasMedal;
 
-	boolean isSelf;
+	boolean isRealName;
 
 	// 收藏
 	ImageView collectButton;

@@ -40,44 +40,44 @@ class GoodsDetailResponseListener implements Response.Listener<GoodsDetailBean> 
 				// leaves the images showing.
 				activity.startBanner();
 
-				activity.goodsName = activity.goodsDetail.getHead_image();
+				activity.headImage = activity.goodsDetail.getHead_image();
 				activity.sellerUserId = activity.goodsDetail.getUser_id();
-				activity.goodsCover = activity.goodsDetail.getUser_name();
+				activity.userName = activity.goodsDetail.getUser_name();
 				activity.goodsTime = activity.goodsDetail.getTime();
 				activity.goodsPrice = activity.goodsDetail.getPrice();
-				activity.imageUrls = activity.goodsDetail.getCurrent_price();
-				activity.shareTitle = activity.goodsDetail.getDetail();
-				activity.shareUrl = activity.goodsDetail.getSchool();
+				activity.currentPrice = activity.goodsDetail.getCurrent_price();
+				activity.detail = activity.goodsDetail.getDetail();
+				activity.school = activity.goodsDetail.getSchool();
 				// An empty medal value or "0" hides the left badge. Any positive number shows it.
 				if (activity.goodsDetail.getMedal().equals("")) {
-					activity.isCollected = false;
+					activity.hasMedal = false;
 				} else if (Integer.parseInt(activity.goodsDetail.getMedal()) > 0) {
-					activity.isCollected = true;
+					activity.hasMedal = true;
 				} else {
-					activity.isCollected = false;
+					activity.hasMedal = false;
 				}
 				if (activity.goodsDetail.getReal_name().equals("")) {
-					activity.isSelf = false;
+					activity.isRealName = false;
 				} else if (Integer.parseInt(activity.goodsDetail.getReal_name()) == 1) {
-					activity.isSelf = true;
+					activity.isRealName = true;
 				} else {
-					activity.isSelf = false;
+					activity.isRealName = false;
 				}
 
-				activity.displayImage(activity.goodsImage, activity.goodsName);
+				activity.displayImage(activity.goodsImage, activity.headImage);
 				activity.shareLink = activity.goodsDetail.getWeb_url();
-				activity.shareImage = activity.goodsDetail.getScan();
+				activity.scanCount = activity.goodsDetail.getScan();
 				activity.isSellerBlocked = activity.goodsDetail.getDeal()
 						.equals("1");
-				activity.contactText.setText(activity.getResources().getString(R.string.contact) + activity.shareImage);
-				activity.titleText.setText(activity.goodsCover);
+				activity.contactText.setText(activity.getResources().getString(R.string.contact) + activity.scanCount);
+				activity.titleText.setText(activity.userName);
 				activity.priceText.setText(activity.goodsTime);
-				activity.descriptionText.setText(activity.getResources().getString(R.string.price) + activity.imageUrls);
+				activity.descriptionText.setText(activity.getResources().getString(R.string.price) + activity.currentPrice);
 				activity.sellerText.setText(activity.getResources().getString(R.string.price) +activity.goodsPrice);
-				activity.timeText.setText(activity.shareTitle);
-				activity.addressText.setText(activity.shareUrl);
+				activity.timeText.setText(activity.detail);
+				activity.addressText.setText(activity.school);
 				activity.leftImage
-						.setVisibility(activity.isCollected ? View.VISIBLE
+						.setVisibility(activity.hasMedal ? View.VISIBLE
 								: View.GONE);
 				// The icon index is medal minus one, so medal 1 picks the first icon and 8 the
 				// last. A larger value throws and lands in the catch.
@@ -90,12 +90,12 @@ class GoodsDetailResponseListener implements Response.Listener<GoodsDetailBean> 
 						R.drawable.detail_medals_star_6,
 						R.drawable.detail_medals_star_7,
 						R.drawable.detail_medals_star_download, };
-				if (activity.isCollected) {
+				if (activity.hasMedal) {
 					activity.leftImage.setImageResource(medalIcons[Integer
 							.parseInt(activity.goodsDetail.getMedal()) - 1]);
 				}
 				activity.rightImage
-						.setVisibility(activity.isSelf ? View.VISIBLE
+						.setVisibility(activity.isRealName ? View.VISIBLE
 								: View.GONE);
 				// Only collect state "2" shows the collected icon.
 				activity.isCollectAction = activity.goodsDetail
