@@ -94,7 +94,7 @@ public class GoodsDetailActivity extends BaseActivity implements Handler.Callbac
 	// 返回
 	private View backButton;
 
-	private View cartButton;
+	private View reportButton;
 
 	private Toast toast;
 
@@ -748,8 +748,8 @@ public class GoodsDetailActivity extends BaseActivity implements Handler.Callbac
 		backButton = findViewById(R.id.goods_back_button);
 		backButton.setOnClickListener(new GoodsBackClickListener(this));
 
-		cartButton = findViewById(R.id.goods_cart_button);
-		cartButton.setOnClickListener(new ReportClickListener(this));
+		reportButton = findViewById(R.id.goods_cart_button);
+		reportButton.setOnClickListener(new ReportClickListener(this));
 
 		// 初始化控件
 		initViews();

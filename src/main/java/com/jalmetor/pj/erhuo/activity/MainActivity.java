@@ -28,8 +28,8 @@ import com.tencent.android.tpush.XGPushManager;
 public class MainActivity extends FragmentActivity {
 
 	private HomeFragment homeFragment;
-	private FoundFragment categoryFragment;
-	private OrderTabsFragment cartFragment;
+	private FoundFragment foundFragment;
+	private OrderTabsFragment orderFragment;
 	private UserCenterFragment mineFragment;
 
 	private View[] tabViews;
@@ -60,12 +60,12 @@ public class MainActivity extends FragmentActivity {
 		userId = Utils.getUserId(this);
 		requestQueue = RequestQueueHolder.getQueue();
 		homeFragment = new HomeFragment();
-		categoryFragment = new FoundFragment();
-		cartFragment = new OrderTabsFragment();
+		foundFragment = new FoundFragment();
+		orderFragment = new OrderTabsFragment();
 		mineFragment = new UserCenterFragment();
 
-		fragments = new Fragment[] { homeFragment, categoryFragment,
-				cartFragment, mineFragment };
+		fragments = new Fragment[] { homeFragment, foundFragment,
+				orderFragment, mineFragment };
 		// Only the home fragment is added up front. The other tabs are added on first selection in
 		// onTabClicked.
 		getSupportFragmentManager().beginTransaction()

@@ -20,8 +20,8 @@ public class PersonalPageActivity extends BaseActivity {
     private View backView;
     CircleImageView avatarView;
     TextView nickNameView;
+    TextView sexView;
     TextView schoolView;
-    TextView majorView;
     TextView signatureView;
     
     Context context;
@@ -78,8 +78,8 @@ public class PersonalPageActivity extends BaseActivity {
 				PersonalPageActivity.this));
         avatarView = (CircleImageView)findViewById(R.id.personal_page_avatar);
         nickNameView = (TextView)findViewById(R.id.personal_page_nick_name);
-        schoolView = (TextView)findViewById(R.id.setting_sex);
-        majorView = (TextView)findViewById(R.id.setting_school);
+        sexView = (TextView)findViewById(R.id.setting_sex);
+        schoolView = (TextView)findViewById(R.id.setting_school);
         signatureView = (TextView)findViewById(R.id.personal_page_signature);
 		loadBaseInfo();
 	}

@@ -24,8 +24,8 @@ class PersonalPageInfoResponseListener implements Response.Listener<BaseInfoBean
                 activity.baseInfo = response.getData();
                 activity.displayImage(activity.avatarView, activity.baseInfo.getHead_image());
                 activity.nickNameView.setText(activity.baseInfo.getName());
-                activity.schoolView.setText(activity.baseInfo.getSex());
-                activity.majorView.setText(activity.baseInfo.getSchool());
+                activity.sexView.setText(activity.baseInfo.getSex());
+                activity.schoolView.setText(activity.baseInfo.getSchool());
                 activity.signatureView.setText(activity.baseInfo.getTime());
             } else {
                 Utils.toast(activity.context, response.getMsg());
