@@ -136,9 +136,9 @@ public class TypeDetailActivity extends BaseActivity implements AdapterView.OnIt
 		sortArrow = (ImageView) findViewById(R.id.goods_filter_sort_arrow);
 		emptyView = findViewById(R.id.empty_view);
 
-		filterSchoolView.setOnClickListener(new FirstFilterClickListener(TypeDetailActivity.this));
-		filterPriceView.setOnClickListener(new SecondFilterClickListener(TypeDetailActivity.this));
-		filterSortView.setOnClickListener(new ThirdFilterClickListener(TypeDetailActivity.this));
+		filterSchoolView.setOnClickListener(new SchoolFilterClickListener(TypeDetailActivity.this));
+		filterPriceView.setOnClickListener(new PriceFilterClickListener(TypeDetailActivity.this));
+		filterSortView.setOnClickListener(new SortFilterClickListener(TypeDetailActivity.this));
 		filterListView.setOnItemClickListener(new SchoolItemClickListener(TypeDetailActivity.this));
 		filterPanel.setOnClickListener(new ResetFiltersClickListener(TypeDetailActivity.this));
 	}

@@ -6,11 +6,11 @@ import android.view.View;
  * Toggles the school tab. A second tap closes the panel and stops the arrow animation. A first tap
  * makes school the only selected tab and fills the list in mode 1.
  */
-class FirstFilterClickListener implements View.OnClickListener {
+class SchoolFilterClickListener implements View.OnClickListener {
 
 	final TypeDetailActivity activity;
 
-	FirstFilterClickListener(TypeDetailActivity activity) {
+	SchoolFilterClickListener(TypeDetailActivity activity) {
 		this.activity = activity;
 	}
 

@@ -6,11 +6,11 @@ import android.view.View;
  * Toggles the price tab. A second tap closes the panel and stops the arrow animation. A first tap
  * makes price the only selected tab and fills the list in mode 2.
  */
-class SecondFilterClickListener implements View.OnClickListener {
+class PriceFilterClickListener implements View.OnClickListener {
 
 	final TypeDetailActivity activity;
 
-	SecondFilterClickListener(TypeDetailActivity activity) {
+	PriceFilterClickListener(TypeDetailActivity activity) {
 		this.activity = activity;
 	}
 

@@ -6,11 +6,11 @@ import android.view.View;
  * Toggles the sort tab. A second tap closes the panel and stops its arrow. A first tap makes sort
  * the only selected tab and fills the list in mode 3.
  */
-class ThirdFilterClickListener implements View.OnClickListener {
+class SortFilterClickListener implements View.OnClickListener {
 
 	final TypeDetailActivity activity;
 
-	ThirdFilterClickListener(TypeDetailActivity activity) {
+	SortFilterClickListener(TypeDetailActivity activity) {
 		this.activity = activity;
 	}
 
