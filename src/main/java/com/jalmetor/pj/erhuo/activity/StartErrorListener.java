@@ -17,9 +17,9 @@ class StartErrorListener implements Response.ErrorListener {
 	}
 
 	@Override
-	public void onErrorResponse(VolleyError arg0) {
+	public void onErrorResponse(VolleyError error) {
 		ErrorMessageResolver errorMessageResolver = new ErrorMessageResolver();
-		String errorMessage = errorMessageResolver.getErrorMessage(arg0);
+		String errorMessage = errorMessageResolver.getErrorMessage(error);
 		Utils.toast(FirstActivity.sContext, errorMessage);
 	}
 }

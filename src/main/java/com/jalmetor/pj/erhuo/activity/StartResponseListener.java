@@ -12,18 +12,18 @@ class StartResponseListener implements Response.Listener<StartBean> {
 	}
 
 	@Override
-	public void onResponse(StartBean arg0) {
+	public void onResponse(StartBean response) {
 		// Sets the splash image from the start response. Exceptions are ignored without any
 		// message.
 		try {
-			if (arg0.getResult() != null && !arg0.getResult().equals("") && arg0.getResult().equals("1")) {
-				activity.startImageUrl = arg0.getData().getUrl();
+			if (response.getResult() != null && !response.getResult().equals("") && response.getResult().equals("1")) {
+				activity.startImageUrl = response.getData().getUrl();
 				// An empty URL skips loading. A null URL throws, and the catch swallows it.
 				if (!activity.startImageUrl.equals("")) {
 					activity.displayImage(activity.splashImage, activity.startImageUrl);
 				}
 			} else {
-				Utils.toast(FirstActivity.sContext, arg0.getMsg());
+				Utils.toast(FirstActivity.sContext, response.getMsg());
 			}
 		} catch (Exception e) {
 		}
