@@ -533,8 +533,6 @@ public class GoodsDetailActivity extends BaseActivity implements Handler.Callbac
 		// 取消/添加收藏
 		showProgress("加载中");
 		DefaultApiParams defaultApiParams = new DefaultApiParams();
-		String currentUserId2 = Utils.getUserId(context);
-		String shopId2 = shopId;
 		String type;
 		// Sends type "2" when isCollectAction is true and "1" otherwise.
 		if (isCollectAction) {
@@ -544,7 +542,7 @@ public class GoodsDetailActivity extends BaseActivity implements Handler.Callbac
 		}
 		Class<CollectBean> class1 = CollectBean.class;
 		Map<String, String> shopTypeParams = defaultApiParams.shopTypeParams(
-				currentUserId2, shopId2, type);
+				Utils.getUserId(context), shopId, type);
 		CollectResponseListener collectResponseListener = new CollectResponseListener(
 				this);
 		CollectErrorListener collectErrorListener = new CollectErrorListener(
