@@ -10,7 +10,6 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.nostra13.universalimageloader.core.imageaware.ImageAware;
-import com.jalmetor.pj.erhuo.activity.ImageLoadingListener;
 import com.jalmetor.pj.erhuo.R;
 
 public class BaseActivity extends Activity {
@@ -100,7 +99,7 @@ public class BaseActivity extends Activity {
 	public void displayImageAware(ImageAware imageView, String url) {
 
 		imageLoader.displayImage(url, imageView, scaledOptions,
-				new ImageLoadingListener(this));
+				new ActivityImageLoadListener(this));
 
 	}
 

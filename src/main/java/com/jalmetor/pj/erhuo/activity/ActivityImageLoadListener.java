@@ -6,12 +6,12 @@ import android.view.View;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
-class ImageLoadingListener extends SimpleImageLoadingListener
+class ActivityImageLoadListener extends SimpleImageLoadingListener
 {
 
 	final BaseActivity activity;
 
-	ImageLoadingListener(BaseActivity act)
+	ActivityImageLoadListener(BaseActivity act)
 	{
 		super();
 		activity = act;
