@@ -17,15 +17,15 @@ class GuidePagerAdapter extends PagerAdapter {
 
 	@Override
 	public int getCount() {
-		return activity.guideImages.length;
+		return activity.guideLayouts.length;
 	}
 
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
 		View page = LayoutInflater.from(activity.context).inflate(
-				activity.guideImages[position], container, false);
+				activity.guideLayouts[position], container, false);
 		// Only the last guide page has the button that opens the main screen.
-		if (position == activity.guideImages.length - 1) {
+		if (position == activity.guideLayouts.length - 1) {
 			page.findViewById(R.id.guide_enter_button).setOnClickListener(
 					new StartMainClickListener(this));
 		}

@@ -14,16 +14,16 @@ class PushRegisterCallback implements XGIOperateCallback {
 	}
 
 	@Override
-	public void onFail(Object arg0, int arg1, String arg2) {
+	public void onFail(Object data, int errCode, String msg) {
 		// On failure, obj carries a text description instead of the token.
-		activity.splashMessage.obj = "+++ register push fail. token:" + arg0
-				+ ", errCode:" + arg1 + ",msg:" + arg2;
+		activity.splashMessage.obj = "+++ register push fail. token:" + data
+				+ ", errCode:" + errCode + ",msg:" + msg;
 		activity.splashMessage.sendToTarget();
 	}
 
 	@Override
-	public void onSuccess(Object arg0, int arg1) {
-		activity.splashMessage.obj = arg0;
+	public void onSuccess(Object data, int flag) {
+		activity.splashMessage.obj = data;
 		activity.splashMessage.sendToTarget();
 	}
 }

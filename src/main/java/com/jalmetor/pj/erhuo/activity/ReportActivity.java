@@ -38,7 +38,7 @@ public class ReportActivity extends Activity {
 	
 	private final String requestTag = "GET_REPORT";
 	
-	private GsonRequest<GetBaseBean> editRequest;
+	private GsonRequest<GetBaseBean> reportRequest;
 	
 	private String userId = "";
 	
@@ -72,13 +72,13 @@ public class ReportActivity extends Activity {
 	final void submitReport(){
 		Utils.hideInput(context);
 		showProgress("发送中");
-		editRequest = new GsonRequest<GetBaseBean>("http://203.0.113.10/api/index.php/good_report",
+		reportRequest = new GsonRequest<GetBaseBean>("http://203.0.113.10/api/index.php/good_report",
 				GetBaseBean.class, 
 				new DefaultApiParams().shopCommentParams(userId, shopId, reportContent), 
 				new ReportResponseCallback(this),
 				new ReportErrorCallback(this));
-		editRequest.setTag(requestTag);
-		requestQueue.add(editRequest);
+		reportRequest.setTag(requestTag);
+		requestQueue.add(reportRequest);
 	}
 	
 	final void dismissProgress(){

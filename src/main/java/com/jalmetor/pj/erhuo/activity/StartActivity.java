@@ -16,13 +16,13 @@ public class StartActivity extends Activity {
 	Context context;
 	private GuidePagerAdapter pagerAdapter;
 	private ViewPager pager;
-	int[] guideImages = new int[] { R.layout.guide_item_1, R.layout.guide_item_2, R.layout.guide_item_3 };
+	int[] guideLayouts = new int[] { R.layout.guide_item_1, R.layout.guide_item_2, R.layout.guide_item_3 };
 	boolean lastPage = false;
 	int currentPage = 0;
 
 	final void updateCurrentPage() {
 		pager.setCurrentItem(currentPage, true);
-		if (currentPage == guideImages.length - 1) {
+		if (currentPage == guideLayouts.length - 1) {
 			lastPage = true;
 		} else {
 			lastPage = false;
