@@ -93,9 +93,8 @@ public class FirstActivity extends BaseActivity {
 	}
 	
 	private void requestStartImage() {
-		Class<StartBean> cls = StartBean.class; 
 		ApiParams params = new DefaultApiParams();
-		startImageRequest = new GsonRequest<StartBean>("http://203.0.113.10/api/index.php/getstartimage", cls, 
+		startImageRequest = new GsonRequest<StartBean>("http://203.0.113.10/api/index.php/getstartimage", StartBean.class, 
 				params.noParamsA(), 
 				new StartResponseListener(this), new StartErrorListener(this));
 		startImageRequest.setTag(requestTag);
