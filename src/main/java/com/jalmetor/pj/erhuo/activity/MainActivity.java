@@ -8,7 +8,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import com.android.volley.RequestQueue;
 import com.jalmetor.pj.erhuo.R;
@@ -188,10 +187,10 @@ public class MainActivity extends FragmentActivity {
 
 	private void initTabs() {
 		tabViews = new View[4];
-		tabViews[0] = (RelativeLayout) findViewById(R.id.home_rbtn_idx);
-		tabViews[1] = (RelativeLayout) findViewById(R.id.home_category_layout);
-		tabViews[2] = (RelativeLayout) findViewById(R.id.home_order_rbtn);
-		tabViews[3] = (RelativeLayout) findViewById(R.id.home_rbtn_mine);
+		tabViews[0] = findViewById(R.id.home_rbtn_idx);
+		tabViews[1] = findViewById(R.id.home_category_layout);
+		tabViews[2] = findViewById(R.id.home_order_rbtn);
+		tabViews[3] = findViewById(R.id.home_rbtn_mine);
 		tabViews[0].setSelected(true);
 		registerForContextMenu(tabViews[1]);
 	}
