@@ -93,8 +93,9 @@ public class FirstActivity extends BaseActivity {
 	}
 	
 	private void requestStartImage() {
+		Class<StartBean> cls = StartBean.class; 
 		ApiParams params = new DefaultApiParams();
-		startImageRequest = new GsonRequest<StartBean>("http://203.0.113.10/api/index.php/getstartimage", StartBean.class, 
+		startImageRequest = new GsonRequest<StartBean>("http://203.0.113.10/api/index.php/getstartimage", cls, 
 				params.noParamsA(), 
 				new StartResponseListener(this), new StartErrorListener(this));
 		startImageRequest.setTag(requestTag);

@@ -500,9 +500,10 @@ public class GoodsDetailActivity extends BaseActivity implements Handler.Callbac
 
 	private void loadGoodsDetail() {
 		// 下载商品详情
+		Class<GoodsDetailBean> class1 = GoodsDetailBean.class;
 		DefaultApiParams defaultApiParams = new DefaultApiParams();
 		detailRequest = new GsonRequest<GoodsDetailBean>(
-				"http://203.0.113.10/api/index.php/good_detail", GoodsDetailBean.class,
+				"http://203.0.113.10/api/index.php/good_detail", class1,
 				defaultApiParams.shopUidParams(shopId, currentUserId),
 				new GoodsDetailResponseListener(this),
 				new GoodsDetailErrorListener(this));
@@ -516,9 +517,10 @@ public class GoodsDetailActivity extends BaseActivity implements Handler.Callbac
 		// 累加评论加载的页
 		consultPage = consultPage + 1;
 
+		Class<ConsultBean> class1 = ConsultBean.class;
 		DefaultApiParams defaultApiParams = new DefaultApiParams();
 		consultRequest = new GsonRequest<ConsultBean>(
-				"http://203.0.113.10/api/index.php/good_comment_list", ConsultBean.class,
+				"http://203.0.113.10/api/index.php/good_comment_list", class1,
 				defaultApiParams.shopPageParams(shopId,
 						consultPage + ""), new ConsultListResponseListener(
 						this), new ConsultErrorListener(this));
@@ -538,6 +540,7 @@ public class GoodsDetailActivity extends BaseActivity implements Handler.Callbac
 		} else {
 			type = "1";
 		}
+		Class<CollectBean> class1 = CollectBean.class;
 		Map<String, String> shopTypeParams = defaultApiParams.shopTypeParams(
 				Utils.getUserId(context), shopId, type);
 		CollectResponseListener collectResponseListener = new CollectResponseListener(
@@ -545,16 +548,17 @@ public class GoodsDetailActivity extends BaseActivity implements Handler.Callbac
 		CollectErrorListener collectErrorListener = new CollectErrorListener(
 				this);
 		collectRequest = new GsonRequest<CollectBean>(
-				"http://203.0.113.10/api/index.php/good_collect", CollectBean.class, shopTypeParams,
+				"http://203.0.113.10/api/index.php/good_collect", class1, shopTypeParams,
 				collectResponseListener, collectErrorListener);
 		collectRequest.setTag(TAG_COLLECT);
 		requestQueue.add(collectRequest);
 	}
 
 	private void addScore() {
+		Class<GetBaseBean> class1 = GetBaseBean.class;
 		DefaultApiParams defaultApiParams = new DefaultApiParams();
 		scoreRequest = new GsonRequest<GetBaseBean>("http://203.0.113.10/api/index.php/gain_integral",
-				GetBaseBean.class, defaultApiParams.userTypeQueryParams(Utils.getUserId(context),
+				class1, defaultApiParams.userTypeQueryParams(Utils.getUserId(context),
 						"1"), new PointsAddResponseListener(this),
 				new PointsAddErrorListener(this));
 		scoreRequest.setTag(TAG_ADD_SCORE);
