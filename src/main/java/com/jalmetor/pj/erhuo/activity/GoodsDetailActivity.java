@@ -63,21 +63,21 @@ public class GoodsDetailActivity extends BaseActivity implements Handler.Callbac
 		View.OnClickListener, AdapterView.OnItemClickListener, PlatformActionListener,
 		PullDownView.OnPullDownListener {
 
-	String goodsName;
+	String headImage;
 	String goodsPrice;
-	String goodsCover;
+	String userName;
 	String goodsTime;
 
-	String shareImage;
-	String shareUrl;
-	String shareTitle;
+	String scanCount;
+	String school;
+	String detail;
 
-	String imageUrls;
+	String currentPrice;
 
-	// 是否已经收藏
-	boolean isCollected;
+	// 是否有勋章
+	boolean hasMedal;
 
-	boolean isSelf;
+	boolean isRealName;
 
 	// 收藏
 	ImageView collectButton;
@@ -94,7 +94,7 @@ public class GoodsDetailActivity extends BaseActivity implements Handler.Callbac
 	// 返回
 	private View backButton;
 
-	private View cartButton;
+	private View reportButton;
 
 	private Toast toast;
 
@@ -114,7 +114,7 @@ public class GoodsDetailActivity extends BaseActivity implements Handler.Callbac
 	private GsonRequest<GetBaseBean> scoreRequest;
 
 	// 活动广播监听
-	private ActivityBroadcastReceiver database;
+	private ActivityBroadcastReceiver broadcastReceiver;
 
 	// loading
 	private ProgDialog progDialog;
@@ -259,8 +259,8 @@ public class GoodsDetailActivity extends BaseActivity implements Handler.Callbac
 	// 初始化公共控键
 	private void initViews() {
 		// Registered here and unregistered in onDestroy.
-		database = new ActivityBroadcastReceiver(this);
-		database.registerReceiver();
+		broadcastReceiver = new ActivityBroadcastReceiver(this);
+		broadcastReceiver.registerReceiver();
 
 		displayMetrics = new DisplayMetrics();
 
@@ -384,7 +384,7 @@ public class GoodsDetailActivity extends BaseActivity implements Handler.Callbac
 		pullDownView.setShowHeader();
 
 		// 手势控制
-		gestureDetector = new GestureDetector(context, new ScrollGestureListener2(this));
+		gestureDetector = new GestureDetector(context, new GoodsDetailScrollGestureListener(this));
 
 	}
 
@@ -506,7 +506,7 @@ public class GoodsDetailActivity extends BaseActivity implements Handler.Callbac
 				"http://203.0.113.10/api/index.php/good_detail", class1,
 				defaultApiParams.shopUidParams(shopId, currentUserId),
 				new GoodsDetailResponseListener(this),
-				new GoodsDetailErrorListener2(this));
+				new GoodsDetailErrorListener(this));
 		detailRequest.setTag(TAG_DETAIL);
 		requestQueue.add(detailRequest);
 	}
@@ -533,8 +533,6 @@ public class GoodsDetailActivity extends BaseActivity implements Handler.Callbac
 		// 取消/添加收藏
 		showProgress("加载中");
 		DefaultApiParams defaultApiParams = new DefaultApiParams();
-		String currentUserId2 = Utils.getUserId(context);
-		String shopId2 = shopId;
 		String type;
 		// Sends type "2" when isCollectAction is true and "1" otherwise.
 		if (isCollectAction) {
@@ -544,14 +542,14 @@ public class GoodsDetailActivity extends BaseActivity implements Handler.Callbac
 		}
 		Class<CollectBean> class1 = CollectBean.class;
 		Map<String, String> shopTypeParams = defaultApiParams.shopTypeParams(
-				currentUserId2, shopId2, type);
+				Utils.getUserId(context), shopId, type);
 		CollectResponseListener collectResponseListener = new CollectResponseListener(
 				this);
-		GoodsDetailErrorListener goodsDetailErrorListener = new GoodsDetailErrorListener(
+		CollectErrorListener collectErrorListener = new CollectErrorListener(
 				this);
 		collectRequest = new GsonRequest<CollectBean>(
 				"http://203.0.113.10/api/index.php/good_collect", class1, shopTypeParams,
-				collectResponseListener, goodsDetailErrorListener);
+				collectResponseListener, collectErrorListener);
 		collectRequest.setTag(TAG_COLLECT);
 		requestQueue.add(collectRequest);
 	}
@@ -748,8 +746,8 @@ public class GoodsDetailActivity extends BaseActivity implements Handler.Callbac
 		backButton = findViewById(R.id.goods_back_button);
 		backButton.setOnClickListener(new GoodsBackClickListener(this));
 
-		cartButton = findViewById(R.id.goods_cart_button);
-		cartButton.setOnClickListener(new ReportClickListener(this));
+		reportButton = findViewById(R.id.goods_cart_button);
+		reportButton.setOnClickListener(new ReportClickListener(this));
 
 		// 初始化控件
 		initViews();
@@ -776,7 +774,7 @@ public class GoodsDetailActivity extends BaseActivity implements Handler.Callbac
 	@Override
 	public void onDestroy() {
 		// Unregistered before super.onDestroy, to pair with the registration in initViews.
-		database.unregisterReceiver();
+		broadcastReceiver.unregisterReceiver();
 		if (bannerExecutor != null) {
 			bannerExecutor.shutdownNow();
 		}

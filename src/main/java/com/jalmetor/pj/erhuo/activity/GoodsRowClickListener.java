@@ -8,10 +8,10 @@ import android.view.View;
  * still hold it.
  */
 class GoodsRowClickListener implements View.OnClickListener {
-	final GoodsAdapter2 adapter;
+	final HomeGoodsAdapter adapter;
 	private final int position;
 
-	GoodsRowClickListener(GoodsAdapter2 adapter, int position) {
+	GoodsRowClickListener(HomeGoodsAdapter adapter, int position) {
 		this.adapter = adapter;
 		this.position = position;
 	}
@@ -19,9 +19,9 @@ class GoodsRowClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View arg0) {
 		Intent intent = new Intent();
-		intent.setClass(adapter.outer.context, GoodsDetailActivity.class);
-		intent.putExtra("shopId", adapter.outer.goodsList.get(position).getShop_id());
-		adapter.outer.startActivity(intent);
+		intent.setClass(adapter.fragment.context, GoodsDetailActivity.class);
+		intent.putExtra("shopId", adapter.fragment.goodsList.get(position).getShop_id());
+		adapter.fragment.startActivity(intent);
 	}
 
 }

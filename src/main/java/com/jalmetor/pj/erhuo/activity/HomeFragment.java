@@ -103,7 +103,7 @@ public class HomeFragment extends ImageFragment implements View.OnClickListener,
     private ListView listView;
     PullDownView pullDownView;
     List<Goods> goodsList;
-    GoodsAdapter2 goodsAdapter;
+    HomeGoodsAdapter goodsAdapter;
     EditText searchInput;
     private View headerView;
     private GsonRequest<GoodBean> goodsRequest;
@@ -140,7 +140,7 @@ public class HomeFragment extends ImageFragment implements View.OnClickListener,
         // Two header calls. onItemClick relies on exactly two rows preceding the goods.
         pullDownView.addhead();
         pullDownView.addhead(headerView);
-        goodsAdapter = new GoodsAdapter2(this);
+        goodsAdapter = new HomeGoodsAdapter(this);
         listView.setAdapter(goodsAdapter);
         pullDownView.enableAutoFetchMore(true, 1);
         pullDownView.setShowFooter();
@@ -152,7 +152,7 @@ public class HomeFragment extends ImageFragment implements View.OnClickListener,
         requestGoods();
         // CategoryTouchListener and BannerTouchListener call this detector without a null check,
         // so it must exist before either pager gets an adapter.
-        gestureDetector = new GestureDetector(context, new ScrollGestureListener4(this));
+        gestureDetector = new GestureDetector(context, new HomeScrollGestureListener(this));
     }
 
     /**
@@ -244,7 +244,7 @@ public class HomeFragment extends ImageFragment implements View.OnClickListener,
      */
     private void requestAds() {
         adRequest = new GsonRequest<>("http://203.0.113.10/api/index.php/getad", AdBean.class, new DefaultApiParams()
-                .typeParams("1"), new AdSuccessListener(this), new AdErrorListener3(this));
+                .typeParams("1"), new AdSuccessListener(this), new HomeAdErrorListener(this));
         adRequest.setTag(adTag);
         requestQueue.add(adRequest);
     }
@@ -344,19 +344,19 @@ public class HomeFragment extends ImageFragment implements View.OnClickListener,
                 R.drawable.second_hand_cellphone,
                 R.drawable.second_hand_maijialiubiggift, R.drawable.second_hand_dujia, R.drawable.second_hand_yishu,
                 R.drawable.second_hand_sports, R.drawable.second_hand_xingganshenghuo, R.drawable.second_hand_daiyue,
-                R.drawable.second_hand_muying, 2130837706, R.drawable.second_hand_book,
+                R.drawable.second_hand_muying, R.drawable.second_hand_type_9, R.drawable.second_hand_book,
                 R.drawable.second_hand_peijian
         };
         typeNames = new String[]{resolveString(R.string.digital),
                 resolveString(R.string.light_luxuries),
                 resolveString(R.string.travel_individual), resolveString(R.string.art_supplies),
                 resolveString(R.string.sports_outdoor), resolveString(R.string.sex_life_body),
-                resolveString(2131165304), resolveString(R.string.Maternal_and_infant),
-                resolveString(2131165306), resolveString(R.string.book),
+                resolveString(R.string.type_7), resolveString(R.string.Maternal_and_infant),
+                resolveString(R.string.type_9), resolveString(R.string.book),
                 resolveString(R.string.accessories)};
         // onDestroy cancels the request by typeTag.
         typeRequest = new GsonRequest<>("http://203.0.113.10/api/index.php/good_type", TypeBean.class, new DefaultApiParams()
-                .noParamsD(), new TypeResponseListener2(this), new ResponseErrorListener(this));
+                .noParamsD(), new HomeTypeResponseListener(this), new HomeTypeErrorListener(this));
         typeRequest.setTag(typeTag);
         requestQueue.add(typeRequest);
     }

@@ -8,7 +8,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import com.android.volley.RequestQueue;
 import com.jalmetor.pj.erhuo.R;
@@ -28,8 +27,8 @@ import com.tencent.android.tpush.XGPushManager;
 public class MainActivity extends FragmentActivity {
 
 	private HomeFragment homeFragment;
-	private FoundFragment categoryFragment;
-	private OrderTabsFragment cartFragment;
+	private FoundFragment foundFragment;
+	private OrderTabsFragment orderFragment;
 	private UserCenterFragment mineFragment;
 
 	private View[] tabViews;
@@ -60,12 +59,12 @@ public class MainActivity extends FragmentActivity {
 		userId = Utils.getUserId(this);
 		requestQueue = RequestQueueHolder.getQueue();
 		homeFragment = new HomeFragment();
-		categoryFragment = new FoundFragment();
-		cartFragment = new OrderTabsFragment();
+		foundFragment = new FoundFragment();
+		orderFragment = new OrderTabsFragment();
 		mineFragment = new UserCenterFragment();
 
-		fragments = new Fragment[] { homeFragment, categoryFragment,
-				cartFragment, mineFragment };
+		fragments = new Fragment[] { homeFragment, foundFragment,
+				orderFragment, mineFragment };
 		// Only the home fragment is added up front. The other tabs are added on first selection in
 		// onTabClicked.
 		getSupportFragmentManager().beginTransaction()
@@ -73,15 +72,15 @@ public class MainActivity extends FragmentActivity {
 				.addToBackStack(null).commitAllowingStateLoss();
 		initTabs();
 
-		updateChecker = new LoginStateReceiver(this);
-		updateChecker.register();
+		loginStateReceiver = new LoginStateReceiver(this);
+		loginStateReceiver.register();
 		requestVersionInfo();
 	}
 
 	@Override
 	protected void onDestroy() {
-		if (updateChecker != null) {
-			updateChecker.unregister();
+		if (loginStateReceiver != null) {
+			loginStateReceiver.unregister();
 		}
 		// Cancelling by tag stops the version-check response from being delivered after the
 		// activity is gone.
@@ -188,10 +187,10 @@ public class MainActivity extends FragmentActivity {
 
 	private void initTabs() {
 		tabViews = new View[4];
-		tabViews[0] = (RelativeLayout) findViewById(R.id.home_rbtn_idx);
-		tabViews[1] = (RelativeLayout) findViewById(R.id.home_category_layout);
-		tabViews[2] = (RelativeLayout) findViewById(R.id.home_order_rbtn);
-		tabViews[3] = (RelativeLayout) findViewById(R.id.home_rbtn_mine);
+		tabViews[0] = findViewById(R.id.home_rbtn_idx);
+		tabViews[1] = findViewById(R.id.home_category_layout);
+		tabViews[2] = findViewById(R.id.home_order_rbtn);
+		tabViews[3] = findViewById(R.id.home_rbtn_mine);
 		tabViews[0].setSelected(true);
 		registerForContextMenu(tabViews[1]);
 	}
@@ -237,7 +236,7 @@ public class MainActivity extends FragmentActivity {
 		dialog.show();
 	}
 
-	private LoginStateReceiver updateChecker;
+	private LoginStateReceiver loginStateReceiver;
 	private RequestQueue requestQueue;
 	private GsonRequest<DownBean> updateRequest;
 	private final String downTag = "GET_DOWN";

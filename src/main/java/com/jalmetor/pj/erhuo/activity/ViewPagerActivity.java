@@ -27,7 +27,7 @@ public class ViewPagerActivity extends BaseActivity implements ViewPager.OnPageC
 	View toolbar;
 	private String name;
 	private View backView;
-	static boolean toolbarVisible = false;
+	static boolean toolbarHidden = false;
 
 	int screenHeight;
 	int screenWidth;
@@ -39,7 +39,7 @@ public class ViewPagerActivity extends BaseActivity implements ViewPager.OnPageC
 		backView = findViewById(R.id.common_back_layout);
 		pageIndexText = (TextView) findViewById(R.id.common_text);
 
-		backView.setOnClickListener(new FinishClickListener2(this));
+		backView.setOnClickListener(new ViewPagerBackClickListener(this));
 
 		pageIndexText.setText("1" + "/" + imageUrls.size());
 	}
@@ -77,7 +77,7 @@ public class ViewPagerActivity extends BaseActivity implements ViewPager.OnPageC
 	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		setContentView(2130903088);
+		setContentView(R.layout.activity_viewpager);
 
 		intent = getIntent();
 		handler = new Handler();

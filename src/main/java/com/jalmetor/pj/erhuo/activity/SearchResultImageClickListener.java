@@ -3,16 +3,14 @@ package com.jalmetor.pj.erhuo.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.jalmetor.pj.erhuo.bean.Goods;
-
 /**
  * Tapping any photo opens the detail of the goods at the position taken when the card was bound.
  */
-class GoodsImageClickListener3 implements View.OnClickListener{
-    final GoodsAdapter3 adapter;
+class SearchResultImageClickListener implements View.OnClickListener{
+    final SearchResultGoodsAdapter adapter;
     private final int position;
 
-    GoodsImageClickListener3(final GoodsAdapter3 adapter,int position){
+    SearchResultImageClickListener(final SearchResultGoodsAdapter adapter,int position){
         super();
         this.adapter = adapter;
         this.position = position;
@@ -22,6 +20,6 @@ class GoodsImageClickListener3 implements View.OnClickListener{
     public void onClick(View clickedView) {
         Intent intent = new Intent();
         intent.setClass(adapter.activity.context, GoodsDetailActivity.class);
-        intent.putExtra("shopId", ((Goods) adapter.activity.goods.get(position)).getShop_id());
+        intent.putExtra("shopId", adapter.activity.goods.get(position).getShop_id());
         adapter.activity.startActivity(intent);
     }}

@@ -5,19 +5,21 @@ import com.android.volley.VolleyError;
 import com.jalmetor.pj.erhuo.common.Utils;
 import com.jalmetor.pj.erhuo.network.ErrorMessageResolver;
 
-class AdErrorListener3 implements Response.ErrorListener {
-
+/**
+ * Network failure still shows the categories, then toasts the resolved error text.
+ */
+class HomeTypeErrorListener implements Response.ErrorListener {
 	final HomeFragment fragment;
 
-	AdErrorListener3(HomeFragment fragment) {
+	HomeTypeErrorListener(HomeFragment fragment) {
 		this.fragment = fragment;
 	}
 
 	@Override
 	public void onErrorResponse(VolleyError error) {
-		// Only reports the error, leaving the current banner as it is.
+		fragment.showCategories();
 		ErrorMessageResolver resolver = new ErrorMessageResolver();
-		Utils.toast(this.fragment.context, resolver.getErrorMessage(error));
+		Utils.toast(fragment.context, resolver.getErrorMessage(error));
 	}
 
 }

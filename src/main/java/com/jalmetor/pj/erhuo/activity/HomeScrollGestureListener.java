@@ -3,12 +3,12 @@ package com.jalmetor.pj.erhuo.activity;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-class ScrollGestureListener4 extends GestureDetector.SimpleOnGestureListener {
-	final HomeFragment outer;
+class HomeScrollGestureListener extends GestureDetector.SimpleOnGestureListener {
+	final HomeFragment fragment;
 
-	ScrollGestureListener4(HomeFragment outer) {
+	HomeScrollGestureListener(HomeFragment fragment) {
 		super();
-		this.outer = outer;
+		this.fragment = fragment;
 	}
 	
 	@Override

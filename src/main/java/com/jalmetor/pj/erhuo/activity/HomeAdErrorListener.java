@@ -5,21 +5,19 @@ import com.android.volley.VolleyError;
 import com.jalmetor.pj.erhuo.common.Utils;
 import com.jalmetor.pj.erhuo.network.ErrorMessageResolver;
 
-/**
- * Network failure still shows the categories, then toasts the resolved error text.
- */
-class ResponseErrorListener implements Response.ErrorListener {
-	final HomeFragment outer;
+class HomeAdErrorListener implements Response.ErrorListener {
 
-	ResponseErrorListener(HomeFragment outer) {
-		this.outer = outer;
+	final HomeFragment fragment;
+
+	HomeAdErrorListener(HomeFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
 	public void onErrorResponse(VolleyError error) {
-		outer.showCategories();
+		// Only reports the error, leaving the current banner as it is.
 		ErrorMessageResolver resolver = new ErrorMessageResolver();
-		Utils.toast(outer.context, resolver.getErrorMessage(error));
+		Utils.toast(this.fragment.context, resolver.getErrorMessage(error));
 	}
 
 }
