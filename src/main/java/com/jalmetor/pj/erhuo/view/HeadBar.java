@@ -97,7 +97,7 @@ public class HeadBar extends RelativeLayout {
       LayoutParams lp = new LayoutParams(
             Utils.dip2px(context, 35),
             Utils.dip2px(context, 35));
-      lp.setMargins((int) ta.getDimension(R.styleable.TopBar_mLeftMarginLeft,-2), (int) ta.getDimension(R.styleable.TopBar_mLeftMarginTop, WRAP),(int) ta.getDimension(R.styleable.TopBar_mLeftMarginRight, WRAP), (int) ta.getDimension(R.styleable.TopBar_mLeftMarginBottom, WRAP));
+      lp.setMargins((int) ta.getDimension(R.styleable.TopBar_mLeftMarginLeft,WRAP), (int) ta.getDimension(R.styleable.TopBar_mLeftMarginTop, WRAP),(int) ta.getDimension(R.styleable.TopBar_mLeftMarginRight, WRAP), (int) ta.getDimension(R.styleable.TopBar_mLeftMarginBottom, WRAP));
       lp.setMargins((int) ta.getDimension(R.styleable.TopBar_mLeftMargin, WRAP), (int) ta.getDimension(R.styleable.TopBar_mLeftMargin, WRAP), (int) ta.getDimension(R.styleable.TopBar_mLeftMargin, WRAP), (int) ta.getDimension(R.styleable.TopBar_mLeftMargin, WRAP));
       lp.setMargins(Utils.dip2px(context, 5),Utils.dip2px(context, 5),Utils.dip2px(context, 5),Utils.dip2px(context, 5));
       lp.addRule(ALIGN_PARENT_LEFT, TRUE);
@@ -177,10 +177,10 @@ public class HeadBar extends RelativeLayout {
       mRightLefBtn = new Button(context);
       mRightLefBtn.setId(ID_RIGHTLEF);
       mRightLefBtn.setPadding(10, 0, 10, 0);
-      float lefWidth = ta.getDimension(26,
+      float lefWidth = ta.getDimension(R.styleable.TopBar_rightLefBtnWidth,
             WRAP);
       float lefHight = ta
-            .getDimension(27, WRAP);
+            .getDimension(R.styleable.TopBar_rightLefBtnHeight, WRAP);
       lp = new LayoutParams((int) lefWidth, (int) lefHight);
       // Anchored LEFT_OF the right button, so it depends on ID_RIGHT staying assigned to
       // mRightBtn.
@@ -207,7 +207,7 @@ public class HeadBar extends RelativeLayout {
       mCenter.setId(ID_CENTER);
 
       // The defaults are width -1, which matches the parent, and height -2, which wraps content.
-      float cenWidth = ta.getDimension(R.styleable.TopBar_mCenterWidth, -1);
+      float cenWidth = ta.getDimension(R.styleable.TopBar_mCenterWidth, MATCH);
       float cenHight = ta.getDimension(R.styleable.TopBar_mCenterHight, WRAP);
 
       int left = (int) ta.getDimension(R.styleable.TopBar_mCenterMarginLeft,

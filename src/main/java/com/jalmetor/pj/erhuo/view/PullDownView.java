@@ -190,7 +190,7 @@ public class PullDownView extends LinearLayout implements ScrollOverListView.OnS
     }
 
     @Override
-    public boolean onListViewBottomAndPullUp(int arg1) {
+    public boolean onListViewBottomAndPullUp(int delta) {
         // Same guard and footer change as onMotionBottom. Both paths share mIsFetchMoreing, so one
         // fetch starts even if both fire.
         if (mEnableAutoFetchMore && !mIsFetchMoreing && isFillScreenItem()) {
