@@ -68,7 +68,7 @@ public class ChoiceSchoolActivity extends BaseActivity implements AdapterView.On
 	
 	private void requestSchools() {
 		schoolRequest = new GsonRequest<SchoolBean>("http://203.0.113.10/api/index.php/getschool",
-				SchoolBean.class, new DefaultApiParams().noParamsB(),
+				SchoolBean.class, new DefaultApiParams().schoolParams(),
 				new SchoolListResponseListener(this),
 				new ChoiceSchoolErrorListener(this));
 		schoolRequest.setTag(schoolTag);

@@ -66,7 +66,7 @@ public class ChoiceTypeActivity extends BaseActivity implements AdapterView.OnIt
 	
 	private void requestTypes() {
 		typeRequest = new GsonRequest<TypeBean>("http://203.0.113.10/api/index.php/good_type",
-				TypeBean.class, new DefaultApiParams().noParamsD(),
+				TypeBean.class, new DefaultApiParams().goodTypeParams(),
 				new TypeSuccessListener(this),
 				new ChoiceTypeErrorListener(this));
 		typeRequest.setTag(typeTag);

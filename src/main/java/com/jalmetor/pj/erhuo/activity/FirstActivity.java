@@ -96,7 +96,7 @@ public class FirstActivity extends BaseActivity {
 		Class<StartBean> cls = StartBean.class; 
 		ApiParams params = new DefaultApiParams();
 		startImageRequest = new GsonRequest<StartBean>("http://203.0.113.10/api/index.php/getstartimage", cls, 
-				params.noParamsA(), 
+				params.startImageParams(), 
 				new StartResponseListener(this), new StartErrorListener(this));
 		startImageRequest.setTag(requestTag);
 		requestQueue.add(startImageRequest);

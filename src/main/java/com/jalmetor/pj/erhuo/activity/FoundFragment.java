@@ -427,7 +427,7 @@ public class FoundFragment extends ImageFragment implements View.OnClickListener
 		Class<TypeBean> responseClass = TypeBean.class;
 		ApiParams apiParams = new DefaultApiParams();
 		typeRequest = new GsonRequest<TypeBean>("http://203.0.113.10/api/index.php/found_type",
-				responseClass, apiParams.noParamsE(), new TypeResponseListener(this),
+				responseClass, apiParams.foundTypeParams(), new TypeResponseListener(this),
 				new TypeErrorListener(this));
 		typeRequest.setTag(typeTag);
 		requestQueue.add(typeRequest);

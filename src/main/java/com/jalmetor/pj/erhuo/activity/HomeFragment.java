@@ -356,7 +356,7 @@ public class HomeFragment extends ImageFragment implements View.OnClickListener,
                 resolveString(R.string.accessories)};
         // onDestroy cancels the request by typeTag.
         typeRequest = new GsonRequest<>("http://203.0.113.10/api/index.php/good_type", TypeBean.class, new DefaultApiParams()
-                .noParamsD(), new TypeResponseListener2(this), new ResponseErrorListener(this));
+                .goodTypeParams(), new TypeResponseListener2(this), new ResponseErrorListener(this));
         typeRequest.setTag(typeTag);
         requestQueue.add(typeRequest);
     }

@@ -214,7 +214,7 @@ public class MainActivity extends FragmentActivity {
 	private void requestVersionInfo() {
 		updateRequest = new GsonRequest<DownBean>(
 				"http://203.0.113.10/api/index.php/version_update",
-				DownBean.class, new DefaultApiParams().noParamsF(),
+				DownBean.class, new DefaultApiParams().versionUpdateParams(),
 				new VersionCheckCallback(this), new MainErrorListener(this));
 		updateRequest.setTag(downTag);
 		requestQueue.add(updateRequest);

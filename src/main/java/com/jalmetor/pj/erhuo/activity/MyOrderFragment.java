@@ -119,7 +119,7 @@ public class MyOrderFragment extends ImageFragment implements
 		Class<ContactBean> c = ContactBean.class;
 		ApiParams params = new DefaultApiParams();
 		contactRequest = new GsonRequest<ContactBean>("http://203.0.113.1/api/index.php/get_service_info", c,
-				params.noParamsG(),
+				params.serviceInfoParams(),
 				new ContactCallback(this), new ContactErrorListener(this));
 		contactRequest.setTag(contactTag);
 		requestQueue.add(contactRequest);

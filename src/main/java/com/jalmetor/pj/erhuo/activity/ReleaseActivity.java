@@ -361,7 +361,7 @@ public class ReleaseActivity extends BaseActivity implements OnClickListener{
 		Class<GetBaseBean> clazz = GetBaseBean.class;
 		ApiParams params = new DefaultApiParams();
 		publishRequest = new GsonRequest<GetBaseBean>("http://203.0.113.10/api/index.php/good_publish", clazz
-				, params.editGoodsParams(userId, typeId, title, picsJson, picUrlsJson, price, content, schoolId)
+				, params.publishGoodsParams(userId, typeId, title, picsJson, picUrlsJson, price, content, schoolId)
 				, listener, errorListener);
 		// Tagged so onDestroy can cancel it. Closing the screen before the reply arrives drops the
 		// response.

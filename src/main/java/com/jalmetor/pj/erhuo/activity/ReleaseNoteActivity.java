@@ -273,7 +273,7 @@ public class ReleaseNoteActivity extends BaseActivity implements OnClickListener
 		Class<GetBaseBean> clazz = GetBaseBean.class;
 		ApiParams params = new DefaultApiParams();
 		request = new GsonRequest<GetBaseBean>("http://203.0.113.10/api/index.php/topic_comment", clazz
-				, params.topicPublishParams(userId, contentJson, picsJson, topicId)
+				, params.topicCommentParams(userId, contentJson, picsJson, topicId)
 				, listener, errorListener);
 		request.setTag(tagTopic);
 		requestQueue.add(request);

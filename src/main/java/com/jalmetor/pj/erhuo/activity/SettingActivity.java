@@ -61,7 +61,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 	private void requestContactInfo() {
 		ApiParams param = new DefaultApiParams();
 		contactRequest = new GsonRequest<ContactBean>("http://203.0.113.10/api/index.php/get_service_info",
-				ContactBean.class, param.noParamsG(), new ContactResponseListener(SettingActivity.this),
+				ContactBean.class, param.serviceInfoParams(), new ContactResponseListener(SettingActivity.this),
 				new ContactErrorListener2(SettingActivity.this));
 		contactRequest.setTag(contactTag);
 		requestQueue.add(contactRequest);

@@ -236,7 +236,7 @@ public class TypeDetailActivity extends BaseActivity implements AdapterView.OnIt
 		showProgress("加载中");
 		ApiParams param = new DefaultApiParams();
 		schoolRequest = new GsonRequest<SchoolBean>("http://203.0.113.10/api/index.php/getschool", SchoolBean.class,
-				param.noParamsB(), new DataSchoolResponseListener(TypeDetailActivity.this),
+				param.schoolParams(), new DataSchoolResponseListener(TypeDetailActivity.this),
 				new TypeDetailErrorListener(TypeDetailActivity.this));
 		schoolRequest.setTag(schoolTag);
 		requestQueue.add(schoolRequest);
@@ -245,7 +245,7 @@ public class TypeDetailActivity extends BaseActivity implements AdapterView.OnIt
 	private void loadPrices() {
 		ApiParams param = new DefaultApiParams();
 		priceRequest = new GsonRequest<PriceBean>("http://203.0.113.10/api/index.php/getrange", PriceBean.class, param
-				.noParamsC(), new PriceResponseListener(TypeDetailActivity.this), new ErrorToastListener(
+				.rangeParams(), new PriceResponseListener(TypeDetailActivity.this), new ErrorToastListener(
 				TypeDetailActivity.this));
 		priceRequest.setTag(priceTag);
 		requestQueue.add(priceRequest);

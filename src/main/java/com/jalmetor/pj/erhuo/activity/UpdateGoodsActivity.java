@@ -345,7 +345,7 @@ public class UpdateGoodsActivity extends BaseActivity implements View.OnClickLis
 			Class<GetBaseBean> clazz = (Class<GetBaseBean>) GetBaseBean.class;
 			ApiParams param = new DefaultApiParams();
 			releaseRequest = new GsonRequest<GetBaseBean>("http://203.0.113.10/api/index.php/good_edit", clazz,
-					param.publishGoodsParams(shopId, userId, typeId, orderNumber, imageNamesJson, imageUrlsJson, price,
+					param.editGoodsParams(shopId, userId, typeId, orderNumber, imageNamesJson, imageUrlsJson, price,
 							currentPrice, schoolId),
 					new PublishGoodsListener(this), new PublishGoodsErrorListener(this));
 			releaseRequest.setTag(releaseTag);

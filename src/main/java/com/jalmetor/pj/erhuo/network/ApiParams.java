@@ -4,16 +4,16 @@ import java.util.Map;
 
 /**
  * This is the contract for building request form bodies, one method per request shape. Each
- * argument becomes one form field. The default implementation returns null from the noParams
+ * argument becomes one form field. The default implementation returns null from the no-argument
  * methods and a new map from the rest. Several methods share an identical key set but stay
  * separate, so one endpoint's fields can change without touching another.
  */
 public interface ApiParams {
     /**
-     * DefaultApiParams returns null here, meaning no form body. The other noParams methods behave
+     * DefaultApiParams returns null here, meaning no form body. The other no-argument methods behave
      * the same way.
      */
-    Map<String, String> noParamsA();
+    Map<String, String> startImageParams();
     Map<String, String> typeParams(String type);
     Map<String, String> telTypeParams(String tel, String type);
     /**
@@ -26,38 +26,38 @@ public interface ApiParams {
     Map<String, String> registerParams(String tel, String recode, String password, String userName, String sex, String school, String time);
     Map<String, String> orderParams(String uid, String shopId, String price, String name, String address, String tel, String orderNumber, String mark);
     /**
-     * Here shopId comes first, but editGoodsParams starts with uid. Both are Strings, so a swap
+     * Here shopId comes first, but publishGoodsParams starts with uid. Both are Strings, so a swap
      * compiles without warning.
      */
-    Map<String, String> publishGoodsParams(String shopId, String uid, String typeId, String detail, String images, String imagesS, String price, String currentPrice, String schoolId);
-    Map<String, String> noParamsB();
+    Map<String, String> editGoodsParams(String shopId, String uid, String typeId, String detail, String images, String imagesS, String price, String currentPrice, String schoolId);
+    Map<String, String> schoolParams();
     Map<String, String> pageParams(String page);
     Map<String, String> shopUidParams(String shopId, String uid);
     Map<String, String> verifyCodeParams(String tel, String recode, String type);
     Map<String, String> replyParams(String uid, String contentId, String content, String userId);
     Map<String, String> idCardParams(String uid, String name, String userId, String cardZ, String cardF);
     Map<String, String> searchParams(String typeId, String key, String schoolId, String rangeId, String sort, String page, String uid);
-    Map<String, String> editGoodsParams(String uid, String typeId, String detail, String images, String imagesS, String price, String currentPrice, String schoolId);
-    Map<String, String> noParamsC();
+    Map<String, String> publishGoodsParams(String uid, String typeId, String detail, String images, String imagesS, String price, String currentPrice, String schoolId);
+    Map<String, String> rangeParams();
     Map<String, String> pageOnlyParams(String page);
     Map<String, String> shopPageParams(String shopId, String page);
     Map<String, String> resetPasswordParams(String tel, String recode, String password);
-    Map<String, String> topicPublishParams(String uid, String content, String images, String topic);
+    Map<String, String> topicCommentParams(String uid, String content, String images, String topic);
     Map<String, String> secondHandParams(String uid, String type, String schoolId, String name, String tel, String detail, String time);
     Map<String, String> profileParams(String uid, String name, String tel, String sex, String schoolId, String time, String alipay, String address);
-    Map<String, String> noParamsD();
+    Map<String, String> goodTypeParams();
     Map<String, String> userParams(String uid);
     Map<String, String> userShopParams(String uid, String shopId);
     Map<String, String> shopTypeParams(String uid, String shopId, String shopType);
-    Map<String, String> noParamsE();
+    Map<String, String> foundTypeParams();
     Map<String, String> userOnlyParams(String uid);
     Map<String, String> userPageParams(String uid, String page);
-    Map<String, String> shopCommentParams(String uid, String shopId, String content);
-    Map<String, String> noParamsF();
+    Map<String, String> reportParams(String uid, String shopId, String content);
+    Map<String, String> versionUpdateParams();
     Map<String, String> pageFilterParams(String page);
     Map<String, String> userPageFilterParams(String uid, String page);
     Map<String, String> plateParams(String plateId, String page, String type);
-    Map<String, String> noParamsG();
+    Map<String, String> serviceInfoParams();
     Map<String, String> userIdParams(String uid);
     Map<String, String> userTypeParams(String uid, String type);
     Map<String, String> userTypePageParams(String uid, String type, String page);

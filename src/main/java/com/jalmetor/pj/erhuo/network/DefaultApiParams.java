@@ -12,11 +12,11 @@ public class DefaultApiParams implements ApiParams {
      * Each method builds a fresh form body for one request. Keys are field names sent exactly as
      * written. Values go in unchanged, so a null argument becomes a null value, which Volley's
      * form encoding cannot encode. The map does not keep key order, so the order of the puts
-     * carries no meaning. The noParams methods return null, which GsonRequest hands to Volley as
+     * carries no meaning. The no-argument methods return null, which GsonRequest hands to Volley as
      * no form body at all.
      */
     @Override
-    public Map<String, String> noParamsA() {
+    public Map<String, String> startImageParams() {
         return null;
     }
 
@@ -98,8 +98,8 @@ public class DefaultApiParams implements ApiParams {
     }
 
     @Override
-    public Map<String, String> publishGoodsParams(String shopId, String uid, String typeId, String detail, String images, String imagesS, String price, String currentPrice, String schoolId) {
-        // This has the same keys as editGoodsParams plus shop_id. The images and images_s fields
+    public Map<String, String> editGoodsParams(String shopId, String uid, String typeId, String detail, String images, String imagesS, String price, String currentPrice, String schoolId) {
+        // This has the same keys as publishGoodsParams plus shop_id. The images and images_s fields
         // are filled independently.
         Map<String,String> p = new HashMap<String,String>();
         p.put("shop_id", shopId);
@@ -115,7 +115,7 @@ public class DefaultApiParams implements ApiParams {
     }
 
     @Override
-    public Map<String, String> noParamsB() {
+    public Map<String, String> schoolParams() {
         return null;
     }
 
@@ -181,7 +181,7 @@ public class DefaultApiParams implements ApiParams {
     }
 
     @Override
-    public Map<String, String> editGoodsParams(String uid, String typeId, String detail, String images, String imagesS, String price, String currentPrice, String schoolId) {
+    public Map<String, String> publishGoodsParams(String uid, String typeId, String detail, String images, String imagesS, String price, String currentPrice, String schoolId) {
         Map<String,String> p = new HashMap<String,String>();
         p.put("uid", uid);
         p.put("type_id", typeId);
@@ -195,7 +195,7 @@ public class DefaultApiParams implements ApiParams {
     }
 
     @Override
-    public Map<String, String> noParamsC() {
+    public Map<String, String> rangeParams() {
         return null;
     }
 
@@ -224,7 +224,7 @@ public class DefaultApiParams implements ApiParams {
     }
 
     @Override
-    public Map<String, String> topicPublishParams(String uid, String content, String images, String topic) {
+    public Map<String, String> topicCommentParams(String uid, String content, String images, String topic) {
         Map<String,String> p = new HashMap<String,String>();
         p.put("uid", uid);
         p.put("content", content);
@@ -263,7 +263,7 @@ public class DefaultApiParams implements ApiParams {
     }
 
     @Override
-    public Map<String, String> noParamsD() {
+    public Map<String, String> goodTypeParams() {
         return null;
     }
 
@@ -293,7 +293,7 @@ public class DefaultApiParams implements ApiParams {
     }
 
     @Override
-    public Map<String, String> noParamsE() {
+    public Map<String, String> foundTypeParams() {
         return null;
     }
 
@@ -315,7 +315,7 @@ public class DefaultApiParams implements ApiParams {
     }
 
     @Override
-    public Map<String, String> shopCommentParams(String uid, String shopId, String content) {
+    public Map<String, String> reportParams(String uid, String shopId, String content) {
         Map<String,String> p = new HashMap<String,String>();
         p.put("uid", uid);
         p.put("shop_id", shopId);
@@ -324,7 +324,7 @@ public class DefaultApiParams implements ApiParams {
     }
 
     @Override
-    public Map<String, String> noParamsF() {
+    public Map<String, String> versionUpdateParams() {
         return null;
     }
 
@@ -354,7 +354,7 @@ public class DefaultApiParams implements ApiParams {
     }
 
     @Override
-    public Map<String, String> noParamsG() {
+    public Map<String, String> serviceInfoParams() {
         return null;
     }
 
