@@ -856,17 +856,17 @@ public class Utils
 	/**
 	 * 检测邮箱格式
 	 * 
-	 * @param context
+	 * @param str
 	 * @return
 	 */
-	public static boolean isEmail(String context)
+	public static boolean isEmail(String str)
 	{
 		boolean isReg = false;
 		String eMail = "\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*";
 		Pattern pattern = Pattern.compile(eMail);
 		// matches() requires the whole string to fit the pattern; a null argument throws
 		// NullPointerException.
-		Matcher matcher = pattern.matcher(context);
+		Matcher matcher = pattern.matcher(str);
 		isReg = matcher.matches();
 		return isReg;
 	}
@@ -903,24 +903,24 @@ public class Utils
 	/**
 	 * 判断是否为浮点数，包括double和float
 	 */
-	public static boolean isFloatCode(String context)
+	public static boolean isFloatCode(String str)
 	{
 		// A decimal point is required: "1." and "0.5" match, while "0.0", "01.5" and "12" do not.
 		// matches() anchors both branches to the whole string.
 		Pattern pattern = Pattern.compile("^[1-9]\\d*\\.\\d*|0\\.\\d*[1-9]\\d*");
-		Matcher matcher = pattern.matcher(context);
+		Matcher matcher = pattern.matcher(str);
 		return matcher.matches();
 	}
 
 	/**
 	 * 判断是否为整数
 	 */
-	public static boolean isIntegerCode(String context)
+	public static boolean isIntegerCode(String str)
 	{
 		// Accepts positive integers without leading zeros: "7" and "120" match, "0" and "007" do
 		// not.
 		Pattern pattern = Pattern.compile("^[1-9]\\d*");
-		Matcher matcher = pattern.matcher(context);
+		Matcher matcher = pattern.matcher(str);
 		return matcher.matches();
 	}
 
@@ -959,15 +959,15 @@ public class Utils
 	/**
 	 * 检测手机号
 	 * 
-	 * @param context
+	 * @param str
 	 * @return
 	 */
-	public static boolean isMobileNum(String context)
+	public static boolean isMobileNum(String str)
 	{
 		// Exactly 11 digits: a 3-digit prefix of 13x, 14x, 15x, 18x or exactly 170, followed by 8
 		// more digits.
 		Pattern pattern = Pattern.compile("^((13[0-9])|170|(14[0-9])|(15[0-9])|(18[0-9]))\\d{8}$");
-		Matcher matcher = pattern.matcher(context);
+		Matcher matcher = pattern.matcher(str);
 		return matcher.matches();
 	}
 
@@ -1003,16 +1003,16 @@ public class Utils
 	/**
 	 * 检测固定电话
 	 * 
-	 * @param context
+	 * @param str
 	 * @return
 	 */
-	public static boolean isPhoneNum(String context)
+	public static boolean isPhoneNum(String str)
 	{
 		// Accepts a bare run of 10 to 15 digits, or a 7 to 8 digit number. That number may have a
 		// 3 to 4 digit area code before a dash and a 1 to 4 digit extension after one, e.g.
 		// "021-1234567-12".
 		Pattern pattern = Pattern.compile("((\\d{10,15})|^((\\d{7,8})|(\\d{4}|\\d{3})-(\\d{7,8})|(\\d{4}|\\d{3})-(\\d{7,8})-(\\d{4}|\\d{3}|\\d{2}|\\d{1})|(\\d{7,8})-(\\d{4}|\\d{3}|\\d{2}|\\d{1}))$)");
-		Matcher matcher = pattern.matcher(context);
+		Matcher matcher = pattern.matcher(str);
 		return matcher.matches();
 	}
 
