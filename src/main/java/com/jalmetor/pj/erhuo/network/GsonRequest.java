@@ -20,23 +20,23 @@ public class GsonRequest<T> extends Request<T> {
     private Gson gson = new Gson();
     private Class<T> type;
     private final Response.Listener<T> listener;
-    private Map<String, String> headers;
+    private Map<String, String> params;
     // One policy for the request's life, so Volley counts its retries against the limit
     private RetryPolicy retryPolicy = new com.android.volley.DefaultRetryPolicy(15000, 1, 1.0f);
 
     /**
-     * Always POST. The map passed as headers is never sent as HTTP headers; getParams returns it
-     * as the form body.
+     * Always POST. The map passed as params is sent as the form body (getParams), not as HTTP
+     * headers.
      */
-    public GsonRequest(String url, Class<T> type, Map<String, String> headers,Response.Listener<T> listener, Response.ErrorListener errorListener) {
+    public GsonRequest(String url, Class<T> type, Map<String, String> params,Response.Listener<T> listener, Response.ErrorListener errorListener) {
         super(Method.POST, url, errorListener);
         this.type = type;
         this.listener = listener;
-        this.headers = headers;
+        this.params = params;
     }
     @Override
     protected Map<String, String> getParams() {
-        return headers;
+        return params;
     };
 
     /**

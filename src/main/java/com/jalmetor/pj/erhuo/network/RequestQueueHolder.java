@@ -23,7 +23,7 @@ public class RequestQueueHolder {
      * This must run before any getQueue call. A second call replaces the queue without stopping
      * the old one.
      */
-    public static void init(Context ma) {
-        queue = Volley.newRequestQueue(ma, new HurlStack(new ServerAddress()));
+    public static void init(Context context) {
+        queue = Volley.newRequestQueue(context, new HurlStack(new ServerAddress()));
     }
 }

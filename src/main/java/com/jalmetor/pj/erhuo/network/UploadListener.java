@@ -11,5 +11,5 @@ public interface UploadListener<T> {
     /**
      * An rscode of 1 carries the parsed reply and file index; 2 carries null.
      */
-    public void onResult(int rscode,T result, int type);
+    public void onResult(int rscode,T result, int index);
 }
