@@ -188,8 +188,8 @@ public class DateUtils {
 	}
 
 	// 据时间戳获取时间
-	public static String getStringTotime(long time2) {
-		Date date = new Date(time2 * 1000);
+	public static String getStringTotime(long time) {
+		Date date = new Date(time * 1000);
 		formatter = new SimpleDateFormat("HH:mm");
 		return formatter.format(date);
 	}

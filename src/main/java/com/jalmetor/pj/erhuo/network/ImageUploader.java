@@ -118,17 +118,17 @@ public class ImageUploader {
                 if (statusCode == 200) {//上传文件返回响应码
                     InputStream in = connection.getInputStream();
                     int ch;
-                    StringBuffer sb2 = new StringBuffer();
+                    StringBuffer sb = new StringBuffer();
                     while ((ch = in.read()) != -1) {
-                        sb2.append((char) ch);
+                        sb.append((char) ch);
                     }
                     in.close();
-                    String jsonString = sb2.toString();
+                    String jsonString = sb.toString();
                     Gson gson = new Gson();
                     try {
                         notifyResult(1,gson.fromJson(jsonString, PictureBean.class),i);
-                    } catch (JsonSyntaxException ex2) {
-                    } catch (Exception ex3) {
+                    } catch (JsonSyntaxException e) {
+                    } catch (Exception e) {
                     }
                 }
             }

@@ -2,6 +2,7 @@ package com.jalmetor.pj.erhuo.view;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Handler;
 import android.os.Message;
@@ -119,7 +120,7 @@ public class PullDownView extends LinearLayout implements ScrollOverListView.OnS
 
         mListView = new ScrollOverListView(context);
         mListView.setOnScrollOverListener(this);
-        mListView.setCacheColorHint(0);// 去掉背景
+        mListView.setCacheColorHint(Color.TRANSPARENT);// 去掉背景
         this.addView(mListView, LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);// 向下的线性布局添加ListView
 
         // This no-op listener lets onMore()/onRefresh() be called before setOnPullDownListener().
