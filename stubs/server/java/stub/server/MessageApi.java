@@ -74,7 +74,7 @@ class MessageApi implements Api {
 				all.add(c);
 			}
 		}
-		int pages = Math.max(1, (all.size() + 9) / 10);
+		int pages = Math.max(1, (all.size() + Server.PAGE_SIZE - 1) / Server.PAGE_SIZE);
 		int n;
 		try {
 			n = Math.min(Math.max(Integer.parseInt(Server.arg(p, "page")), 1), pages);
@@ -82,7 +82,7 @@ class MessageApi implements Api {
 			n = pages;
 		}
 		List<Map<String, String>> content = new ArrayList<Map<String, String>>();
-		for (Store.Comment c : all.subList(Math.max(all.size() - (pages - n + 1) * 10, 0), all.size() - (pages - n) * 10)) {
+		for (Store.Comment c : all.subList(Math.max(all.size() - (pages - n + 1) * Server.PAGE_SIZE, 0), all.size() - (pages - n) * Server.PAGE_SIZE)) {
 			Map<String, String> m = new LinkedHashMap<String, String>();
 			m.put("time", c.time);
 			// "1" (the app's left bubble) for what uid wrote, "2" for the other user's.

@@ -48,7 +48,7 @@ class OrderApi implements Api {
 		return null;
 	}
 
-	/** Why uid may not buy shopId, or null. */
+	/** Why uid may not buy the goods g, or null. */
 	private String cannotBuy(String uid, Store.Good g) {
 		if (store.user(uid) == null) {
 			return "请先登录";

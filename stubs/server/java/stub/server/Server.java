@@ -36,7 +36,7 @@ import com.sun.net.httpserver.HttpServer;
 public class Server implements HttpHandler {
 
 	private static final String JSON = "application/json; charset=utf-8";
-	private static final int PAGE_SIZE = 10;
+	static final int PAGE_SIZE = 10;
 
 	private final HttpServer http;
 	private final Store store;
@@ -245,7 +245,7 @@ public class Server implements HttpHandler {
 		String fileName = "";
 		int b = type.indexOf("boundary=");
 		if (b >= 0) {
-			String delim = "--" + type.substring(b + 9).replace("\"", "").trim();
+			String delim = "--" + type.substring(b + "boundary=".length()).replace("\"", "").trim();
 			int start = indexOf(body, delim.getBytes(StandardCharsets.ISO_8859_1), 0);
 			while (start >= 0 && file == null) {
 				int head = start + delim.length() + 2;

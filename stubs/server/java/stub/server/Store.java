@@ -266,7 +266,7 @@ public class Store {
 		return null;
 	}
 
-	// Browse group: reports on goods (good_report).
+	// Reports on goods (GoodsApi).
 	/** A user's report on a goods item. */
 	public static class Report {
 		public String uid, shop_id, content, time;
