@@ -109,7 +109,7 @@ public class BaseInfoActivity extends Activity implements View.OnClickListener {
 		showProgress("加载中");
 		/* 构建请求 */
 		infoRequest = new GsonRequest<BaseInfoBean>("http://203.0.113.10/api/index.php/my_info",
-				BaseInfoBean.class, apiParams.userOnlyParams(userId),
+				BaseInfoBean.class, apiParams.myInfoParams(userId),
 				new BaseInfoResponseListener(this), new BaseInfoErrorListener(this));
 		infoRequest.setTag(infoTag);
 		requestQueue.add(infoRequest);

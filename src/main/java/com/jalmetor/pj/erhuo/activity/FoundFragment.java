@@ -485,7 +485,7 @@ public class FoundFragment extends ImageFragment implements View.OnClickListener
 		foundRequest = new GsonRequest<FoundBean>(
 				"http://203.0.113.10/api/index.php/plate_list",
 				responseClass,
-				apiParams.pageOnlyParams(pageIndex+""),
+				apiParams.plateListParams(pageIndex+""),
 				new FoundResponseListener(this),
 				new FoundErrorListener(this));
 		foundRequest.setTag(foundTag);

@@ -560,7 +560,7 @@ public class GoodsDetailActivity extends BaseActivity implements Handler.Callbac
 		Class<GetBaseBean> class1 = GetBaseBean.class;
 		DefaultApiParams defaultApiParams = new DefaultApiParams();
 		scoreRequest = new GsonRequest<GetBaseBean>("http://203.0.113.10/api/index.php/gain_integral",
-				class1, defaultApiParams.userTypeQueryParams(Utils.getUserId(context),
+				class1, defaultApiParams.gainIntegralParams(Utils.getUserId(context),
 						"1"), new PointsAddResponseListener(this),
 				new PointsAddErrorListener(this));
 		scoreRequest.setTag(TAG_ADD_SCORE);

@@ -98,7 +98,7 @@ public class MyCollectActivity extends BaseActivity implements
 		goodsRequest = new GsonRequest<MyGoodsBean>(
 				"http://203.0.113.10/api/index.php/my_collect",
 				MyGoodsBean.class, new DefaultApiParams()
-				.userPageListParams(userId, page + ""),
+				.myCollectParams(userId, page + ""),
 				new MyGoodsCallback(this), new MyCollectErrorListener(this));
 		goodsRequest.setTag(goodsTag);
 		requestQueue.add(goodsRequest);

@@ -68,7 +68,7 @@ public class MyConsultActivity extends BaseActivity implements
 		consultRequest = new GsonRequest<TopicCommentBean>(
 				"http://203.0.113.10/api/index.php/my_topic_comment",
 				TopicCommentBean.class,
-				new DefaultApiParams().userPageOnlyParams(userId, page + ""),
+				new DefaultApiParams().myTopicCommentParams(userId, page + ""),
 				new MyConsultCallback(this), new MyConsultErrorListener(this));
 		consultRequest.setTag(consultTag);
 		requestQueue.add(consultRequest);

@@ -74,7 +74,7 @@ public class MyReleaseActivity extends BaseActivity implements OnItemClickListen
 		deleteRequest = new GsonRequest<GetBaseBean>(
 				"http://203.0.113.10/api/index.php/my_good_delete",
 				GetBaseBean.class,
-				params.userShopQueryParams(userId, shopId),
+				params.myGoodDeleteParams(userId, shopId),
 				new DeleteResponseListener(this, position),
 				new DeleteErrorListener(this));
 		deleteRequest.setTag(deleteTag);
@@ -98,7 +98,7 @@ public class MyReleaseActivity extends BaseActivity implements OnItemClickListen
 		goodsRequest = new GsonRequest<MyGoodsBean>(
 				"http://203.0.113.10/api/index.php/my_good",
 				MyGoodsBean.class,
-				params.userPageQueryParams(userId, pageNo+""),
+				params.myGoodParams(userId, pageNo+""),
 				new GoodsResponseListener(this),
 				new GoodsErrorListener(this));
 		goodsRequest.setTag(goodsTag);

@@ -68,7 +68,7 @@ public class MyTopicActivity extends BaseActivity implements OnItemClickListener
 		topicRequest = new GsonRequest<TopicBean>(
 				"http://203.0.113.10/api/index.php/my_topic",
 				TopicBean.class,
-				params.userPageFetchParams(userId ,pageNo+""),
+				params.myTopicParams(userId ,pageNo+""),
 				new TopicResponseListener(this),
 				new TopicErrorListener(this));
 		topicRequest.setTag(topicTag);

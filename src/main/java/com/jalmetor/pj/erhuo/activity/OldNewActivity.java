@@ -92,7 +92,7 @@ public class OldNewActivity extends BaseActivity{
 		personRequest = new GsonRequest<PersonDealBean>(
 				"http://203.0.113.10/api/index.php/found_detail",
 				PersonDealBean.class,
-				params.userTypeFilterParams(userId,"5"),
+				params.foundDetailParams(userId,"5"),
 				new OldNewDealCallback(this),
 				new OldNewErrorListener(this));
 		personRequest.setTag(personTag);

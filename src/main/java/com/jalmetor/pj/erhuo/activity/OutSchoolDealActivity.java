@@ -91,7 +91,7 @@ public class OutSchoolDealActivity extends BaseActivity{
 		personRequest = new GsonRequest<PersonDealBean>(
 				"http://203.0.113.10/api/index.php/found_detail",
 				PersonDealBean.class,
-				params.userTypeFilterParams(userId, "3"),
+				params.foundDetailParams(userId, "3"),
 				new DealDetailResponseListener2(this),
 				new DealRequestErrorListener(this));
 		personRequest.setTag(personTag);

@@ -40,7 +40,7 @@ public class PersonalPageActivity extends BaseActivity {
     	showProgressDialog("加载中");
     	baseInfoRequest = new GsonRequest<BaseInfoBean>(
     			"http://203.0.113.10/api/index.php/my_info", BaseInfoBean.class,
-				params.userOnlyParams(userId),
+				params.myInfoParams(userId),
 				new PersonalPageInfoResponseListener(
 				PersonalPageActivity.this), 
 				new PersonalPageErrorListener(

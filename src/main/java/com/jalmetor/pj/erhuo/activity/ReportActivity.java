@@ -74,7 +74,7 @@ public class ReportActivity extends Activity {
 		showProgress("发送中");
 		editRequest = new GsonRequest<GetBaseBean>("http://203.0.113.10/api/index.php/good_report",
 				GetBaseBean.class, 
-				new DefaultApiParams().reportParams(userId, shopId, reportContent), 
+				new DefaultApiParams().goodReportParams(userId, shopId, reportContent), 
 				new ReportResponseCallback(this),
 				new ReportErrorCallback(this));
 		editRequest.setTag(requestTag);

@@ -90,7 +90,7 @@ public class ScoreActivity extends BaseActivity implements PullDownView.OnPullDo
 		++page;
 		pointsRequest = new GsonRequest<ScoreBean>("http://203.0.113.10/api/index.php/my_points",
 				ScoreBean.class, 
-				new DefaultApiParams().userPageRequestParams(userId, String.valueOf(page)), 
+				new DefaultApiParams().myPointsParams(userId, String.valueOf(page)), 
 				new ScoreResponseCallback(this),
 				new ScoreErrorCallback(this));
 		pointsRequest.setTag(requestTag);

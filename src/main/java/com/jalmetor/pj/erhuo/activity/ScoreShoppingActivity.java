@@ -85,7 +85,7 @@ public class ScoreShoppingActivity extends BaseActivity implements AdapterView.O
 		showProgress("兑换中");
 		exchangeRequest = new GsonRequest<GetBaseBean>("http://203.0.113.10/api/index.php/points_good_convert",
 				GetBaseBean.class, 
-				new DefaultApiParams().shopUserParams(goodId, userId), 
+				new DefaultApiParams().pointsGoodConvertParams(goodId, userId), 
 				new ExchangeResponseListener(this),
 				new ExchangeErrorListener(this));
 		exchangeRequest.setTag(exchangeTag);
@@ -96,7 +96,7 @@ public class ScoreShoppingActivity extends BaseActivity implements AdapterView.O
 		++page;
 		listRequest= new GsonRequest<ScoreShopBean>("http://203.0.113.10/api/index.php/points_good_list",
 				ScoreShopBean.class, 
-				new DefaultApiParams().pageFilterParams(String.valueOf(page)), 
+				new DefaultApiParams().pointsGoodListParams(String.valueOf(page)), 
 				new ScoreShoppingResponseCallback(this),
 				new ScoreShoppingErrorCallback(this));
 		listRequest.setTag(listTag);

@@ -52,7 +52,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 	private void requestLogout() {
 		ApiParams param = new DefaultApiParams();
 		logoutRequest = new GsonRequest<GetBaseBean>("http://203.0.113.10/api/index.php/logout", GetBaseBean.class,
-				param.userIdParams(userId), new LogoutResponseListener(SettingActivity.this),
+				param.logoutParams(userId), new LogoutResponseListener(SettingActivity.this),
 				new SettingErrorListener(SettingActivity.this));
 		logoutRequest.setTag(logoutTag);
 		requestQueue.add(logoutRequest);

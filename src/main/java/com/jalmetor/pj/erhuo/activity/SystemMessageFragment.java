@@ -38,7 +38,7 @@ public class SystemMessageFragment extends ImageFragment implements PullDownView
     	page+=1;
 		Class<SystemMessageBean> clazz = SystemMessageBean.class;
 		ApiParams apiParams = new DefaultApiParams();
-		request = new GsonRequest<SystemMessageBean>("http://203.0.113.10/api/index.php/system_message", clazz, apiParams.userPageFilterParams(userId, String.valueOf(page)),
+		request = new GsonRequest<SystemMessageBean>("http://203.0.113.10/api/index.php/system_message", clazz, apiParams.systemMessageParams(userId, String.valueOf(page)),
 				new SystemMessageResponseListener(SystemMessageFragment.this), new SystemMessageErrorListener(SystemMessageFragment.this));
 		request.setTag(requestTag);
 		requestQueue.add(request);

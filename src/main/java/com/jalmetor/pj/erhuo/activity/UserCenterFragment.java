@@ -271,7 +271,7 @@ public class UserCenterFragment extends ImageFragment implements
 		showProgress("签到中");
 		ApiParams params = new DefaultApiParams();
 		actionRequest = new GsonRequest<GetBaseBean>("http://203.0.113.10/api/index.php/gain_integral",
-				GetBaseBean.class, params.userTypeQueryParams(userId,
+				GetBaseBean.class, params.gainIntegralParams(userId,
 						"3"), new SignInListener(this),
 				new SignInErrorListener(this));
 		actionRequest.setTag(scoreTag);

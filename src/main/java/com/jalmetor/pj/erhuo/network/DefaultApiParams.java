@@ -121,7 +121,7 @@ public class DefaultApiParams implements ApiParams {
 
     @Override
     public Map<String, String> pageParams(String page) {
-        // This builds the same single page key as pageOnlyParams and pageFilterParams.
+        // This builds the same single page key as plateListParams and pointsGoodListParams.
         Map<String,String> p = new HashMap<String,String>();
         p.put("page", page);
         return p;
@@ -129,7 +129,8 @@ public class DefaultApiParams implements ApiParams {
 
     @Override
     public Map<String, String> shopUidParams(String shopId, String uid) {
-        // This produces the same map as shopUserParams, userShopParams and userShopQueryParams.
+        // This produces the same map as pointsGoodConvertParams, userShopParams and
+        // myGoodDeleteParams.
         Map<String,String> p = new HashMap<String,String>();
         p.put("shop_id", shopId);
         p.put("uid", uid);
@@ -200,7 +201,7 @@ public class DefaultApiParams implements ApiParams {
     }
 
     @Override
-    public Map<String, String> pageOnlyParams(String page) {
+    public Map<String, String> plateListParams(String page) {
         Map<String,String> p = new HashMap<String,String>();
         p.put("page", page);
         return p;
@@ -269,7 +270,7 @@ public class DefaultApiParams implements ApiParams {
 
     @Override
     public Map<String, String> userParams(String uid) {
-        // This gives the same one-key map as userOnlyParams and userIdParams.
+        // This gives the same one-key map as myInfoParams and logoutParams.
         Map<String,String> p = new HashMap<String,String>();
         p.put("uid", uid);
         return p;
@@ -298,7 +299,7 @@ public class DefaultApiParams implements ApiParams {
     }
 
     @Override
-    public Map<String, String> userOnlyParams(String uid) {
+    public Map<String, String> myInfoParams(String uid) {
         Map<String,String> p = new HashMap<String,String>();
         p.put("uid", uid);
         return p;
@@ -306,8 +307,8 @@ public class DefaultApiParams implements ApiParams {
 
     @Override
     public Map<String, String> userPageParams(String uid, String page) {
-        // This is key-for-key identical to userPageFilterParams, userPageQueryParams,
-        // userPageOnlyParams, userPageFetchParams, userPageListParams and userPageRequestParams.
+        // This is key-for-key identical to systemMessageParams, myGoodParams,
+        // myTopicCommentParams, myTopicParams, myCollectParams and myPointsParams.
         Map<String,String> p = new HashMap<String,String>();
         p.put("uid", uid);
         p.put("page", page);
@@ -315,7 +316,7 @@ public class DefaultApiParams implements ApiParams {
     }
 
     @Override
-    public Map<String, String> reportParams(String uid, String shopId, String content) {
+    public Map<String, String> goodReportParams(String uid, String shopId, String content) {
         Map<String,String> p = new HashMap<String,String>();
         p.put("uid", uid);
         p.put("shop_id", shopId);
@@ -329,14 +330,14 @@ public class DefaultApiParams implements ApiParams {
     }
 
     @Override
-    public Map<String, String> pageFilterParams(String page) {
+    public Map<String, String> pointsGoodListParams(String page) {
         Map<String,String> p = new HashMap<String,String>();
         p.put("page", page);
         return p;
     }
 
     @Override
-    public Map<String, String> userPageFilterParams(String uid, String page) {
+    public Map<String, String> systemMessageParams(String uid, String page) {
         Map<String,String> p = new HashMap<String,String>();
         p.put("uid", uid);
         p.put("page", page);
@@ -359,7 +360,7 @@ public class DefaultApiParams implements ApiParams {
     }
 
     @Override
-    public Map<String, String> userIdParams(String uid) {
+    public Map<String, String> logoutParams(String uid) {
         Map<String,String> p = new HashMap<String,String>();
         p.put("uid", uid);
         return p;
@@ -367,7 +368,7 @@ public class DefaultApiParams implements ApiParams {
 
     @Override
     public Map<String, String> userTypeParams(String uid, String type) {
-        // This is identical to userTypeQueryParams and userTypeFilterParams.
+        // This is identical to gainIntegralParams and foundDetailParams.
         Map<String,String> p = new HashMap<String,String>();
         p.put("uid", uid);
         p.put("type", type);
@@ -403,7 +404,7 @@ public class DefaultApiParams implements ApiParams {
     }
 
     @Override
-    public Map<String, String> userPageQueryParams(String uid, String page) {
+    public Map<String, String> myGoodParams(String uid, String page) {
         Map<String,String> p = new HashMap<String,String>();
         p.put("uid", uid);
         p.put("page", page);
@@ -420,7 +421,7 @@ public class DefaultApiParams implements ApiParams {
     }
 
     @Override
-    public Map<String, String> userPageOnlyParams(String uid, String page) {
+    public Map<String, String> myTopicCommentParams(String uid, String page) {
         Map<String,String> p = new HashMap<String,String>();
         p.put("uid", uid);
         p.put("page", page);
@@ -438,7 +439,7 @@ public class DefaultApiParams implements ApiParams {
     }
 
     @Override
-    public Map<String, String> userTypeQueryParams(String uid, String type) {
+    public Map<String, String> gainIntegralParams(String uid, String type) {
         Map<String,String> p = new HashMap<String,String>();
         p.put("uid", uid);
         p.put("type", type);
@@ -454,7 +455,7 @@ public class DefaultApiParams implements ApiParams {
     }
 
     @Override
-    public Map<String, String> userTypeFilterParams(String uid, String type) {
+    public Map<String, String> foundDetailParams(String uid, String type) {
         Map<String,String> p = new HashMap<String,String>();
         p.put("uid", uid);
         p.put("type", type);
@@ -462,7 +463,7 @@ public class DefaultApiParams implements ApiParams {
     }
 
     @Override
-    public Map<String, String> userPageFetchParams(String uid, String page) {
+    public Map<String, String> myTopicParams(String uid, String page) {
         Map<String,String> p = new HashMap<String,String>();
         p.put("uid", uid);
         p.put("page", page);
@@ -470,7 +471,7 @@ public class DefaultApiParams implements ApiParams {
     }
 
     @Override
-    public Map<String, String> userShopQueryParams(String uid, String shopId) {
+    public Map<String, String> myGoodDeleteParams(String uid, String shopId) {
         Map<String,String> p = new HashMap<String,String>();
         p.put("uid", uid);
         p.put("shop_id", shopId);
@@ -478,7 +479,7 @@ public class DefaultApiParams implements ApiParams {
     }
 
     @Override
-    public Map<String, String> userPageListParams(String uid, String page) {
+    public Map<String, String> myCollectParams(String uid, String page) {
         Map<String,String> p = new HashMap<String,String>();
         p.put("uid", uid);
         p.put("page", page);
@@ -486,7 +487,7 @@ public class DefaultApiParams implements ApiParams {
     }
 
     @Override
-    public Map<String, String> shopUserParams(String shopId, String uid) {
+    public Map<String, String> pointsGoodConvertParams(String shopId, String uid) {
         Map<String,String> p = new HashMap<String,String>();
         p.put("shop_id", shopId);
         p.put("uid", uid);
@@ -494,7 +495,7 @@ public class DefaultApiParams implements ApiParams {
     }
 
     @Override
-    public Map<String, String> userPageRequestParams(String uid, String page) {
+    public Map<String, String> myPointsParams(String uid, String page) {
         Map<String,String> p = new HashMap<String,String>();
         p.put("uid", uid);
         p.put("page", page);
