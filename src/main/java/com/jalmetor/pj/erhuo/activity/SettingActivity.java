@@ -52,7 +52,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 	private void requestLogout() {
 		ApiParams param = new DefaultApiParams();
 		logoutRequest = new GsonRequest<GetBaseBean>("http://203.0.113.10/api/index.php/logout", GetBaseBean.class,
-				param.userIdParams(userId), new LogoutResponseListener(SettingActivity.this),
+				param.logoutParams(userId), new LogoutResponseListener(SettingActivity.this),
 				new SettingErrorListener(SettingActivity.this));
 		logoutRequest.setTag(logoutTag);
 		requestQueue.add(logoutRequest);
@@ -61,7 +61,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 	private void requestContactInfo() {
 		ApiParams param = new DefaultApiParams();
 		contactRequest = new GsonRequest<ContactBean>("http://203.0.113.10/api/index.php/get_service_info",
-				ContactBean.class, param.noParamsG(), new ContactResponseListener(SettingActivity.this),
+				ContactBean.class, param.serviceInfoParams(), new ContactResponseListener(SettingActivity.this),
 				new SettingContactErrorListener(SettingActivity.this));
 		contactRequest.setTag(contactTag);
 		requestQueue.add(contactRequest);
